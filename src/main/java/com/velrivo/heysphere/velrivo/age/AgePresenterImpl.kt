@@ -1,0 +1,70 @@
+package com.velrivo.heysphere.velrivo.age
+
+import com.velrivo.heysphere.velrivo.cache.AccountInteractor
+import com.velrivo.heysphere.velrivo.domain.repository.RemoteRepository
+import com.velrivo.heysphere.velrivo.utils.AgeUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Keeps the last typed age so that submit() can act on it without reading the view.
+ */
+class AgePresenterImpl(val view: AgeView, private val remoteRepository: RemoteRepository, private val accountInteractor: AccountInteractor) : AgePresenter {
+
+    private var age: String = ""
+    private val disposables = io.reactivex.disposables.a_2()
+
+    companion object {
+
+        val TAG = AgePresenterImpl::class.java.simpleName
+    }
+
+    override fun start() {
+
+    }
+
+    override fun refresh() {
+        disposables.b()
+    }
+
+    override fun onAgeChanged(ageText: CharSequence) {
+        // Stored even when empty or out of range; submit() validates it again.
+        age = ageText.toString()
+
+        if (ageText.isNotEmpty()) {
+            val text = Integer.parseInt(age)
+            // Only ages from 16 to 149 can be submitted
+            val isValid = 16 <= text && 149 >= text
+            if (isValid) {
+                view.showSubmitEnabled()
+            } else {
+                view.showSubmitDisabled()
+            }
+        } else {
+            view.showSubmitDisabled()
+        }
+    }
+
+    override fun submit() {
+        // An empty field submits nothing, and no loading dialog is shown.
+        if (age.isEmpty()) return
+        val text = Integer.parseInt(age)
+        // Same 16 to 149 range as onAgeChanged, because a grey button can still be clicked.
+        val isValid = 16 <= text && 149 >= text
+        if (!isValid) return
+        // Only SubmitAction hides this dialog again.
+        view.showLoading()
+        disposables.b(remoteRepository
+                .submitBirthDate(getBirthDate(age))
+                .a(accountInteractor.completableTransformer())
+                .b(io.reactivex.f.b_2.b())
+                .a(SubmitAction(this), SubmitErrorConsumer))
+    }
+
+    // Today's date minus the given age in years
+    private fun getBirthDate(age: String): String {
+        val dateStr = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        // For example, age "30" gives a yyyy-MM-dd string thirty years before today.
+        return AgeUtils.subtractYears(dateStr, Integer.valueOf(age))
+    }
+}

@@ -1,0 +1,22 @@
+package com.velrivo.heysphere.velrivo.answers
+
+import com.velrivo.heysphere.velrivo.answers.model.Answer
+import io.reactivex.functions.Consumer
+
+class AnswerUpdateConsumer(private val owner: AnswersPresenter) : Consumer<Answer> {
+    /**
+     * Copies only query state and expert count onto cached copies; maps lacking the id are
+     * skipped, and the incoming Answer is never inserted.
+     */
+    override fun accept(it: Answer) {
+        owner.allTopicAnswers[it.id2]?.apiQueryState = it.apiQueryState
+        owner.allTopicAnswers[it.id2]?.stateExpertCount = it.stateExpertCount
+
+        owner.myTopicAnswers[it.id2]?.apiQueryState = it.apiQueryState
+        owner.myTopicAnswers[it.id2]?.stateExpertCount = it.stateExpertCount
+
+        owner.answeredAnswers[it.id2]?.apiQueryState = it.apiQueryState
+        owner.answeredAnswers[it.id2]?.stateExpertCount = it.stateExpertCount
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.velrivo.heysphere.velrivo.answers
+
+import com.velrivo.heysphere.velrivo.answers.model.Answer
+import com.velrivo.heysphere.velrivo.data.model.AnswerState
+import java.util.Date
+
+data class AnswerViewModel(
+        val id: String,
+        val tagPath: String?,
+        val question: String,
+        val createdAt: Date) {
+
+    constructor(answer: Answer) : this(answer.id2, answer.tagName, answer.context2, answer.createdAt2)
+
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore state, active and
+     * highlighted.
+     */
+    var state: AnswerState? = null
+
+    var active: Boolean = true
+
+    var highlighted: Boolean = false
+}

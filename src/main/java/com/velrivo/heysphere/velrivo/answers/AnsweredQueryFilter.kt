@@ -1,0 +1,12 @@
+package com.velrivo.heysphere.velrivo.answers
+
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiConnectionRequest
+import io.reactivex.functions.Predicate
+
+internal object AnsweredQueryFilter : Predicate<ApiConnectionRequest> {
+
+    override fun test(t: ApiConnectionRequest): Boolean {
+        // Keeps answerable requests. Throws NullPointerException if query or queryExtra is null.
+        return t.query!!.queryExtra!!.answerable
+    }
+}

@@ -1,0 +1,25 @@
+package com.velrivo.heysphere.velrivo.answers
+
+import android.content.Intent
+import com.velrivo.heysphere.velrivo.answers.model.Answer
+import com.velrivo.heysphere.velrivo.base.Refreshable
+import com.velrivo.heysphere.velrivo.utils.bottom_sheet.ExpertOnboardingStep
+
+/**
+ * Screen-level contract that can be refreshed. Row clicks and report requests arrive here as view
+ * models.
+ */
+interface AnswersScreenView : Refreshable {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    fun onAnswerClick(viewModel: AnswerViewModel)
+    fun refreshAnswers()
+    fun reportAnswer(reason: String, answer: Answer)
+    fun showProgress()
+    fun hideProgress()
+    fun loadRecentAnswers()
+    fun loadMyAnswers()
+    fun showNoResults()
+    fun loadMoreAnswers()
+    fun onOnboardingStep(step: ExpertOnboardingStep)
+    fun onAnswerReport(viewModel: AnswerViewModel)
+}

@@ -1,0 +1,13 @@
+package com.velrivo.heysphere.velrivo.answers
+
+import com.velrivo.heysphere.velrivo.answers.model.Answer
+import io.reactivex.functions.Predicate
+
+class PendingAnswerFilter(private val owner : AnswersPresenter) : Predicate<Answer> {
+    /**
+     * Passes only answers already cached, by id2, in one of the three tab maps.
+     */
+    override fun test(it: Answer): Boolean {
+        return owner.allTopicAnswers.containsKey(it.id2) || owner.myTopicAnswers.containsKey(it.id2) || owner.answeredAnswers.containsKey(it.id2)
+    }
+}

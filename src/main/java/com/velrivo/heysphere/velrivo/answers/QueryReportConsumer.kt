@@ -1,0 +1,28 @@
+package com.velrivo.heysphere.velrivo.answers
+
+import com.velrivo.heysphere.velrivo.answers.model.Answer
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiReport
+import io.reactivex.functions.Consumer
+
+internal class QueryReportConsumer(
+        private val presenter: AnswersPresenter,
+        private val item: Answer
+) : Consumer<ApiReport.ApiQueryReport> {
+
+    /**
+     * Stores the report id as the answer text, then redraws the list for the current tab.
+     */
+    override fun accept(report: ApiReport.ApiQueryReport) {
+        presenter.view.hideWaitDialog()
+        item.setAnswerText(report.id)
+        val currentTab = presenter.currentTab
+        // Any tab other than typeAll or typeMy shows answeredAnswers.
+        val map = when {
+            currentTab == presenter.typeAll -> presenter.allTopicAnswers
+            currentTab == presenter.typeMy -> presenter.myTopicAnswers
+            else -> presenter.answeredAnswers
+        }
+
+        presenter.displayAnswersFor(map, false)
+    }
+}

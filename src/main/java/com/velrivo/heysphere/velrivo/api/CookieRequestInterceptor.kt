@@ -1,0 +1,21 @@
+package com.velrivo.heysphere.velrivo.api
+
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class CookieRequestInterceptor(private val preferenceManager: SpherePreferences) : Interceptor {
+  override fun intercept(chain: Interceptor.Chain): Response {
+    val originalRequest = chain.request()
+    val requestBuilder = originalRequest.f()
+
+    val cookie = preferenceManager.cookie
+    // An empty stored cookie sends the request without a Cookie header.
+    if (cookie.isNotEmpty()) {
+      requestBuilder.a("Cookie", cookie)
+    }
+
+    return chain.proceed(requestBuilder.build())
+  }
+}

@@ -1,0 +1,20 @@
+package com.velrivo.heysphere.velrivo.cache
+
+import com.velrivo.heysphere.velrivo.data.local.AgentTagStore
+
+class AgentColorPalette(private val ramRepo: AgentTagStore) {
+
+	/**
+	 * In-range indexes are returned directly, and an empty list gives "000000". For example, with
+	 * size 3, i = 4 gives list[1] and i = 3 gives "000000".
+	 */
+	fun colorAt(i: Int): String {
+		var list = ramRepo.colors
+		if (i < list.size) return list[i]
+		val size1 = list.size
+		if (size1 == 0) return "000000"
+		// Indexes past the end wrap around; a wrapped index of 0 falls back to "000000"
+		val index = i % size1
+		return if (1 > index || size1 - 1 < index) "000000" else list[index]
+	}
+}

@@ -1,0 +1,20 @@
+package com.velrivo.heysphere.velrivo.cache
+
+import com.velrivo.heysphere.velrivo.data.local.dao.ProfileDraft
+import com.velrivo.heysphere.velrivo.data.model.AgentTag
+
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+
+class AgentTagPairMapper(private val mapper: AgentTagsToPairs) : Function<AgentTag, Single<Pair<AgentTag, ProfileDraft>>> {
+
+	override fun apply(agentTag: AgentTag): Single<Pair<AgentTag, ProfileDraft>> {
+		// Looks up the draft stored under agentTag.tagId and pairs the result with this tag.
+		return mapper.interactor.localRepo.getTagMaybe(agentTag.tagId)
+			.b(Schedulers.io())
+			.f()
+			.d(PairWithAgentTag(agentTag))
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.velrivo.heysphere.velrivo.cache
+
+import com.velrivo.heysphere.velrivo.data.model.Notification.EndOfChatSummary
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiChatPresence.ApiQueryPresence
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiNotification.ChatSummaryClient
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiQuery
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * Client counterpart of ChatSummaryMapper: endorsement, reputation and vote counts are fixed at
+ * zero instead of read from presence extras.
+ */
+internal class ClientChatSummaryMapper(private val owner: NotificationInteractor,
+                                       private val client: ChatSummaryClient) : BiFunction<ApiQuery, ApiQueryPresence, EndOfChatSummary> {
+
+    override fun apply(query: ApiQuery, queryPresence: ApiQueryPresence): EndOfChatSummary {
+        // A null entry among agentBadges throws through the badge!! assertion.
+        return EndOfChatSummary(notificationId = client.id,
+            acknowledged = client.acknowledged,
+            type = client.type,
+            isClientNotification = true,
+            queryId = query.id,
+            expertId = queryPresence.id,
+            leftQueryAt = queryPresence.leftQueryAt,
+            queryAnswered = queryPresence.extra.queryAnswered,
+            tag = query.tag?.displayName,
+            endorsement = 0.0f,
+            threadId = query.threads?.resultList?.firstOrNull()?.id,
+            badges = query.agentBadges?.resultList?.map { it.badge!! },
+            reputationGained = 0,
+            totalNumberOfVotes = 0,
+            receivedVotesNumber = 0,
+            reputationLevels = owner.ramRepo.reputationLevels)
+            .apply {
+                // A query with no endedAt throws here; inside an Rx zip this reaches subscribers
+                // as onError.
+                val date = query.endedAt!!
+                // Milliseconds, e.g. created 10:00:00 and ended 10:05:00 gives 300000.
+                duration = date.time - query.createdAt.time
+                // A missing queryExtra counts as 0 experts.
+                count = query.queryExtra?.expertCount ?: 0
+            }
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.velrivo.heysphere.velrivo.cache
+
+import com.velrivo.heysphere.velrivo.data.local.LocalDataSource
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
+import com.velrivo.heysphere.velrivo.data.model.AgentFavourite
+import com.velrivo.heysphere.velrivo.api.SphereApiService
+import io.reactivex.Completable
+import io.reactivex.disposables.a_2
+import io.reactivex.f.b_2
+
+/** In-Memory Repository of [com.velrivo.heysphere.velrivo.data.remote.api_model.ApiExpertFavourite] scope*/
+class ExpertFavouriteRepository(
+    private val preferenceManager: SpherePreferences,
+    private val remoteRepository: SphereApiService,
+    private val localRepo: LocalDataSource
+) {
+    /**
+     * Not referenced by any method of this class.
+     */
+    private val disposables = a_2()
+
+    /**
+     * Keyed by agentId, so at most one favourite per agent is held; a later add for the same agent
+     * replaces the earlier one.
+     */
+    private val favourites = HashMap<String, AgentFavourite>()
+
+    /**
+     * Entries already held are not cleared first, so favourites missing from the response remain
+     * in the map.
+     */
+    fun fetchAllFavourites(): Completable {
+        return remoteRepository.getExpertFavourites().b(b_2.b())
+            .c(FavouritesCacher(this)).c()
+    }
+
+    fun addFavourite(expertFavourite: AgentFavourite) {
+        favourites[expertFavourite.agentId] = expertFavourite
+    }
+
+    /**
+     * Removing an agentId that is not present leaves the map unchanged.
+     */
+    fun removeFavourite(agentId: String) {
+        favourites.remove(agentId)
+    }
+
+    fun deleteFavourite(expertFavourite: AgentFavourite): Completable {
+        return remoteRepository.getRawResponse(expertFavourite.favouriteId).b(b_2.b())
+            .b(ResponseHandler(this, expertFavourite)).h {
+                // The stored agent is looked up by the favourite's agentId, not its favouriteId.
+                localRepo.getAgentMaybe(expertFavourite.agentId).b(UserClearer(this))
+            }.e()
+    }
+}

@@ -1,0 +1,14 @@
+package com.velrivo.heysphere.velrivo.chat
+
+import android.content.DialogInterface
+
+/**
+ * Any button index goes to scrollToBottom(); the index is ignored.
+ */
+internal class ChatLogoutClickListener(private val chatActivity: ChatActivity) :
+    DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        chatActivity.isNetworkConnected().scrollToBottom()
+    }
+}

@@ -1,0 +1,15 @@
+package com.velrivo.heysphere.velrivo.chat_request
+
+import com.velrivo.heysphere.velrivo.data.local.dao.User2
+import com.velrivo.heysphere.velrivo.data.model.User
+import com.velrivo.heysphere.velrivo.data.model.UserMapper
+import io.reactivex.functions.Function
+
+/**
+ * Converts a stored agent into the User model.
+ */
+object LocalAgentToUserMapper : Function<User2, User> {
+    override fun apply(it: User2): User {
+        return UserMapper.instance.fromDbUser(it)
+    }
+}

@@ -1,0 +1,15 @@
+package com.velrivo.heysphere.velrivo.chatvote;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Child graph for each ChatVoteFragment. The builder receives the fragment before build(), which
+ * is how ChatVoteModule gets it.
+ */
+@Subcomponent
+public interface ChatVoteFragmentSubcomponent extends AndroidInjector<ChatVoteFragment> {
+
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<ChatVoteFragment> {}
+}

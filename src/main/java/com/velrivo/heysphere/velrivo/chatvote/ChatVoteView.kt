@@ -1,0 +1,6 @@
+package com.velrivo.heysphere.velrivo.chatvote
+
+/**
+ * End of chat voting screen
+ */
+interface ChatVoteView

@@ -1,0 +1,380 @@
+package com.velrivo.heysphere.velrivo.chatvote
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.n
+import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
+import com.velrivo.heysphere.velrivo.data.model.User
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgentBlockSource
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiContributionVoteType
+import com.velrivo.heysphere.velrivo.cache.AgentColorPalette
+import com.velrivo.heysphere.velrivo.cache.UserRepository
+import com.velrivo.heysphere.velrivo.api.SphereApiService
+import com.zwerl.zwerl.R
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.a_2
+import java.util.TreeSet
+
+/**
+ * State for the vote screen. While isInitialState is true the list shows ExpertVoteItem rows for
+ * choosing a best answer. After the first vote is submitted it shows ExpertFavouriteItem rows.
+ */
+class ChatVoteViewModel(
+    private val view: ChatVoteView,
+    private val remoteRepository: SphereApiService,
+    val preferenceManager: SpherePreferences,
+    internal val mainInteractor: UserRepository,
+    private val analyticManager: AnalyticsTracker,
+    private val conversationColorInteractor: AgentColorPalette
+) :
+    ViewModel(), ChatVotePresenter {
+
+    val TAG = ChatVoteViewModel::class.java.simpleName
+
+
+    private val disposables = a_2()
+
+    val voteStateLiveData =
+        n<VoteSubmitState>()
+
+    override fun getViewState(): n<VoteSubmitState> {
+        return voteStateLiveData
+    }
+
+    private val loadedLiveData = n<Boolean>()
+
+    val loadingLiveData: n<Boolean>
+        get() = loadedLiveData
+
+    override fun getLoadingState(): n<Boolean> {
+        return loadedLiveData
+    }
+
+    private val listItemsLiveData =
+        n<List<VoteListItem>>()
+
+    override fun getItemsLiveData(): n<List<VoteListItem>> {
+        return listItemsLiveData
+    }
+
+    private val usersLiveData = n<List<User>>()
+
+    override fun getVotableUsers(): n<List<User>> {
+        return usersLiveData
+    }
+
+    var voteState: VoteSubmitState? = null
+        private set
+
+    val usersForObserver: n<List<User>>
+        get() = usersLiveData
+
+    var queryId: String? = null
+    lateinit var clientAgentId: String
+
+     var isOwnVote: Boolean = false
+     var isExpertVote: Boolean = false
+
+     var actionInProgress = false
+    lateinit var userIdList: List<String>
+    var isInitialState = true
+
+    internal val users = ArrayList<User>()
+    internal val selectedUserIds = HashSet<String>()
+    internal val expertUserIds = HashSet<String>()
+    internal val dontKnowUserIds = HashSet<String>()
+
+    private val submitBuilder =
+        SubmitCompletableBuilder()
+    private val answers = ArrayList<AgentInfo>()
+
+    /**
+     * Sorted, so headSet(name).size is a name's position. With {"Ann", "Bob", "Cy"}, "Bob" gets
+     * rank 1 and colorAt(1).
+     */
+    private val rankedUserIds = TreeSet<String>()
+
+    override fun onEndChat() {
+        // This only queues the vote. Nothing is sent until onBack() builds the queued requests.
+        submitBuilder.addDontKnowVote()
+        showVoteSubmitted()
+        analyticManager.trackBestAnswerSubmitted(
+                queryId,
+                null,
+                0,
+                "dont_know",
+                userIdList.size
+        )
+    }
+
+    override fun onVoteSkipped() {
+        // Rebuilds with the current phase, then marks the vote state inactive.
+        rebuildListItems(isInitialState)
+        voteState?.active = false
+    }
+
+    override fun dismissDialog() {
+        submitBuilder.addNoOneVote()
+        showVoteSubmitted()
+        analyticManager.trackBestAnswerSubmitted(
+                queryId,
+                null,
+                0,
+                "no_best_answer",
+                userIdList.size
+        )
+    }
+
+    override fun onBack() {
+        // Throws if loadVoteData() has not created voteState yet.
+        voteState!!.loading = true
+        voteStateLiveData.a(voteState)
+        // Sends every vote queued so far as one combined request.
+        disposables.b(
+                submitBuilder.buildCompletable()
+                        .b(io.reactivex.f.b_2.b())
+                        .a(io.reactivex.a.b.b_2.a())
+                        .a(SubmitErrorConsumer(this))
+                        .a(SubmitSuccessAction(this))
+                        .e()
+        )
+    }
+
+    override fun refresh() {
+        disposables.c()
+    }
+
+    override fun loadVoteData(
+        queryId: String,
+        clientAgentId: String,
+        userList: List<AgentInfo>,
+        ranked_users: List<String>?
+    ) {
+        this.queryId = queryId
+        this.clientAgentId = clientAgentId
+        // Appends, so a second call adds duplicate answers. Lookups use the first match.
+        this.answers.addAll(userList)
+        // Drops the current agent, so size and indexes reported to analytics count only the
+        // others.
+        this.userIdList = userList.map { it.agentId }.filterNot { it == preferenceManager.agentId }
+        ranked_users?.forEach { rankedUserIds.add(it) }
+        loadedLiveData.a(true)
+        // Own vote when the chat's client is the current agent; otherwise this is an expert vote.
+        if (clientAgentId == preferenceManager.agentId) {
+            isOwnVote = true
+        } else {
+            isExpertVote = true
+        }
+        voteState = VoteSubmitState(
+                if (isOwnVote) R.string.chat_vote_vote_subtitle_user else R.string.chat_vote_subtitle_expert,
+                if (isOwnVote) R.string.chat_vote_none_of_these_user else R.string.chat_vote_none_of_these_expert
+        )
+        // The expert variant starts with inProgress set.
+        voteState!!.inProgress = !isOwnVote
+        voteStateLiveData.a(voteState)
+        // Loads a user for each id in userIdList. LoadingResetAction runs when that finishes.
+        disposables.b(buildUserLoadCompletable().a(LoadingResetAction(this)).e())
+        analyticManager.trackBestAnswerPageViewed(queryId)
+    }
+
+    override fun setVote(selected: Boolean, user: User) {
+        // Toggles selection. The expert vote is queued on every call, including a deselect.
+        if (!selectedUserIds.contains(user.agentId)) {
+            selectedUserIds.add(user.agentId)
+        } else {
+            selectedUserIds.remove(user.agentId)
+        }
+        rebuildListItems(isInitialState)
+        submitBuilder.addExpertVote(user.agentId)
+        showVoteSubmitted()
+        // -1 when the user is not in userIdList, for example the current agent.
+        val index = userIdList.indexOf(user.agentId)
+        analyticManager.trackBestAnswerSubmitted(
+                queryId,
+                user.agentId,
+                index,
+                null,
+                userIdList.size
+        )
+    }
+
+    override fun showFavourite(viewModel: ExpertFavouriteItem) {
+        // Taps are dropped while an earlier favourite or block request is still running.
+        if (actionInProgress) {
+            return
+        }
+        // The set changes and the list is rebuilt before the request runs, so the row updates at
+        // once. The consumers receive the item so they can react to the outcome.
+        if (!expertUserIds.contains(viewModel.user.agentId)) {
+            expertUserIds.add(viewModel.user.agentId)
+            rebuildListItems(isInitialState)
+            actionInProgress = true
+            disposables.b(
+                    mainInteractor.addFavourite(viewModel.user, queryId)
+                            .b(io.reactivex.f.b_2.b())
+                            .a(
+                                    BlockSetConsumer(this, viewModel),
+                                    ExpertsRemoveErrorConsumer(this, viewModel)
+                            )
+            )
+        } else {
+            expertUserIds.remove(viewModel.user.agentId)
+            rebuildListItems(isInitialState)
+            actionInProgress = true
+            disposables.b(
+                    mainInteractor.deleteUser(viewModel.user)
+                            .b(io.reactivex.f.b_2.b())
+                            .a(
+                                    BlockClearConsumer(this, viewModel),
+                                    ExpertsAddErrorConsumer(this, viewModel)
+                            )
+            )
+        }
+    }
+
+    override fun setFavourite(viewModel: ExpertFavouriteItem) {
+        if (actionInProgress) {
+            return
+        }
+        // Same guard and update-first order as showFavourite, but tracked in dontKnowUserIds.
+        if (!dontKnowUserIds.contains(viewModel.user.agentId)) {
+            dontKnowUserIds.add(viewModel.user.agentId)
+            rebuildListItems(isInitialState)
+            actionInProgress = true
+            disposables.b(
+                    mainInteractor.blockUser(viewModel.user, ApiAgentBlockSource.EndOfChat())
+                            .b(io.reactivex.f.b_2.b())
+                            .a(
+                                    FavouriteSetConsumer(this, viewModel),
+                                    FavouriteSetErrorConsumer(this, viewModel)
+                            )
+            )
+        } else {
+            dontKnowUserIds.remove(viewModel.user.agentId)
+            rebuildListItems(isInitialState)
+            actionInProgress = true
+            disposables.b(
+                    mainInteractor.removeFavourite(viewModel.user)
+                            .b(io.reactivex.f.b_2.b())
+                            .a(
+                                    FavouriteClearConsumer(this, viewModel),
+                                    FavouriteAddErrorConsumer(this, viewModel)
+                            )
+            )
+        }
+    }
+
+    private fun showVoteSubmitted() {
+        voteState!!.active = true
+        voteState!!.votes = R.string.chat_vote_subtitle_favourite
+        // The onboarding flag is set only once per install, because the preference is persisted
+        // straight away.
+        if (!preferenceManager.isRatingOnboardingClientSeen) {
+            voteState!!.flagged = true
+            preferenceManager.isRatingOnboardingClientSeen = true
+        }
+        voteStateLiveData.a(voteState)
+        // From here on, rebuilds produce ExpertFavouriteItem rows.
+        isInitialState = false
+    }
+
+    private fun buildUserLoadCompletable(): Completable {
+        return Observable.b(userIdList)
+                .c(StringListIdentity)
+                .a(UserLoader(this))
+                .b(ExpertsAddConsumer(this))
+                .b(BlockedUsersAddConsumer(this))
+                .i()
+                .c(VotesLoadConsumer(this))
+                .a(RatingErrorConsumer(this))
+                .e()
+    }
+
+
+    internal fun rebuildListItems(initialState: Boolean) {
+        // Row order always follows users. Only the item type differs between the phases.
+        if (initialState) {
+            listItemsLiveData.a(ArrayList<VoteListItem>().apply {
+                users.forEach {
+                    val item = ExpertVoteItem(it, selectedUserIds.contains(it.agentId))
+                    // With no matching answer, a null name, or a name missing from rankedUserIds,
+                    // the item keeps its default color.
+                    answers.firstOrNull { ans -> ans.agentId == item.user.agentId }?.name?.let { name ->
+                        val rank = if (rankedUserIds.contains(name)) rankedUserIds.headSet(name).size else -1
+                        if (rank >= 0) item.color = conversationColorInteractor.colorAt(rank)
+                    }
+                    add(item)
+                }
+            }
+            )
+        } else {
+            listItemsLiveData.a(ArrayList<VoteListItem>().apply {
+                users.forEach {
+                    val item = ExpertFavouriteItem(it, expertUserIds.contains(it.agentId), dontKnowUserIds.contains(it.agentId))
+                    answers.firstOrNull { ans -> ans.agentId == item.user.agentId }?.name?.let { name ->
+                        val rank = if (rankedUserIds.contains(name)) rankedUserIds.headSet(name).size else -1
+                        if (rank >= 0) item.color = conversationColorInteractor.colorAt(rank)
+                    }
+                    add(item)
+                }
+            })
+        }
+    }
+
+
+    /**
+     * Collects vote requests. Each one captures queryId when it is added. The list is never
+     * cleared, so every buildCompletable() includes all votes added so far.
+     */
+    inner class SubmitCompletableBuilder {
+        private val completables = ArrayList<Completable>()
+
+        fun addExpertVote(expertAgentId: String): SubmitCompletableBuilder {
+            completables.add(
+                    remoteRepository.voteOnContribution(
+                            ApiContributionVoteType.Expert(),
+                            expertAgentId,
+                            queryId
+                    )
+                            .a(ExpertErrorFilter)
+            )
+            return this
+        }
+
+        fun addNoOneVote(): SubmitCompletableBuilder {
+            completables.add(
+                    remoteRepository.voteOnContribution(
+                            ApiContributionVoteType.NoOne(),
+                            null,
+                            queryId
+                    )
+                            .a(NoOneErrorFilter)
+            )
+            return this
+        }
+
+        fun addDontKnowVote(): SubmitCompletableBuilder {
+            completables.add(
+                    remoteRepository.voteOnContribution(
+                            ApiContributionVoteType.DontKnow(),
+                            null,
+                            queryId
+                    )
+                            .a(DontKnowErrorFilter)
+            )
+            return this
+        }
+
+        fun buildCompletable(): Completable {
+            // Combines every collected request. If none were added, the result has nothing to
+            // send.
+            return Single.a(completables)
+                    .g()
+                    .g(CompletableListIdentity)
+                    .f(CompletableIdentity)
+
+        }
+    }
+}

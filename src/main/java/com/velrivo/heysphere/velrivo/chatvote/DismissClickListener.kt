@@ -1,0 +1,13 @@
+package com.velrivo.heysphere.velrivo.chatvote
+
+import android.view.View
+import com.google.android.material.bottomsheet.h_2
+
+internal class DismissClickListener(private val dialog: h_2) : View.OnClickListener {
+    /**
+     * Closes only the dialog given at construction; the tapped view is ignored.
+     */
+    override fun onClick(v: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package com.velrivo.heysphere.velrivo.chatvote
+
+import io.reactivex.functions.Predicate
+import retrofit2.HttpException
+
+internal object DontKnowErrorFilter : Predicate<Throwable> {
+    /**
+     * True only for an HttpException whose a() is 403; other errors fail.
+     */
+    override fun test(t: Throwable): Boolean {
+        return t is HttpException && t.a() == 403
+    }
+}

@@ -1,0 +1,79 @@
+package com.velrivo.heysphere.velrivo.data.local.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+
+import io.reactivex.Maybe;
+
+@SuppressWarnings("unchecked")
+public final class UserDaoImpl implements UserDao {
+  public UserDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new UserInsertionAdapter(this, database);
+    this.deletionAdapter = new UserDeletionAdapter(this, database);
+    this.updateAdapter = new UserUpdateAdapter(this, database);
+  }
+
+  /**
+   * k() is reached only if the adapter call returns without throwing. d() runs in the finally
+   * block either way.
+   */
+  @Override
+  public void insertUser(User2 user) {
+    database.b();
+    try {
+      insertionAdapter.a(user);
+      database.k();
+    } finally {
+      database.d();
+    }
+  }
+
+  @Override
+  public void updateUser(User2 user) {
+    database.b();
+    try {
+      updateAdapter.handle(user);
+      database.k();
+    } finally {
+      database.d();
+    }
+  }
+
+  @Override
+  public Maybe<User2> observeUser(String agentId) {
+    final String _sql = "SELECT * FROM DbUser WHERE agent_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (agentId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, agentId);
+    }
+    return Maybe.fromCallable(new UserByAgentIdCallable(this, _statement));
+  }
+
+  @Override
+  public io.reactivex.e_2<User2> observeUsers(String personId) {
+    final String _sql = "SELECT * FROM DbUser WHERE person_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (personId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, personId);
+    }
+    return RxRoom.a(database, new String[]{"DbUser"}, new UserByPersonIdCallable(this, _statement));
+  }
+
+  final RoomDatabase database;
+
+  private final EntityInsertionAdapter<User2> insertionAdapter;
+
+  private final EntityDeletionOrUpdateAdapter<User2> deletionAdapter;
+
+  private final EntityDeletionOrUpdateAdapter<User2> updateAdapter;
+}

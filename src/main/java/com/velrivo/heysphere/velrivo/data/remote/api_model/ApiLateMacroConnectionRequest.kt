@@ -1,0 +1,24 @@
+package com.velrivo.heysphere.velrivo.data.remote.api_model
+
+import app.message.Agent
+import app.message.ConnectionRequest
+import app.message.LateMacroConnectionRequest
+import app.message.Person
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+
+class ApiLateMacroConnectionRequest(
+    @SerializedName("connectionRequests") val connectionRequestList : List<ApiConnectionRequest>,
+    @SerializedName("agents") val agents: List<ApiAgent>,
+    @SerializedName("persons") val persons: List<ApiPerson>
+) {
+    /**
+     * Converts the message model while keeping list order. Connection requests and agents are
+     * converted with the Gson instance, and persons are converted without it.
+     */
+    constructor(model : LateMacroConnectionRequest, gson: Gson): this(
+        model.connectionRequestsList.map { ApiConnectionRequest(it, gson)},
+        model.agentsList.map{ApiAgent(it, gson)},
+        model.personsList.map { ApiPerson(it) }
+    )
+}

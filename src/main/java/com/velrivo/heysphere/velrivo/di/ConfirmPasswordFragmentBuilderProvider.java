@@ -1,0 +1,18 @@
+package com.velrivo.heysphere.velrivo.di;
+
+/**
+ * Nothing is cached: every get() call creates a fresh builder bound to this component.
+ */
+class ConfirmPasswordFragmentBuilderProvider
+    implements f.a.a_2<ConfirmPasswordFragmentSubcomponent.Builder> {
+  final AppComponent component;
+
+  ConfirmPasswordFragmentBuilderProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public ConfirmPasswordFragmentSubcomponent.Builder get() {
+    return component.new ConfirmPasswordFragmentSubcomponentBuilder();
+  }
+}

@@ -1,0 +1,18 @@
+package com.velrivo.heysphere.velrivo.di;
+
+/**
+ * Nothing is cached: every get() call creates a fresh builder bound to this component.
+ */
+class ExpertsInChatActivityBuilderProvider
+    implements f.a.a_2<ExpertsInChatActivitySubcomponent.Builder> {
+  final AppComponent component;
+
+  ExpertsInChatActivityBuilderProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public ExpertsInChatActivitySubcomponent.Builder get() {
+    return component.new ExpertsInChatActivitySubcomponentBuilder();
+  }
+}

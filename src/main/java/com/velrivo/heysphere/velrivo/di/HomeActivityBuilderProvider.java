@@ -1,0 +1,17 @@
+package com.velrivo.heysphere.velrivo.di;
+
+/**
+ * Each get() returns a new builder; component.new ties it to this component instance.
+ */
+class HomeActivityBuilderProvider implements f.a.a_2<HomeActivitySubcomponent.Builder> {
+  final AppComponent component;
+
+  HomeActivityBuilderProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public HomeActivitySubcomponent.Builder get() {
+    return component.new HomeActivitySubcomponentBuilder();
+  }
+}

@@ -1,0 +1,41 @@
+package com.velrivo.heysphere.velrivo.di;
+
+import android.content.Context;
+
+import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies AppPreferences from the Context binding through provideLocalStore. Each get() resolves
+ * the context and calls the module again.
+ */
+public final class LocalStoreFactory implements Factory<AppPreferences> {
+    private final AppModule module;
+
+    private final Provider<Context> contextProvider;
+
+    public LocalStoreFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public AppPreferences get() {
+        return provideLocalStore(module, contextProvider.get());
+    }
+
+    public static LocalStoreFactory create(AppModule module, Provider<Context> contextProvider) {
+        return new LocalStoreFactory(module, contextProvider);
+    }
+
+    /**
+     * A null store throws NullPointerException with the message.
+     */
+    public static AppPreferences provideLocalStore(AppModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.provideLocalStore(context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

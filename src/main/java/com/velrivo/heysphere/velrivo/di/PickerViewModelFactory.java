@@ -1,0 +1,20 @@
+package com.velrivo.heysphere.velrivo.di;
+
+import android.content.Context;
+
+import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
+import com.velrivo.heysphere.velrivo.picker.view_models.PickerItemFactory;
+
+import dagger.internal.Preconditions;
+
+public final class PickerViewModelFactory {
+    /**
+     * Static-only. The context precedes repo to match the module method, and a null result throws
+     * NullPointerException.
+     */
+    public static PickerItemFactory providePickerViewModel(ViewModelModule instance,
+                                                           Context androidContext,
+                                                           AppPreferences repo) {
+        return Preconditions.checkNotNull(instance.providePickerViewModel(androidContext, repo), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

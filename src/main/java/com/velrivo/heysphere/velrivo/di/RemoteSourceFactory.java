@@ -1,0 +1,41 @@
+package com.velrivo.heysphere.velrivo.di;
+
+import com.velrivo.heysphere.velrivo.network.api.RemoteApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.E;
+
+/**
+ * Builds RemoteApi from an E through provideApiService. Each get() resolves the E provider again
+ * and calls the module again.
+ */
+public final class RemoteSourceFactory implements Factory<RemoteApi> {
+    private final AppModule module;
+
+    private final Provider<E> httpClientProvider;
+
+    public RemoteSourceFactory(AppModule module, Provider<E> httpClientProvider) {
+        this.module = module;
+        this.httpClientProvider = httpClientProvider;
+    }
+
+    @Override
+    public RemoteApi get() {
+        return provideRemoteSource(module, httpClientProvider.get());
+    }
+
+    public static RemoteSourceFactory create(AppModule module, Provider<E> httpClientProvider) {
+        return new RemoteSourceFactory(module, httpClientProvider);
+    }
+
+    /**
+     * A null RemoteApi throws NullPointerException with the message.
+     */
+    public static RemoteApi provideRemoteSource(AppModule instance, E httpClient) {
+        return Preconditions.checkNotNull(instance.provideApiService(httpClient), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrivo.heysphere.velrivo.eath_quiz;
+
+/**
+ * Declares no members and is visible only within this package.
+ */
+class EathQuizHolder {
+}

@@ -1,0 +1,7 @@
+package com.velrivo.heysphere.velrivo.gdpr
+
+/**
+ * Declares no members, so implementing it adds no behaviour by itself.
+ */
+interface GdprMarker {
+}

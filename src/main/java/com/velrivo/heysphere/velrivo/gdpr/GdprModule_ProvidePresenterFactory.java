@@ -1,0 +1,22 @@
+package com.velrivo.heysphere.velrivo.gdpr;
+
+import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker;
+import com.velrivo.heysphere.velrivo.api.SphereApiService;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GdprModule_ProvidePresenterFactory
+        implements Factory<GdprViewContract> {
+
+    /**
+     * Passes the three dependencies straight to the module; a null result throws instead of
+     * reaching GdprActivity's viewModel field.
+     */
+    public static GdprViewContract provide(GdprModule module, SphereApiService api, SpherePreferences preferences, AnalyticsTracker analyticsTracker) {
+        GdprViewContract provided = module.providePresenter(api, preferences, analyticsTracker);
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        return provided;
+    }
+}

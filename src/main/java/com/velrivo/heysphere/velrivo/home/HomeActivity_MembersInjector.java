@@ -1,0 +1,23 @@
+package com.velrivo.heysphere.velrivo.home;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+
+    /**
+     * Fills the field that supportFragmentInjector returns to the activity's fragments.
+     */
+    public static void injectFragmentInjector(HomeActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
+    }
+
+    /**
+     * Sets the presenter that onCreate uses.
+     */
+    public static void injectPresenter(HomeActivity instance, HomePresenter2 presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrivo.heysphere.velrivo.i.a;
+
+/**
+ * Empty type, so only its class can tell one event apart from another.
+ */
+public class EventMeta {
+}

@@ -1,0 +1,7 @@
+package com.velrivo.heysphere.velrivo.i.a;
+
+/**
+ * Has no fields or methods, so an instance carries nothing beyond its class.
+ */
+public class EventPayload {
+}

@@ -1,0 +1,10 @@
+package com.velrivo.heysphere.velrivo.my_topics.ui
+
+/**
+ * Errors passed here are dropped without logging or user feedback.
+ */
+object NoOpErrorConsumer: io.reactivex.b.d_2<Throwable> {
+    override fun accept(error: Throwable) {
+
+    }
+}

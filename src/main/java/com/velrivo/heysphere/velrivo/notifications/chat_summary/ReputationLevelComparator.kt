@@ -1,0 +1,12 @@
+package com.velrivo.heysphere.velrivo.notifications.chat_summary
+
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiReputationLevel
+
+/**
+ * Orders by level, not by minReputation; a null level sorts first.
+ */
+class ReputationLevelComparator : Comparator<ApiReputationLevel> {
+    override fun compare(first: ApiReputationLevel?, second: ApiReputationLevel?): Int {
+        return compareValues(first?.level, second?.level)
+    }
+}

@@ -1,0 +1,133 @@
+package com.velrivo.heysphere.velrivo.payouts.payouts
+
+import com.velrivo.heysphere.velrivo.api.SphereApiService
+import com.velrivo.heysphere.velrivo.payouts.model.WeeklyPayout
+import com.velrivo.heysphere.velrivo.profile.agent.AgentProfileInteractor
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.i_2
+import io.reactivex.m
+import java.util.Calendar
+import java.util.Date
+import kotlin.jvm.internal.Ref
+
+/**
+ * Loads the outstanding balance and the weekly payouts and pushes them to the view.
+ */
+class PayoutsPresenter(
+    private val view: PayoutsView,
+    private val remoteRepository: SphereApiService,
+    private val profileInteractor: AgentProfileInteractor
+) : PayoutsPresenterContract {
+
+    private val disposables = CompositeDisposable()
+
+    var startDate = startOfCurrentWeek()
+
+    fun startOfCurrentWeek(): Date {
+        val calendar = Calendar.getInstance()
+        // DAY_OF_WEEK is 1 for Sunday, so Wednesday (4) steps back 3 days.
+        calendar.add(Calendar.DAY_OF_WEEK,-(calendar.get(Calendar.DAY_OF_WEEK)-1)) // Start on sunday
+        // The time becomes 23:59:59 of that Sunday, not midnight.
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
+        calendar.set(Calendar.MINUTE, 59)
+        calendar.set(Calendar.SECOND, 59)
+        return calendar.time
+    }
+
+    var endDate = Date() //today
+
+    fun previousWeek(from: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = from
+        // Moves back exactly one week at the same time of day; Calendar handles crossing into the
+        // previous year.
+        calendar.add(Calendar.WEEK_OF_YEAR, -1)
+        return calendar.time
+    }
+
+    /**
+     * Despite its name, the contract's dispose starts a payouts load and stops nothing.
+     */
+    override fun dispose() = loadPayouts()
+
+    fun loadPayouts() {
+        // LoadPaymentsFunction runs once for each index of range(0, 4)
+        val results = m.a(0, 4).b(LoadPaymentsFunction(this))
+
+        disposables.b(
+            results
+                .b(io.reactivex.f.b_2.b())
+                .a(io.reactivex.a.b.b_2.a())
+                .a((HideLoadingAction(this)))
+                .e())
+    }
+
+
+    override fun refresh() {
+        // stops the running subscriptions
+        disposables.b()
+    }
+
+
+    override fun openPayout(weeklyPayout: WeeklyPayout) {
+        view.showWeeklyPayout(weeklyPayout)
+    }
+
+    // Combines the profile with the payouts into the outstanding balance
+    override fun loadMore() {
+        disposables.b(
+            profileInteractor.getProfileMeta()
+                .d()
+                .a(remoteRepository.payouts, OutstandingBalanceCombiner())
+                .b(io.reactivex.f.b_2.b())
+                .a(io.reactivex.a.b.b_2.a())
+                .c(OutstandingBalanceConsumer(this))
+                .a(LoadingErrorConsumer(this))
+                .d()
+        )
+    }
+
+    /**
+     * Fetches pages between the two dates until the stop condition is met
+     * and folds them into a single weekly result.
+     */
+     fun loadWeeklyResults(startDate: Date, endDate: Date): i_2<WeeklyResult> {
+
+        /* Date is number in ms spend since 1 January 1970 so converting .time to text*/
+        val endDateStringfulInHex = Ref.ObjectRef<String>()
+        // The millisecond time in hex, followed by 21 zeros; 255 ms gives "ff" and then 21 zeros.
+        // It is kept in a Ref so the page fetcher and the predicate share one value.
+        endDateStringfulInHex.element = endDate.time.toString(16) + "000000000000000000000"
+        val startDateStringfulInHex = startDate.time.toString(16) + "000000000000000000000"
+        // Shared by the page predicate and WeeklyResultMapper; it starts false so that paging can
+        // begin.
+        val stopCondition = Ref.BooleanRef()
+        stopCondition.element = false
+
+        // The page range is effectively unbounded, so paging ends through the stop condition.
+        val result = m
+            .a(0,Int.MAX_VALUE)
+            .a(AlterationPageFetcher(this, endDateStringfulInHex))
+            .b(CursorPagePredicate(stopCondition, startDateStringfulInHex, endDateStringfulInHex))
+            .j(NewAlterationsMapper(startDateStringfulInHex))
+            .a(AlterationListMerger())
+            .c(PayoutSummaryMapper(startDate, endDate))
+            .a(io.reactivex.a.b.b_2.a())
+            .a(ShowErrorConsumer(this))
+            .c(WeeklyResultMapper(stopCondition = stopCondition))
+            .b(WeeklyResultConsumer(this))
+        return result
+    }
+
+
+    /**
+     * Result of one weekly load: the weekly payout and whether more can be loaded.
+     */
+    class WeeklyResult(val weeklyPayout: WeeklyPayout, val loadState: LoadState) {
+        enum class LoadState {
+            CAN_LOAD_MORE,
+            REACHED_END
+
+        }
+    }
+}

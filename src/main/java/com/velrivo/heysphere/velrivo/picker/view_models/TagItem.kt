@@ -1,0 +1,46 @@
+package com.velrivo.heysphere.velrivo.picker.view_models
+
+import android.graphics.Color
+import com.velrivo.heysphere.velrivo.data.local.dao.ProfileDraft
+
+class TagItem(
+    val tagId: String,
+    var name: String,
+    val imageId: String,
+    val color: Int,
+    val rank: Int
+): PickerItem {
+
+    var sortOrder = 0
+        private set
+    private var selected = false
+    var selectedId: String? = null
+
+    /**
+     * link must be hex colour digits without the leading '#'. Otherwise Color.parseColor throws
+     * IllegalArgumentException and no item is built.
+     */
+    constructor(dbTag: ProfileDraft, rank: Int) : this(
+        dbTag.id,
+        dbTag.name,
+        dbTag.imageId,
+        Color.parseColor("#${dbTag.link}"),
+        rank) {
+        sortOrder = dbTag.position
+        selected = dbTag.isActive
+    }
+
+
+    companion object {
+
+        val levelOne = 1
+
+        val levelTwo = 2
+
+        val levelThree = 3
+
+        val levelFour = 4
+
+    }
+
+}

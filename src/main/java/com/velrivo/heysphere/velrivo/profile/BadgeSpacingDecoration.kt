@@ -1,0 +1,18 @@
+package com.velrivo.heysphere.velrivo.profile
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class BadgeSpacingDecoration : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.f(view)
+        // Only the last item gets a 300-pixel bottom offset. The adapter must be attached or !!
+        // throws.
+        if (position == parent.adapter!!.itemCount-1) {
+            outRect.bottom = 300
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.velrivo.heysphere.velrivo.profile
+
+import com.velrivo.heysphere.velrivo.data.model.NamedId
+import com.velrivo.heysphere.velrivo.profile.items.ProfileItem
+
+class TopicListItem(
+    val topics: List<Pair<NamedId, Int>>
+) : ProfileItem {
+    /**
+     * Mutable display flags that both start false.
+     */
+    var isLoading = false
+    var isVisible = false
+}

@@ -1,0 +1,26 @@
+package com.velrivo.heysphere.velrivo.profile.agent
+
+import com.velrivo.heysphere.velrivo.data.local.dao.BadgeEntity
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgentBadgeStat
+import io.reactivex.functions.Function
+import io.reactivex.m
+import io.reactivex.s
+
+// Resolves every bronze badge id against the local badges, collects the pairs into results
+// and passes the original count on.
+internal class BronzeBadgeFlow(val owner: AgentProfileInteractor,
+                               val results: ArrayList<Pair<BadgeEntity, Int>>) :
+        Function<ApiAgentBadgeStat.BadgeCount, s<ApiAgentBadgeStat.BadgeCount>> {
+
+    override fun apply(badgeCount: ApiAgentBadgeStat.BadgeCount)
+            : s<ApiAgentBadgeStat.BadgeCount> {
+        // Results are filled only as a side effect through BronzeResultsConsumer; the value passed
+        // on is the unchanged badgeCount from BronzeCountSupplier, never the pairs themselves.
+        return m.b<Map<String, Int>>(badgeCount.bronzeCountMap)
+                .g(BronzeEntrySetMapper)
+                .i(BronzeEntryLookup(this))
+                .i()
+                .c(BronzeResultsConsumer((this)))
+                .d(BronzeCountSupplier(badgeCount))
+    }
+}

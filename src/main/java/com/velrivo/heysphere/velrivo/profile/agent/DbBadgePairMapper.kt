@@ -1,0 +1,14 @@
+package com.velrivo.heysphere.velrivo.profile.agent
+
+import com.velrivo.heysphere.velrivo.data.local.dao.BadgeEntity
+import io.reactivex.functions.Function
+
+internal class DbBadgePairMapper(private val entry: Map.Entry<String, Int>) : Function<BadgeEntity,
+        Pair<BadgeEntity, Int>> {
+    /**
+     * Keeps the entry's count next to the badge looked up for its key.
+     */
+    override fun apply(dbBadge: BadgeEntity): Pair<BadgeEntity, Int> {
+        return Pair(dbBadge, entry.value)
+    }
+}

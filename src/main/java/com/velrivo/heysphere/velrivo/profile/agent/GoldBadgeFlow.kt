@@ -1,0 +1,25 @@
+package com.velrivo.heysphere.velrivo.profile.agent
+
+import com.velrivo.heysphere.velrivo.data.local.dao.BadgeEntity
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgentBadgeStat
+import io.reactivex.functions.Function
+import io.reactivex.m
+import io.reactivex.s
+
+// Resolves every gold badge id against the local badges, collects the pairs into results
+// and passes the original count on.
+internal class GoldBadgeFlow(val owner: AgentProfileInteractor,
+                             val results: ArrayList<Pair<BadgeEntity, Int>>) :
+        Function<ApiAgentBadgeStat.BadgeCount, s<ApiAgentBadgeStat.BadgeCount>> {
+    override fun apply(badgeCount: ApiAgentBadgeStat.BadgeCount)
+            : s<ApiAgentBadgeStat.BadgeCount> {
+        // Results are filled only as a side effect through GoldResultsConsumer; the value passed
+        // on is the unchanged badgeCount from GoldCountSupplier, never the pairs themselves.
+        return m.b<Map<String, Int>>(badgeCount.goldCountMap)
+                .g(GoldEntrySetMapper)
+                .i(GoldEntryLookup(this))
+                .i()
+                .c(GoldResultsConsumer((this)))
+                .d(GoldCountSupplier(badgeCount))
+    }
+}

@@ -1,0 +1,19 @@
+package com.velrivo.heysphere.velrivo.profile.profile_edition.di;
+
+import com.velrivo.heysphere.velrivo.profile.profile_edition.EditProfileView;
+
+import d.a.Factory;
+import d.a.Preconditions;
+
+public final class EditProfileDataProvider implements Factory<EditProfileView> {
+
+  /**
+   * Fails at injection time if the module was built with a null view.
+   */
+  public static EditProfileView provideData(EditProfileModule instance) {
+    EditProfileView data = instance.getData();
+    Preconditions.checkNotNull(data, "Cannot return null from a non-@Nullable @Provides method");
+    return data;
+  }
+
+}

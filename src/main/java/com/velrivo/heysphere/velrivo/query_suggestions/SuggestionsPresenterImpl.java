@@ -1,0 +1,94 @@
+package com.velrivo.heysphere.velrivo.query_suggestions;
+
+import android.util.Log;
+
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiQuerySuggestion;
+import com.velrivo.heysphere.velrivo.query_suggestions.model.QuerySuggestion;
+import com.velrivo.heysphere.velrivo.repository.local.Db;
+import com.velrivo.heysphere.velrivo.api.SphereApiService;
+
+import io.reactivex.a.b.b_2;
+import io.reactivex.disposables.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SuggestionsPresenterImpl implements SuggestionsPresenter {
+
+    private static final String TAG = "SuggestionsPresenter";
+
+    private SuggestionsView view;
+    private SphereApiService repository;
+    private Db db;
+    private a_2 disposables;
+
+    /**
+     * Set only by onSuggestionsLoaded and never reset. It steers selectSuggestion.
+     */
+    private boolean suggestionsLoaded;
+
+    public SuggestionsPresenterImpl(SuggestionsView view, SphereApiService repository, Db db) {
+        this.view = view;
+        this.repository = repository;
+        this.db = db;
+        disposables = new a_2();
+    }
+
+    public void fetchSuggestions() {
+        // The bar is hidden on both the success and the failure path.
+        view.showProgressBar();
+        disposables.b(repository.getQuerySuggestions()
+                .c(suggestions -> suggestions)
+                .a(suggestion -> io.reactivex.m.b(new QuerySuggestion(suggestion.getQuestion(), suggestion.getTagId())))
+                .i()
+                .g()
+                .b(io.reactivex.f.b_2.b())
+                .a(b_2.a())
+                .a(querySuggestions -> {
+                    view.showSuggestions(querySuggestions);
+                    view.hideProgressBar();
+                }, throwable -> {
+                    view.hideProgressBar();
+                    // The snackbar's retry calls fetchSuggestions again, which shows the bar
+                    // again.
+                    view.showRetrySnackbar();
+                    Log.e(TAG, "init1: " + throwable.toString());
+                }));
+    }
+
+    @Override
+    public void retry() {
+        fetchSuggestions();
+    }
+
+    @Override
+    public void onSuggestionsLoaded(List<ApiQuerySuggestion> suggestions) {
+        suggestionsLoaded = true;
+        List<QuerySuggestion> querySuggestions = new ArrayList<>();
+        for (ApiQuerySuggestion s : suggestions)
+            querySuggestions.add(new QuerySuggestion(s.getQuestion(), s.getTagId()));
+        view.showSuggestions(querySuggestions);
+    }
+
+    // Suggestions handed in by the caller open a chat; fetched ones go back to the picker
+    @Override
+    public void selectSuggestion(QuerySuggestion suggestion) {
+        if (!suggestionsLoaded)
+            view.onPickerResult(suggestion.getQuestion(), suggestion.getTagId());
+        else
+            search(suggestion.getTagId(), suggestion.getQuestion());
+    }
+
+    private void search(String query, String label) {
+        view.showProgressDialog();
+        SuggestionsPresenterImpl self = this;
+        disposables.b(db.sendMacro(query, label).a(
+                chatId -> {
+                    self.view.hideProgressDialog();
+                    self.view.openChat(chatId);
+                }, throwable -> {
+                    self.view.hideProgressDialog();
+                    Log.e(TAG, throwable.toString());
+                }));
+    }
+}

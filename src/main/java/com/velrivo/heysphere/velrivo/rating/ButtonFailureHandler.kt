@@ -1,0 +1,13 @@
+package com.velrivo.heysphere.velrivo.rating
+
+import io.reactivex.functions.Consumer
+
+class ButtonFailureHandler<T>(private val presenter: RatingPresenter) : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        with(presenter) {
+            // Clears typing on both the view and the presenter; the error is ignored.
+            view.setTyping(false)
+            setTyping(false)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrivo.heysphere.velrivo.rating
+
+import io.reactivex.functions.Action
+
+class ProgressDismissAction(private val presenter: RatingPresenter) : Action {
+    override fun run() {
+        // Runs on completion; DismissFailureHandler makes the same call on error.
+        presenter.view.onRefresh()
+    }
+}

@@ -1,0 +1,34 @@
+package com.velrivo.heysphere.velrivo.rating.onboarding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zwerl.zwerl.R;
+
+import me.relex.circleindicator.CircleIndicator;
+
+public class RatingOnboardingActivity_ViewBinding implements Unbinder {
+  private RatingOnboardingActivity target;
+
+  private View doneView;
+
+  public RatingOnboardingActivity_ViewBinding(RatingOnboardingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // One lookup serves both the doneB field and the click listener.
+    view = Utils.findRequiredView(source, R.id.done_b, "field 'doneB' and method 'onDoneClick'");
+    target.doneB = Utils.a(view, R.id.done_b, "field 'doneB'", Button.class);
+    doneView = view;
+    // Taps go through a debouncing listener, so a quick double tap does not call onDoneClick
+    // twice.
+    view.setOnClickListener(new DoneButtonClickListener(this, target));
+    target.viewPager = Utils.b(source, R.id.vp, "field 'viewPager'", ViewPager.class);
+    target.circleIndicator = Utils.b(source, R.id.vp_indicator, "field 'circleIndicator'", CircleIndicator.class);
+  }
+}

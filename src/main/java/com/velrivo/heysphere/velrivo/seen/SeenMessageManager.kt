@@ -1,0 +1,52 @@
+package com.velrivo.heysphere.velrivo.seen
+
+import com.velrivo.heysphere.velrivo.api.SphereApiService
+import com.velrivo.heysphere.velrivo.core.incessant.IncessantThreadManager
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
+
+import io.reactivex.subjects.PublishSubject
+
+import java.util.HashSet
+import java.util.concurrent.TimeUnit
+
+/**
+ * Controls all calls for set message as seen by user.
+ *
+ * It has lazy connection to server. See [updateSubject].
+ */
+class SeenMessageManager(
+  val preferenceManager: SpherePreferences,
+  val remoteRepository: SphereApiService,
+  val incessantThreadInfoInteractor: IncessantThreadManager
+) {
+  val tag = SeenMessageManager::class.java.simpleName
+
+  private val disposables = io.reactivex.disposables.a()
+
+  /**
+   * A HashSet of ids already acknowledged; it is filled only from SeenErrorHandler and
+   * SeenCompleteAction.
+   */
+  internal val seenMessageIds = HashSet<String>()
+
+  private val updateSubject: PublishSubject<UpdateTask> = PublishSubject.create<UpdateTask>()
+
+  init {
+    // Every task pushed by markSeen flows through this chain into SeenTaskMapper.
+    val setMessageAsSeen = updateSubject.c(5L, TimeUnit.SECONDS)
+        .f(SeenTaskMapper(this))
+        .e()
+
+    // Holding the subscription keeps it tied to this manager's disposables.
+    disposables.b(setMessageAsSeen)
+  }
+
+  fun markSeen(attendantId: String, messageId: String, forTheFirstTime: Boolean) {
+    // Ids already recorded, and calls with forTheFirstTime set, never reach the server.
+    if (!seenMessageIds.contains(messageId) && !forTheFirstTime) {
+      updateSubject.a(UpdateTask(attendantId, messageId))
+    }
+  }
+
+  class UpdateTask(val attendantId: String, val messageId: String)
+}

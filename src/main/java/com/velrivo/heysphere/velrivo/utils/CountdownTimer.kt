@@ -1,0 +1,48 @@
+package com.velrivo.heysphere.velrivo.utils
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.b_2
+import io.reactivex.functions.Action
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Duration is truncated to Int to count ticks.
+ */
+abstract class CountdownTimer constructor(val duration: Long, private val timeUnit: TimeUnit) {
+
+    /**
+     * Captured when the chain subscribes, so cancel can stop it.
+     */
+    private var disposable : b_2? = null
+
+    abstract fun onTick(sec : Long)
+    abstract fun onFinish()
+
+    /**
+     * For duration 3, onTick receives 3, 2, then 1, and then onFinish runs.
+     */
+    fun start() {
+        // Pairs each index of the range with one tick and emits the remaining count
+        Observable.a(Observable.range(0, duration.toInt()), Observable.b(1L, timeUnit),
+            BiFunction<Int, Long, Long> { t1, _ -> duration - t1 })
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .c(Consumer<b_2> { disposable = it })
+            .b(Consumer<Long> { t -> onTick(t) })
+            .a(Action { onFinish() })
+            .h()
+    }
+
+
+    /**
+     * Before start, disposable is null and this does nothing.
+     */
+    fun cancel() {
+        disposable?.b()
+    }
+
+}
