@@ -38,14 +38,14 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
     static {
         // Has to stay below the defaultInstance initializer; placed above it, this would run while
         // defaultInstance is still null.
-        defaultInstance.i();
+        defaultInstance.makeImmutable();
     }
 
     /**
      * Goes through the shared default instance, so it relies on the static block above having run.
      */
     public static Parser<ProtoMessage> getParser() {
-        return defaultInstance.e();
+        return defaultInstance.getParserForType();
     }
 
     private String        text1;
@@ -280,107 +280,107 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
     /**
      * Writes fields in ascending field number, and only those whose presence bit is set. The value
      * does not decide, so a text field set to "" or a number set to 0 is still written when its
-     * bit is on. Any field added or removed here must be matched in d(), or the size d() gives
+     * bit is on. Any field added or removed here must be matched in getSerializedSize(), or the size it gives
      * will not match the bytes written.
      */
     @Override
-    public void a(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
 
         // (bits & m) == m is the same test as (bits & m) != 0, because every mask has exactly one
         // bit.
-        if ((this.presenceBits1 & 0x00000001) == 0x00000001) output.b(1, this.getText1());
-        if ((this.presenceBits1 & 0x00000002) == 0x00000002) output.e(2, this.number2);
-        if ((this.presenceBits1 & 0x00000004) == 0x00000004) output.e(3, this.number3);
-        if ((this.presenceBits1 & 0x00000008) == 0x00000008) output.b(4, this.getText4());
-        if ((this.presenceBits1 & 0x00000010) == 0x00000010) output.b(5, this.getText5());
-        if ((this.presenceBits1 & 0x00000020) == 0x00000020) output.b(6, this.getText6());
-        if ((this.presenceBits1 & 0x00000040) == 0x00000040) output.b(7, this.flag7);
-        if ((this.presenceBits1 & 0x00000080) == 0x00000080) output.e(8, this.number8);
-        if ((this.presenceBits1 & 0x00000100) == 0x00000100) output.b(9, this.getText9());
-        if ((this.presenceBits1 & 0x00000200) == 0x00000200) output.b(10, this.flag10);
-        if ((this.presenceBits1 & 0x00000400) == 0x00000400) output.e(11, this.number11);
-        if ((this.presenceBits1 & 0x00000800) == 0x00000800) output.b(12, this.getText12());
-        if ((this.presenceBits1 & 0x00001000) == 0x00001000) output.b(13, this.getText13());
-        if ((this.presenceBits1 & 0x00002000) == 0x00002000) output.b(14, this.getText14());
-        if ((this.presenceBits1 & 0x00004000) == 0x00004000) output.b(15, this.flag15);
-        if ((this.presenceBits1 & 0x00008000) == 0x00008000) output.b(16, this.flag16);
-        if ((this.presenceBits1 & 0x00010000) == 0x00010000) output.b(17, this.getText17());
-        if ((this.presenceBits1 & 0x00020000) == 0x00020000) output.b(18, this.flag18);
-        if ((this.presenceBits1 & 0x00040000) == 0x00040000) output.b(19, this.getText19());
-        if ((this.presenceBits1 & 0x00080000) == 0x00080000) output.b(20, this.flag20);
-        if ((this.presenceBits1 & 0x00100000) == 0x00100000) output.b(21, this.flag21);
-        if ((this.presenceBits1 & 0x00200000) == 0x00200000) output.b(22, this.flag22);
-        if ((this.presenceBits1 & 0x00400000) == 0x00400000) output.e(23, this.number23);
-        if ((this.presenceBits1 & 0x00800000) == 0x00800000) output.e(24, this.number24);
-        if ((this.presenceBits1 & 0x01000000) == 0x01000000) output.b(25, this.getText25());
-        if ((this.presenceBits1 & 0x02000000) == 0x02000000) output.e(26, this.number26);
-        if ((this.presenceBits1 & 0x04000000) == 0x04000000) output.e(27, this.number27);
-        if ((this.presenceBits1 & 0x08000000) == 0x08000000) output.b(28, this.getText28());
-        if ((this.presenceBits1 & 0x10000000) == 0x10000000) output.b(29, this.getText29());
-        if ((this.presenceBits1 & 0x20000000) == 0x20000000) output.b(30, this.getText30());
-        if ((this.presenceBits1 & 0x40000000) == 0x40000000) output.b(31, this.getText31());
+        if ((this.presenceBits1 & 0x00000001) == 0x00000001) output.writeString(1, this.getText1());
+        if ((this.presenceBits1 & 0x00000002) == 0x00000002) output.writeInt64(2, this.number2);
+        if ((this.presenceBits1 & 0x00000004) == 0x00000004) output.writeInt64(3, this.number3);
+        if ((this.presenceBits1 & 0x00000008) == 0x00000008) output.writeString(4, this.getText4());
+        if ((this.presenceBits1 & 0x00000010) == 0x00000010) output.writeString(5, this.getText5());
+        if ((this.presenceBits1 & 0x00000020) == 0x00000020) output.writeString(6, this.getText6());
+        if ((this.presenceBits1 & 0x00000040) == 0x00000040) output.writeBool(7, this.flag7);
+        if ((this.presenceBits1 & 0x00000080) == 0x00000080) output.writeInt64(8, this.number8);
+        if ((this.presenceBits1 & 0x00000100) == 0x00000100) output.writeString(9, this.getText9());
+        if ((this.presenceBits1 & 0x00000200) == 0x00000200) output.writeBool(10, this.flag10);
+        if ((this.presenceBits1 & 0x00000400) == 0x00000400) output.writeInt64(11, this.number11);
+        if ((this.presenceBits1 & 0x00000800) == 0x00000800) output.writeString(12, this.getText12());
+        if ((this.presenceBits1 & 0x00001000) == 0x00001000) output.writeString(13, this.getText13());
+        if ((this.presenceBits1 & 0x00002000) == 0x00002000) output.writeString(14, this.getText14());
+        if ((this.presenceBits1 & 0x00004000) == 0x00004000) output.writeBool(15, this.flag15);
+        if ((this.presenceBits1 & 0x00008000) == 0x00008000) output.writeBool(16, this.flag16);
+        if ((this.presenceBits1 & 0x00010000) == 0x00010000) output.writeString(17, this.getText17());
+        if ((this.presenceBits1 & 0x00020000) == 0x00020000) output.writeBool(18, this.flag18);
+        if ((this.presenceBits1 & 0x00040000) == 0x00040000) output.writeString(19, this.getText19());
+        if ((this.presenceBits1 & 0x00080000) == 0x00080000) output.writeBool(20, this.flag20);
+        if ((this.presenceBits1 & 0x00100000) == 0x00100000) output.writeBool(21, this.flag21);
+        if ((this.presenceBits1 & 0x00200000) == 0x00200000) output.writeBool(22, this.flag22);
+        if ((this.presenceBits1 & 0x00400000) == 0x00400000) output.writeInt64(23, this.number23);
+        if ((this.presenceBits1 & 0x00800000) == 0x00800000) output.writeInt64(24, this.number24);
+        if ((this.presenceBits1 & 0x01000000) == 0x01000000) output.writeString(25, this.getText25());
+        if ((this.presenceBits1 & 0x02000000) == 0x02000000) output.writeInt64(26, this.number26);
+        if ((this.presenceBits1 & 0x04000000) == 0x04000000) output.writeInt64(27, this.number27);
+        if ((this.presenceBits1 & 0x08000000) == 0x08000000) output.writeString(28, this.getText28());
+        if ((this.presenceBits1 & 0x10000000) == 0x10000000) output.writeString(29, this.getText29());
+        if ((this.presenceBits1 & 0x20000000) == 0x20000000) output.writeString(30, this.getText30());
+        if ((this.presenceBits1 & 0x40000000) == 0x40000000) output.writeString(31, this.getText31());
         // 0x80000000 is the int -2147483648 on both sides of the comparison, so it holds exactly
         // when bit 31 is set.
-        if ((this.presenceBits1 & 0x80000000) == 0x80000000) output.b(32, this.getText32());
-        if ((this.presenceBits2 & 0x00000001) == 0x00000001) output.b(33, this.getText33());
-        if ((this.presenceBits2 & 0x00000002) == 0x00000002) output.b(34, this.getText34());
-        if ((this.presenceBits2 & 0x00000004) == 0x00000004) output.b(35, this.getText35());
-        if ((this.presenceBits2 & 0x00000008) == 0x00000008) output.b(36, this.getText36());
-        if ((this.presenceBits2 & 0x00000010) == 0x00000010) output.b(37, this.getText37());
-        if ((this.presenceBits2 & 0x00000020) == 0x00000020) output.e(38, this.number38);
-        if ((this.presenceBits2 & 0x00000040) == 0x00000040) output.e(39, this.number39);
-        if ((this.presenceBits2 & 0x00000080) == 0x00000080) output.b(40, this.getText40());
-        if ((this.presenceBits2 & 0x00000100) == 0x00000100) output.b(41, this.getText41());
-        if ((this.presenceBits2 & 0x00000200) == 0x00000200) output.b(42, this.flag42);
-        if ((this.presenceBits2 & 0x00000400) == 0x00000400) output.b(43, this.getText43());
-        if ((this.presenceBits2 & 0x00000800) == 0x00000800) output.b(44, this.getText44());
-        if ((this.presenceBits2 & 0x00001000) == 0x00001000) output.b(45, this.getText45());
-        if ((this.presenceBits2 & 0x00002000) == 0x00002000) output.b(46, this.flag46);
-        if ((this.presenceBits2 & 0x00004000) == 0x00004000) output.b(47, this.flag47);
-        if ((this.presenceBits2 & 0x00008000) == 0x00008000) output.b(48, this.flag48);
-        if ((this.presenceBits2 & 0x00010000) == 0x00010000) output.b(49, this.flag49);
-        if ((this.presenceBits2 & 0x00020000) == 0x00020000) output.e(50, this.number50);
-        if ((this.presenceBits2 & 0x00040000) == 0x00040000) output.e(51, this.number51);
-        if ((this.presenceBits2 & 0x00080000) == 0x00080000) output.b(52, this.flag52);
-        if ((this.presenceBits2 & 0x00100000) == 0x00100000) output.b(53, this.getText53());
-        if ((this.presenceBits2 & 0x00200000) == 0x00200000) output.e(54, this.number54);
-        if ((this.presenceBits2 & 0x00400000) == 0x00400000) output.e(55, this.number55);
-        if ((this.presenceBits2 & 0x00800000) == 0x00800000) output.e(56, this.number56);
-        if ((this.presenceBits2 & 0x01000000) == 0x01000000) output.e(57, this.number57);
-        if ((this.presenceBits2 & 0x02000000) == 0x02000000) output.b(58, this.getText58());
-        if ((this.presenceBits2 & 0x04000000) == 0x04000000) output.b(59, this.getText59());
-        if ((this.presenceBits2 & 0x08000000) == 0x08000000) output.b(60, this.getText60());
-        if ((this.presenceBits2 & 0x10000000) == 0x10000000) output.e(61, this.number61);
-        if ((this.presenceBits2 & 0x20000000) == 0x20000000) output.e(62, this.number62);
-        if ((this.presenceBits2 & 0x40000000) == 0x40000000) output.e(63, this.number63);
-        if ((this.presenceBits2 & 0x80000000) == 0x80000000) output.b(64, this.flag64);
-        // From here the tests read presenceBits3, in the same order as d() counts them.
-        if ((this.presenceBits3 & 0x00000001) == 0x00000001) output.e(65, this.number65);
-        if ((this.presenceBits3 & 0x00000002) == 0x00000002) output.b(66, this.getText66());
-        if ((this.presenceBits3 & 0x00000004) == 0x00000004) output.b(67, this.getText67());
-        if ((this.presenceBits3 & 0x00000008) == 0x00000008) output.b(68, this.getText68());
-        if ((this.presenceBits3 & 0x00000010) == 0x00000010) output.b(69, this.flag69);
-        if ((this.presenceBits3 & 0x00000020) == 0x00000020) output.b(70, this.flag70);
-        if ((this.presenceBits3 & 0x00000040) == 0x00000040) output.e(71, this.number71);
-        if ((this.presenceBits3 & 0x00000080) == 0x00000080) output.b(72, this.flag72);
-        if ((this.presenceBits3 & 0x00000100) == 0x00000100) output.e(73, this.number73);
-        if ((this.presenceBits3 & 0x00000200) == 0x00000200) output.b(74, this.flag74);
-        if ((this.presenceBits3 & 0x00000400) == 0x00000400) output.e(75, this.number75);
-        if ((this.presenceBits3 & 0x00000800) == 0x00000800) output.b(76, this.flag76);
-        if ((this.presenceBits3 & 0x00001000) == 0x00001000) output.e(77, this.number77);
-        if ((this.presenceBits3 & 0x00002000) == 0x00002000) output.b(78, this.getText78());
+        if ((this.presenceBits1 & 0x80000000) == 0x80000000) output.writeString(32, this.getText32());
+        if ((this.presenceBits2 & 0x00000001) == 0x00000001) output.writeString(33, this.getText33());
+        if ((this.presenceBits2 & 0x00000002) == 0x00000002) output.writeString(34, this.getText34());
+        if ((this.presenceBits2 & 0x00000004) == 0x00000004) output.writeString(35, this.getText35());
+        if ((this.presenceBits2 & 0x00000008) == 0x00000008) output.writeString(36, this.getText36());
+        if ((this.presenceBits2 & 0x00000010) == 0x00000010) output.writeString(37, this.getText37());
+        if ((this.presenceBits2 & 0x00000020) == 0x00000020) output.writeInt64(38, this.number38);
+        if ((this.presenceBits2 & 0x00000040) == 0x00000040) output.writeInt64(39, this.number39);
+        if ((this.presenceBits2 & 0x00000080) == 0x00000080) output.writeString(40, this.getText40());
+        if ((this.presenceBits2 & 0x00000100) == 0x00000100) output.writeString(41, this.getText41());
+        if ((this.presenceBits2 & 0x00000200) == 0x00000200) output.writeBool(42, this.flag42);
+        if ((this.presenceBits2 & 0x00000400) == 0x00000400) output.writeString(43, this.getText43());
+        if ((this.presenceBits2 & 0x00000800) == 0x00000800) output.writeString(44, this.getText44());
+        if ((this.presenceBits2 & 0x00001000) == 0x00001000) output.writeString(45, this.getText45());
+        if ((this.presenceBits2 & 0x00002000) == 0x00002000) output.writeBool(46, this.flag46);
+        if ((this.presenceBits2 & 0x00004000) == 0x00004000) output.writeBool(47, this.flag47);
+        if ((this.presenceBits2 & 0x00008000) == 0x00008000) output.writeBool(48, this.flag48);
+        if ((this.presenceBits2 & 0x00010000) == 0x00010000) output.writeBool(49, this.flag49);
+        if ((this.presenceBits2 & 0x00020000) == 0x00020000) output.writeInt64(50, this.number50);
+        if ((this.presenceBits2 & 0x00040000) == 0x00040000) output.writeInt64(51, this.number51);
+        if ((this.presenceBits2 & 0x00080000) == 0x00080000) output.writeBool(52, this.flag52);
+        if ((this.presenceBits2 & 0x00100000) == 0x00100000) output.writeString(53, this.getText53());
+        if ((this.presenceBits2 & 0x00200000) == 0x00200000) output.writeInt64(54, this.number54);
+        if ((this.presenceBits2 & 0x00400000) == 0x00400000) output.writeInt64(55, this.number55);
+        if ((this.presenceBits2 & 0x00800000) == 0x00800000) output.writeInt64(56, this.number56);
+        if ((this.presenceBits2 & 0x01000000) == 0x01000000) output.writeInt64(57, this.number57);
+        if ((this.presenceBits2 & 0x02000000) == 0x02000000) output.writeString(58, this.getText58());
+        if ((this.presenceBits2 & 0x04000000) == 0x04000000) output.writeString(59, this.getText59());
+        if ((this.presenceBits2 & 0x08000000) == 0x08000000) output.writeString(60, this.getText60());
+        if ((this.presenceBits2 & 0x10000000) == 0x10000000) output.writeInt64(61, this.number61);
+        if ((this.presenceBits2 & 0x20000000) == 0x20000000) output.writeInt64(62, this.number62);
+        if ((this.presenceBits2 & 0x40000000) == 0x40000000) output.writeInt64(63, this.number63);
+        if ((this.presenceBits2 & 0x80000000) == 0x80000000) output.writeBool(64, this.flag64);
+        // From here the tests read presenceBits3, in the same order as getSerializedSize() counts them.
+        if ((this.presenceBits3 & 0x00000001) == 0x00000001) output.writeInt64(65, this.number65);
+        if ((this.presenceBits3 & 0x00000002) == 0x00000002) output.writeString(66, this.getText66());
+        if ((this.presenceBits3 & 0x00000004) == 0x00000004) output.writeString(67, this.getText67());
+        if ((this.presenceBits3 & 0x00000008) == 0x00000008) output.writeString(68, this.getText68());
+        if ((this.presenceBits3 & 0x00000010) == 0x00000010) output.writeBool(69, this.flag69);
+        if ((this.presenceBits3 & 0x00000020) == 0x00000020) output.writeBool(70, this.flag70);
+        if ((this.presenceBits3 & 0x00000040) == 0x00000040) output.writeInt64(71, this.number71);
+        if ((this.presenceBits3 & 0x00000080) == 0x00000080) output.writeBool(72, this.flag72);
+        if ((this.presenceBits3 & 0x00000100) == 0x00000100) output.writeInt64(73, this.number73);
+        if ((this.presenceBits3 & 0x00000200) == 0x00000200) output.writeBool(74, this.flag74);
+        if ((this.presenceBits3 & 0x00000400) == 0x00000400) output.writeInt64(75, this.number75);
+        if ((this.presenceBits3 & 0x00000800) == 0x00000800) output.writeBool(76, this.flag76);
+        if ((this.presenceBits3 & 0x00001000) == 0x00001000) output.writeInt64(77, this.number77);
+        if ((this.presenceBits3 & 0x00002000) == 0x00002000) output.writeString(78, this.getText78());
 
-        // Known fields all come before this call. The unknownFields term in d() is the matching
+        // Known fields all come before this call. The unknownFields term in getSerializedSize() is the matching
         // part of the size.
-        unknownFields.a(output);
+        unknownFields.writeTo(output);
     }
 
     /**
      * Size of the encoded message. It sums one term per present field in the same order and with
-     * the same presence tests as a(CodedOutputStream), then adds the unknownFields term.
+     * the same presence tests as writeTo(CodedOutputStream), then adds the unknownFields term.
      */
     @Override
-    public int d() {
+    public int getSerializedSize() {
         // memoizedSerializedSize is -1 until the first full computation; any other value is
         // returned unchanged.
         int size = this.memoizedSerializedSize;
@@ -388,86 +388,86 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
         // therefore not reflected here.
         if (size != -1) return size;
         size = 0;
-        if ((this.presenceBits1 & 0x00000001) == 0x00000001) size += CodedOutputStream.a(1, this.getText1());
-        if ((this.presenceBits1 & 0x00000002) == 0x00000002) size += CodedOutputStream.b(2, this.number2);
-        if ((this.presenceBits1 & 0x00000004) == 0x00000004) size += CodedOutputStream.b(3, this.number3);
-        if ((this.presenceBits1 & 0x00000008) == 0x00000008) size += CodedOutputStream.a(4, this.getText4());
-        if ((this.presenceBits1 & 0x00000010) == 0x00000010) size += CodedOutputStream.a(5, this.getText5());
-        if ((this.presenceBits1 & 0x00000020) == 0x00000020) size += CodedOutputStream.a(6, this.getText6());
-        if ((this.presenceBits1 & 0x00000040) == 0x00000040) size += CodedOutputStream.a(7, this.flag7);
-        if ((this.presenceBits1 & 0x00000080) == 0x00000080) size += CodedOutputStream.b(8, this.number8);
-        if ((this.presenceBits1 & 0x00000100) == 0x00000100) size += CodedOutputStream.a(9, this.getText9());
-        if ((this.presenceBits1 & 0x00000200) == 0x00000200) size += CodedOutputStream.a(10, this.flag10);
-        if ((this.presenceBits1 & 0x00000400) == 0x00000400) size += CodedOutputStream.b(11, this.number11);
-        if ((this.presenceBits1 & 0x00000800) == 0x00000800) size += CodedOutputStream.a(12, this.getText12());
-        if ((this.presenceBits1 & 0x00001000) == 0x00001000) size += CodedOutputStream.a(13, this.getText13());
-        if ((this.presenceBits1 & 0x00002000) == 0x00002000) size += CodedOutputStream.a(14, this.getText14());
-        if ((this.presenceBits1 & 0x00004000) == 0x00004000) size += CodedOutputStream.a(15, this.flag15);
-        if ((this.presenceBits1 & 0x00008000) == 0x00008000) size += CodedOutputStream.a(16, this.flag16);
-        if ((this.presenceBits1 & 0x00010000) == 0x00010000) size += CodedOutputStream.a(17, this.getText17());
-        if ((this.presenceBits1 & 0x00020000) == 0x00020000) size += CodedOutputStream.a(18, this.flag18);
-        if ((this.presenceBits1 & 0x00040000) == 0x00040000) size += CodedOutputStream.a(19, this.getText19());
-        if ((this.presenceBits1 & 0x00080000) == 0x00080000) size += CodedOutputStream.a(20, this.flag20);
-        if ((this.presenceBits1 & 0x00100000) == 0x00100000) size += CodedOutputStream.a(21, this.flag21);
-        if ((this.presenceBits1 & 0x00200000) == 0x00200000) size += CodedOutputStream.a(22, this.flag22);
-        if ((this.presenceBits1 & 0x00400000) == 0x00400000) size += CodedOutputStream.b(23, this.number23);
-        if ((this.presenceBits1 & 0x00800000) == 0x00800000) size += CodedOutputStream.b(24, this.number24);
-        if ((this.presenceBits1 & 0x01000000) == 0x01000000) size += CodedOutputStream.a(25, this.getText25());
-        if ((this.presenceBits1 & 0x02000000) == 0x02000000) size += CodedOutputStream.b(26, this.number26);
-        if ((this.presenceBits1 & 0x04000000) == 0x04000000) size += CodedOutputStream.b(27, this.number27);
-        if ((this.presenceBits1 & 0x08000000) == 0x08000000) size += CodedOutputStream.a(28, this.getText28());
-        if ((this.presenceBits1 & 0x10000000) == 0x10000000) size += CodedOutputStream.a(29, this.getText29());
-        if ((this.presenceBits1 & 0x20000000) == 0x20000000) size += CodedOutputStream.a(30, this.getText30());
-        if ((this.presenceBits1 & 0x40000000) == 0x40000000) size += CodedOutputStream.a(31, this.getText31());
-        if ((this.presenceBits1 & 0x80000000) == 0x80000000) size += CodedOutputStream.a(32, this.getText32());
-        if ((this.presenceBits2 & 0x00000001) == 0x00000001) size += CodedOutputStream.a(33, this.getText33());
-        if ((this.presenceBits2 & 0x00000002) == 0x00000002) size += CodedOutputStream.a(34, this.getText34());
-        if ((this.presenceBits2 & 0x00000004) == 0x00000004) size += CodedOutputStream.a(35, this.getText35());
-        if ((this.presenceBits2 & 0x00000008) == 0x00000008) size += CodedOutputStream.a(36, this.getText36());
-        if ((this.presenceBits2 & 0x00000010) == 0x00000010) size += CodedOutputStream.a(37, this.getText37());
-        if ((this.presenceBits2 & 0x00000020) == 0x00000020) size += CodedOutputStream.b(38, this.number38);
-        if ((this.presenceBits2 & 0x00000040) == 0x00000040) size += CodedOutputStream.b(39, this.number39);
-        if ((this.presenceBits2 & 0x00000080) == 0x00000080) size += CodedOutputStream.a(40, this.getText40());
-        if ((this.presenceBits2 & 0x00000100) == 0x00000100) size += CodedOutputStream.a(41, this.getText41());
-        if ((this.presenceBits2 & 0x00000200) == 0x00000200) size += CodedOutputStream.a(42, this.flag42);
-        if ((this.presenceBits2 & 0x00000400) == 0x00000400) size += CodedOutputStream.a(43, this.getText43());
-        if ((this.presenceBits2 & 0x00000800) == 0x00000800) size += CodedOutputStream.a(44, this.getText44());
-        if ((this.presenceBits2 & 0x00001000) == 0x00001000) size += CodedOutputStream.a(45, this.getText45());
-        if ((this.presenceBits2 & 0x00002000) == 0x00002000) size += CodedOutputStream.a(46, this.flag46);
-        if ((this.presenceBits2 & 0x00004000) == 0x00004000) size += CodedOutputStream.a(47, this.flag47);
-        if ((this.presenceBits2 & 0x00008000) == 0x00008000) size += CodedOutputStream.a(48, this.flag48);
-        if ((this.presenceBits2 & 0x00010000) == 0x00010000) size += CodedOutputStream.a(49, this.flag49);
-        if ((this.presenceBits2 & 0x00020000) == 0x00020000) size += CodedOutputStream.b(50, this.number50);
-        if ((this.presenceBits2 & 0x00040000) == 0x00040000) size += CodedOutputStream.b(51, this.number51);
-        if ((this.presenceBits2 & 0x00080000) == 0x00080000) size += CodedOutputStream.a(52, this.flag52);
-        if ((this.presenceBits2 & 0x00100000) == 0x00100000) size += CodedOutputStream.a(53, this.getText53());
-        if ((this.presenceBits2 & 0x00200000) == 0x00200000) size += CodedOutputStream.b(54, this.number54);
-        if ((this.presenceBits2 & 0x00400000) == 0x00400000) size += CodedOutputStream.b(55, this.number55);
-        if ((this.presenceBits2 & 0x00800000) == 0x00800000) size += CodedOutputStream.b(56, this.number56);
-        if ((this.presenceBits2 & 0x01000000) == 0x01000000) size += CodedOutputStream.b(57, this.number57);
-        if ((this.presenceBits2 & 0x02000000) == 0x02000000) size += CodedOutputStream.a(58, this.getText58());
-        if ((this.presenceBits2 & 0x04000000) == 0x04000000) size += CodedOutputStream.a(59, this.getText59());
-        if ((this.presenceBits2 & 0x08000000) == 0x08000000) size += CodedOutputStream.a(60, this.getText60());
-        if ((this.presenceBits2 & 0x10000000) == 0x10000000) size += CodedOutputStream.b(61, this.number61);
-        if ((this.presenceBits2 & 0x20000000) == 0x20000000) size += CodedOutputStream.b(62, this.number62);
-        if ((this.presenceBits2 & 0x40000000) == 0x40000000) size += CodedOutputStream.b(63, this.number63);
-        if ((this.presenceBits2 & 0x80000000) == 0x80000000) size += CodedOutputStream.a(64, this.flag64);
-        if ((this.presenceBits3 & 0x00000001) == 0x00000001) size += CodedOutputStream.b(65, this.number65 );
-        if ((this.presenceBits3 & 0x00000002) == 0x00000002) size += CodedOutputStream.a( 66, this.getText66() );
-        if ((this.presenceBits3 & 0x00000004) == 0x00000004) size += CodedOutputStream.a(67, this.getText67() );
-        if ((this.presenceBits3 & 0x00000008) == 0x00000008) size += CodedOutputStream.a(68, this.getText68() );
-        if ((this.presenceBits3 & 0x00000010) == 0x00000010) size += CodedOutputStream.a( 69, this.flag69 );
-        if ((this.presenceBits3 & 0x00000020) == 0x00000020) size += CodedOutputStream.a( 70, this.flag70 );
-        if ((this.presenceBits3 & 0x00000040) == 0x00000040) size += CodedOutputStream.b( 71,this.number71 );
-        if ((this.presenceBits3 & 0x00000080) == 0x00000080) size += CodedOutputStream.a( 72,this.flag72 );
-        if ((this.presenceBits3 & 0x00000100) == 0x00000100) size += CodedOutputStream.b(73,this.number73 );
-        if ((this.presenceBits3 & 0x00000200) == 0x00000200) size += CodedOutputStream.a( 74,this.flag74 );
-        if ((this.presenceBits3 & 0x00000400) == 0x00000400) size += CodedOutputStream.b( 75,this.number75 );
-        if ((this.presenceBits3 & 0x00000800) == 0x00000800) size += CodedOutputStream.a( 76,this.flag76 );
-        if ((this.presenceBits3 & 0x00001000) == 0x00001000) size += CodedOutputStream.b( 77,this.number77 );
-        if ((this.presenceBits3 & 0x00002000) == 0x00002000) size += CodedOutputStream.a( 78,this.getText78() );
-        // The unknownFields term goes last, matching the write order in a(CodedOutputStream).
-        size += unknownFields.c();
+        if ((this.presenceBits1 & 0x00000001) == 0x00000001) size += CodedOutputStream.computeStringSize(1, this.getText1());
+        if ((this.presenceBits1 & 0x00000002) == 0x00000002) size += CodedOutputStream.computeInt64Size(2, this.number2);
+        if ((this.presenceBits1 & 0x00000004) == 0x00000004) size += CodedOutputStream.computeInt64Size(3, this.number3);
+        if ((this.presenceBits1 & 0x00000008) == 0x00000008) size += CodedOutputStream.computeStringSize(4, this.getText4());
+        if ((this.presenceBits1 & 0x00000010) == 0x00000010) size += CodedOutputStream.computeStringSize(5, this.getText5());
+        if ((this.presenceBits1 & 0x00000020) == 0x00000020) size += CodedOutputStream.computeStringSize(6, this.getText6());
+        if ((this.presenceBits1 & 0x00000040) == 0x00000040) size += CodedOutputStream.computeBoolSize(7, this.flag7);
+        if ((this.presenceBits1 & 0x00000080) == 0x00000080) size += CodedOutputStream.computeInt64Size(8, this.number8);
+        if ((this.presenceBits1 & 0x00000100) == 0x00000100) size += CodedOutputStream.computeStringSize(9, this.getText9());
+        if ((this.presenceBits1 & 0x00000200) == 0x00000200) size += CodedOutputStream.computeBoolSize(10, this.flag10);
+        if ((this.presenceBits1 & 0x00000400) == 0x00000400) size += CodedOutputStream.computeInt64Size(11, this.number11);
+        if ((this.presenceBits1 & 0x00000800) == 0x00000800) size += CodedOutputStream.computeStringSize(12, this.getText12());
+        if ((this.presenceBits1 & 0x00001000) == 0x00001000) size += CodedOutputStream.computeStringSize(13, this.getText13());
+        if ((this.presenceBits1 & 0x00002000) == 0x00002000) size += CodedOutputStream.computeStringSize(14, this.getText14());
+        if ((this.presenceBits1 & 0x00004000) == 0x00004000) size += CodedOutputStream.computeBoolSize(15, this.flag15);
+        if ((this.presenceBits1 & 0x00008000) == 0x00008000) size += CodedOutputStream.computeBoolSize(16, this.flag16);
+        if ((this.presenceBits1 & 0x00010000) == 0x00010000) size += CodedOutputStream.computeStringSize(17, this.getText17());
+        if ((this.presenceBits1 & 0x00020000) == 0x00020000) size += CodedOutputStream.computeBoolSize(18, this.flag18);
+        if ((this.presenceBits1 & 0x00040000) == 0x00040000) size += CodedOutputStream.computeStringSize(19, this.getText19());
+        if ((this.presenceBits1 & 0x00080000) == 0x00080000) size += CodedOutputStream.computeBoolSize(20, this.flag20);
+        if ((this.presenceBits1 & 0x00100000) == 0x00100000) size += CodedOutputStream.computeBoolSize(21, this.flag21);
+        if ((this.presenceBits1 & 0x00200000) == 0x00200000) size += CodedOutputStream.computeBoolSize(22, this.flag22);
+        if ((this.presenceBits1 & 0x00400000) == 0x00400000) size += CodedOutputStream.computeInt64Size(23, this.number23);
+        if ((this.presenceBits1 & 0x00800000) == 0x00800000) size += CodedOutputStream.computeInt64Size(24, this.number24);
+        if ((this.presenceBits1 & 0x01000000) == 0x01000000) size += CodedOutputStream.computeStringSize(25, this.getText25());
+        if ((this.presenceBits1 & 0x02000000) == 0x02000000) size += CodedOutputStream.computeInt64Size(26, this.number26);
+        if ((this.presenceBits1 & 0x04000000) == 0x04000000) size += CodedOutputStream.computeInt64Size(27, this.number27);
+        if ((this.presenceBits1 & 0x08000000) == 0x08000000) size += CodedOutputStream.computeStringSize(28, this.getText28());
+        if ((this.presenceBits1 & 0x10000000) == 0x10000000) size += CodedOutputStream.computeStringSize(29, this.getText29());
+        if ((this.presenceBits1 & 0x20000000) == 0x20000000) size += CodedOutputStream.computeStringSize(30, this.getText30());
+        if ((this.presenceBits1 & 0x40000000) == 0x40000000) size += CodedOutputStream.computeStringSize(31, this.getText31());
+        if ((this.presenceBits1 & 0x80000000) == 0x80000000) size += CodedOutputStream.computeStringSize(32, this.getText32());
+        if ((this.presenceBits2 & 0x00000001) == 0x00000001) size += CodedOutputStream.computeStringSize(33, this.getText33());
+        if ((this.presenceBits2 & 0x00000002) == 0x00000002) size += CodedOutputStream.computeStringSize(34, this.getText34());
+        if ((this.presenceBits2 & 0x00000004) == 0x00000004) size += CodedOutputStream.computeStringSize(35, this.getText35());
+        if ((this.presenceBits2 & 0x00000008) == 0x00000008) size += CodedOutputStream.computeStringSize(36, this.getText36());
+        if ((this.presenceBits2 & 0x00000010) == 0x00000010) size += CodedOutputStream.computeStringSize(37, this.getText37());
+        if ((this.presenceBits2 & 0x00000020) == 0x00000020) size += CodedOutputStream.computeInt64Size(38, this.number38);
+        if ((this.presenceBits2 & 0x00000040) == 0x00000040) size += CodedOutputStream.computeInt64Size(39, this.number39);
+        if ((this.presenceBits2 & 0x00000080) == 0x00000080) size += CodedOutputStream.computeStringSize(40, this.getText40());
+        if ((this.presenceBits2 & 0x00000100) == 0x00000100) size += CodedOutputStream.computeStringSize(41, this.getText41());
+        if ((this.presenceBits2 & 0x00000200) == 0x00000200) size += CodedOutputStream.computeBoolSize(42, this.flag42);
+        if ((this.presenceBits2 & 0x00000400) == 0x00000400) size += CodedOutputStream.computeStringSize(43, this.getText43());
+        if ((this.presenceBits2 & 0x00000800) == 0x00000800) size += CodedOutputStream.computeStringSize(44, this.getText44());
+        if ((this.presenceBits2 & 0x00001000) == 0x00001000) size += CodedOutputStream.computeStringSize(45, this.getText45());
+        if ((this.presenceBits2 & 0x00002000) == 0x00002000) size += CodedOutputStream.computeBoolSize(46, this.flag46);
+        if ((this.presenceBits2 & 0x00004000) == 0x00004000) size += CodedOutputStream.computeBoolSize(47, this.flag47);
+        if ((this.presenceBits2 & 0x00008000) == 0x00008000) size += CodedOutputStream.computeBoolSize(48, this.flag48);
+        if ((this.presenceBits2 & 0x00010000) == 0x00010000) size += CodedOutputStream.computeBoolSize(49, this.flag49);
+        if ((this.presenceBits2 & 0x00020000) == 0x00020000) size += CodedOutputStream.computeInt64Size(50, this.number50);
+        if ((this.presenceBits2 & 0x00040000) == 0x00040000) size += CodedOutputStream.computeInt64Size(51, this.number51);
+        if ((this.presenceBits2 & 0x00080000) == 0x00080000) size += CodedOutputStream.computeBoolSize(52, this.flag52);
+        if ((this.presenceBits2 & 0x00100000) == 0x00100000) size += CodedOutputStream.computeStringSize(53, this.getText53());
+        if ((this.presenceBits2 & 0x00200000) == 0x00200000) size += CodedOutputStream.computeInt64Size(54, this.number54);
+        if ((this.presenceBits2 & 0x00400000) == 0x00400000) size += CodedOutputStream.computeInt64Size(55, this.number55);
+        if ((this.presenceBits2 & 0x00800000) == 0x00800000) size += CodedOutputStream.computeInt64Size(56, this.number56);
+        if ((this.presenceBits2 & 0x01000000) == 0x01000000) size += CodedOutputStream.computeInt64Size(57, this.number57);
+        if ((this.presenceBits2 & 0x02000000) == 0x02000000) size += CodedOutputStream.computeStringSize(58, this.getText58());
+        if ((this.presenceBits2 & 0x04000000) == 0x04000000) size += CodedOutputStream.computeStringSize(59, this.getText59());
+        if ((this.presenceBits2 & 0x08000000) == 0x08000000) size += CodedOutputStream.computeStringSize(60, this.getText60());
+        if ((this.presenceBits2 & 0x10000000) == 0x10000000) size += CodedOutputStream.computeInt64Size(61, this.number61);
+        if ((this.presenceBits2 & 0x20000000) == 0x20000000) size += CodedOutputStream.computeInt64Size(62, this.number62);
+        if ((this.presenceBits2 & 0x40000000) == 0x40000000) size += CodedOutputStream.computeInt64Size(63, this.number63);
+        if ((this.presenceBits2 & 0x80000000) == 0x80000000) size += CodedOutputStream.computeBoolSize(64, this.flag64);
+        if ((this.presenceBits3 & 0x00000001) == 0x00000001) size += CodedOutputStream.computeInt64Size(65, this.number65 );
+        if ((this.presenceBits3 & 0x00000002) == 0x00000002) size += CodedOutputStream.computeStringSize(66, this.getText66());
+        if ((this.presenceBits3 & 0x00000004) == 0x00000004) size += CodedOutputStream.computeStringSize(67, this.getText67() );
+        if ((this.presenceBits3 & 0x00000008) == 0x00000008) size += CodedOutputStream.computeStringSize(68, this.getText68() );
+        if ((this.presenceBits3 & 0x00000010) == 0x00000010) size += CodedOutputStream.computeBoolSize(69, this.flag69);
+        if ((this.presenceBits3 & 0x00000020) == 0x00000020) size += CodedOutputStream.computeBoolSize(70, this.flag70);
+        if ((this.presenceBits3 & 0x00000040) == 0x00000040) size += CodedOutputStream.computeInt64Size(71, this.number71);
+        if ((this.presenceBits3 & 0x00000080) == 0x00000080) size += CodedOutputStream.computeBoolSize(72, this.flag72);
+        if ((this.presenceBits3 & 0x00000100) == 0x00000100) size += CodedOutputStream.computeInt64Size(73, this.number73);
+        if ((this.presenceBits3 & 0x00000200) == 0x00000200) size += CodedOutputStream.computeBoolSize(74, this.flag74);
+        if ((this.presenceBits3 & 0x00000400) == 0x00000400) size += CodedOutputStream.computeInt64Size(75, this.number75);
+        if ((this.presenceBits3 & 0x00000800) == 0x00000800) size += CodedOutputStream.computeBoolSize(76, this.flag76);
+        if ((this.presenceBits3 & 0x00001000) == 0x00001000) size += CodedOutputStream.computeInt64Size(77, this.number77);
+        if ((this.presenceBits3 & 0x00002000) == 0x00002000) size += CodedOutputStream.computeStringSize(78, this.getText78());
+        // The unknownFields term goes last, matching the write order in writeTo(CodedOutputStream).
+        size += unknownFields.getSerializedSize();
         // The cache is only written once the full sum is known, so an exception part way through
         // leaves it at -1.
         this.memoizedSerializedSize = size;
@@ -479,7 +479,7 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
      * final line; all other cases return their own value.
      */
     @Override
-    protected final Object a(MethodToInvoke method,Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method,Object arg0, Object arg1) {
         switch (method) {
             // Fresh instance with "" Strings and all presence bits cleared.
             case NEW_MUTABLE_INSTANCE:  return new ProtoMessage();
@@ -511,84 +511,84 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
                 // Each call gets the presence of both this and other as they were before this
                 // visit. That holds only because the presence words are combined after every field
                 // has been visited.
-                this.text1 = visitor.a(this.hasText1(), this.text1, other.hasText1(), other.text1);
-                this.number2 = visitor.a(this.hasNumber2(), this.number2, other.hasNumber2(), other.number2);
-                this.number3 = visitor.a(this.hasNumber3(), this.number3, other.hasNumber3(), other.number3);
-                this.text4 = visitor.a(this.hasText4(), this.text4, other.hasText4(), other.text4);
-                this.text5 = visitor.a(this.hasText5(), this.text5, other.hasText5(), other.text5);
-                this.text6 = visitor.a(this.hasText6(), this.text6, other.hasText6(), other.text6);
-                this.flag7 = visitor.a(this.hasFlag7(), this.flag7, other.hasFlag7(), other.flag7);
-                this.number8 = visitor.a(this.hasNumber8(), this.number8, other.hasNumber8(), other.number8);
-                this.text9 = visitor.a(this.hasText9(), this.text9, other.hasText9(), other.text9);
-                this.flag10 = visitor.a(this.hasFlag10(), this.flag10, other.hasFlag10(), other.flag10);
-                this.number11 = visitor.a(this.hasNumber11(), this.number11, other.hasNumber11(), other.number11);
-                this.text12 = visitor.a(this.hasText12(), this.text12, other.hasText12(), other.text12);
-                this.text13 = visitor.a(this.hasText13(), this.text13, other.hasText13(), other.text13);
-                this.text14 = visitor.a(this.hasText14(), this.text14, other.hasText14(), other.text14);
-                this.flag15 = visitor.a(this.hasFlag15(), this.flag15, other.hasFlag15(), other.flag15);
-                this.flag16 = visitor.a(this.hasFlag16(), this.flag16, other.hasFlag16(), other.flag16);
-                this.text17 = visitor.a(this.hasText17(), this.text17, other.hasText17(), other.text17);
-                this.flag18 = visitor.a(this.hasFlag18x(), this.flag18, other.hasFlag18x(), other.flag18);
-                this.text19 = visitor.a(this.hasText19(), this.text19, other.hasText19(), other.text19);
-                this.flag20 = visitor.a(this.hasFlag20(), this.flag20, other.hasFlag20(), other.flag20);
-                this.flag21 = visitor.a(this.hasFlag21(), this.flag21, other.hasFlag21(), other.flag21);
-                this.flag22 = visitor.a(this.hasFlag22(), this.flag22, other.hasFlag22(), other.flag22);
-                this.number23 = visitor.a(this.hasNumber23(), this.number23, other.hasNumber23(), other.number23);
-                this.number24 = visitor.a(this.hasNumber24(), this.number24, other.hasNumber24(), other.number24);
-                this.text25 = visitor.a(this.hasText25(), this.text25, other.hasText25(), other.text25);
-                this.number26 = visitor.a(this.hasNumber26(), this.number26, other.hasNumber26(), other.number26);
-                this.number27 = visitor.a(this.hasNumber27(), this.number27, other.hasNumber27(), other.number27);
-                this.text28 = visitor.a(this.hasText28(), this.text28, other.hasText28(), other.text28);
-                this.text29 = visitor.a(this.hasText29(), this.text29, other.hasText29(), other.text29);
-                this.text30 = visitor.a(this.hasText30(), this.text30, other.hasText30(), other.text30);
-                this.text31 = visitor.a(this.hasText31(), this.text31, other.hasText31(), other.text31);
-                this.text32 = visitor.a(this.hasText32(), this.text32, other.hasText32(), other.text32);
-                this.text33 = visitor.a(this.hasText33(), this.text33, other.hasText33(), other.text33);
-                this.text34 = visitor.a(this.hasText34(), this.text34, other.hasText34(), other.text34);
-                this.text35 = visitor.a(this.hasText35(), this.text35, other.hasText35(), other.text35);
-                this.text36 = visitor.a(this.hasText36(), this.text36, other.hasText36(), other.text36);
-                this.text37 = visitor.a(this.hasText37(), this.text37, other.hasText37(), other.text37);
-                this.number38 = visitor.a(this.hasNumber38(), this.number38, other.hasNumber38(), other.number38);
-                this.number39 = visitor.a(this.hasNumber39(), this.number39, other.hasNumber39(), other.number39);
-                this.text40 = visitor.a(this.hasText40(), this.text40, other.hasText40(), other.text40);
-                this.text41 = visitor.a(this.hasText41(), this.text41, other.hasText41(), other.text41);
-                this.flag42 = visitor.a(this.hasFlag42(), this.flag42, other.hasFlag42(), other.flag42);
-                this.text43 = visitor.a(this.hasText43(), this.text43, other.hasText43(), other.text43);
-                this.text44 = visitor.a(this.hasText44(), this.text44, other.hasText44(), other.text44);
-                this.text45 = visitor.a(this.hasText45(), this.text45, other.hasText45(), other.text45);
-                this.flag46 = visitor.a(this.hasFlag46(), this.flag46, other.hasFlag46(), other.flag46);
-                this.flag47 = visitor.a(this.hasFlag47(), this.flag47, other.hasFlag47(), other.flag47);
-                this.flag48 = visitor.a(this.hasFlag48(), this.flag48, other.hasFlag48(), other.flag48);
-                this.flag49 = visitor.a(this.hasFlag49(), this.flag49, other.hasFlag49(), other.flag49);
-                this.number50 = visitor.a(this.hasNumber50(), this.number50, other.hasNumber50(), other.number50);
-                this.number51 = visitor.a(this.hasNumber51(), this.number51, other.hasNumber51(), other.number51);
-                this.flag52 = visitor.a(this.hasFlag52(), this.flag52, other.hasFlag52(), other.flag52);
-                this.text53 = visitor.a(this.hasText53(), this.text53, other.hasText53(), other.text53);
-                this.number54 = visitor.a(this.hasNumber54(), this.number54, other.hasNumber54(), other.number54);
-                this.number55 = visitor.a(this.hasNumber55(), this.number55, other.hasNumber55(), other.number55);
-                this.number56 = visitor.a(this.hasNumber56(), this.number56, other.hasNumber56(), other.number56);
-                this.number57 = visitor.a(this.hasNumber57(), this.number57, other.hasNumber57(), other.number57);
-                this.text58 = visitor.a(this.hasText58(), this.text58, other.hasText58(), other.text58);
-                this.text59 = visitor.a(this.hasText59(), this.text59, other.hasText59(), other.text59);
-                this.text60 = visitor.a(this.hasText60(), this.text60, other.hasText60(), other.text60);
-                this.number61 = visitor.a(this.hasNumber61(), this.number61, other.hasNumber61(), other.number61);
-                this.number62 = visitor.a(this.hasNumber62(), this.number62, other.hasNumber62(), other.number62);
-                this.number63 = visitor.a(this.hasNumber63(), this.number63, other.hasNumber63(), other.number63);
-                this.flag64 = visitor.a(this.hasFlag64(), this.flag64, other.hasFlag64(), other.flag64);
-                this.number65 = visitor.a(this.hasNumber65(), this.number65, other.hasNumber65(), other.number65);
-                this.text66 = visitor.a(this.hasText66(), this.text66, other.hasText66(),  other.text66 );
-                this.text67 = visitor.a(this.hasText67(), this.text67, other.hasText67(),  other.text67 );
-                this.text68 = visitor.a(this.hasText68(), this.text68, other.hasText68(),  other.text68 );
-                this.flag69 = visitor.a(this.hasFlag69(), this.flag69, other.hasFlag69(), other.flag69 );
-                this.flag70 = visitor.a(this.hasFlag70(), this.flag70, other.hasFlag70(), other.flag70 );
-                this.number71 = visitor.a(this.hasNumber71(), this.number71, other.hasNumber71(), other.number71 );
-                this.flag72 = visitor.a(this.hasFlag72(), this.flag72, other.hasFlag72(), other.flag72 );
-                this.number73 = visitor.a(this.hasNumber73(), this.number73, other.hasNumber73(), other.number73 );
-                this.flag74 = visitor.a(this.hasFlag74(), this.flag74, other.hasFlag74(), other.flag74 );
-                this.number75 = visitor.a(this.hasNumber75(), this.number75, other.hasNumber75(), other.number75 );
-                this.flag76 = visitor.a(this.hasFlag76(), this.flag76, other.hasFlag76(), other.flag76 );
-                this.number77 = visitor.a(this.hasNumber77(), this.number77, other.hasNumber77(), other.number77 );
-                this.text78 = visitor.a(this.hasText78(), this.text78, other.hasText78(),  other.text78 );
+                this.text1 = visitor.visitString(this.hasText1(), this.text1, other.hasText1(), other.text1);
+                this.number2 = visitor.visitLong(this.hasNumber2(), this.number2, other.hasNumber2(), other.number2);
+                this.number3 = visitor.visitLong(this.hasNumber3(), this.number3, other.hasNumber3(), other.number3);
+                this.text4 = visitor.visitString(this.hasText4(), this.text4, other.hasText4(), other.text4);
+                this.text5 = visitor.visitString(this.hasText5(), this.text5, other.hasText5(), other.text5);
+                this.text6 = visitor.visitString(this.hasText6(), this.text6, other.hasText6(), other.text6);
+                this.flag7 = visitor.visitBoolean(this.hasFlag7(), this.flag7, other.hasFlag7(), other.flag7);
+                this.number8 = visitor.visitLong(this.hasNumber8(), this.number8, other.hasNumber8(), other.number8);
+                this.text9 = visitor.visitString(this.hasText9(), this.text9, other.hasText9(), other.text9);
+                this.flag10 = visitor.visitBoolean(this.hasFlag10(), this.flag10, other.hasFlag10(), other.flag10);
+                this.number11 = visitor.visitLong(this.hasNumber11(), this.number11, other.hasNumber11(), other.number11);
+                this.text12 = visitor.visitString(this.hasText12(), this.text12, other.hasText12(), other.text12);
+                this.text13 = visitor.visitString(this.hasText13(), this.text13, other.hasText13(), other.text13);
+                this.text14 = visitor.visitString(this.hasText14(), this.text14, other.hasText14(), other.text14);
+                this.flag15 = visitor.visitBoolean(this.hasFlag15(), this.flag15, other.hasFlag15(), other.flag15);
+                this.flag16 = visitor.visitBoolean(this.hasFlag16(), this.flag16, other.hasFlag16(), other.flag16);
+                this.text17 = visitor.visitString(this.hasText17(), this.text17, other.hasText17(), other.text17);
+                this.flag18 = visitor.visitBoolean(this.hasFlag18x(), this.flag18, other.hasFlag18x(), other.flag18);
+                this.text19 = visitor.visitString(this.hasText19(), this.text19, other.hasText19(), other.text19);
+                this.flag20 = visitor.visitBoolean(this.hasFlag20(), this.flag20, other.hasFlag20(), other.flag20);
+                this.flag21 = visitor.visitBoolean(this.hasFlag21(), this.flag21, other.hasFlag21(), other.flag21);
+                this.flag22 = visitor.visitBoolean(this.hasFlag22(), this.flag22, other.hasFlag22(), other.flag22);
+                this.number23 = visitor.visitLong(this.hasNumber23(), this.number23, other.hasNumber23(), other.number23);
+                this.number24 = visitor.visitLong(this.hasNumber24(), this.number24, other.hasNumber24(), other.number24);
+                this.text25 = visitor.visitString(this.hasText25(), this.text25, other.hasText25(), other.text25);
+                this.number26 = visitor.visitLong(this.hasNumber26(), this.number26, other.hasNumber26(), other.number26);
+                this.number27 = visitor.visitLong(this.hasNumber27(), this.number27, other.hasNumber27(), other.number27);
+                this.text28 = visitor.visitString(this.hasText28(), this.text28, other.hasText28(), other.text28);
+                this.text29 = visitor.visitString(this.hasText29(), this.text29, other.hasText29(), other.text29);
+                this.text30 = visitor.visitString(this.hasText30(), this.text30, other.hasText30(), other.text30);
+                this.text31 = visitor.visitString(this.hasText31(), this.text31, other.hasText31(), other.text31);
+                this.text32 = visitor.visitString(this.hasText32(), this.text32, other.hasText32(), other.text32);
+                this.text33 = visitor.visitString(this.hasText33(), this.text33, other.hasText33(), other.text33);
+                this.text34 = visitor.visitString(this.hasText34(), this.text34, other.hasText34(), other.text34);
+                this.text35 = visitor.visitString(this.hasText35(), this.text35, other.hasText35(), other.text35);
+                this.text36 = visitor.visitString(this.hasText36(), this.text36, other.hasText36(), other.text36);
+                this.text37 = visitor.visitString(this.hasText37(), this.text37, other.hasText37(), other.text37);
+                this.number38 = visitor.visitLong(this.hasNumber38(), this.number38, other.hasNumber38(), other.number38);
+                this.number39 = visitor.visitLong(this.hasNumber39(), this.number39, other.hasNumber39(), other.number39);
+                this.text40 = visitor.visitString(this.hasText40(), this.text40, other.hasText40(), other.text40);
+                this.text41 = visitor.visitString(this.hasText41(), this.text41, other.hasText41(), other.text41);
+                this.flag42 = visitor.visitBoolean(this.hasFlag42(), this.flag42, other.hasFlag42(), other.flag42);
+                this.text43 = visitor.visitString(this.hasText43(), this.text43, other.hasText43(), other.text43);
+                this.text44 = visitor.visitString(this.hasText44(), this.text44, other.hasText44(), other.text44);
+                this.text45 = visitor.visitString(this.hasText45(), this.text45, other.hasText45(), other.text45);
+                this.flag46 = visitor.visitBoolean(this.hasFlag46(), this.flag46, other.hasFlag46(), other.flag46);
+                this.flag47 = visitor.visitBoolean(this.hasFlag47(), this.flag47, other.hasFlag47(), other.flag47);
+                this.flag48 = visitor.visitBoolean(this.hasFlag48(), this.flag48, other.hasFlag48(), other.flag48);
+                this.flag49 = visitor.visitBoolean(this.hasFlag49(), this.flag49, other.hasFlag49(), other.flag49);
+                this.number50 = visitor.visitLong(this.hasNumber50(), this.number50, other.hasNumber50(), other.number50);
+                this.number51 = visitor.visitLong(this.hasNumber51(), this.number51, other.hasNumber51(), other.number51);
+                this.flag52 = visitor.visitBoolean(this.hasFlag52(), this.flag52, other.hasFlag52(), other.flag52);
+                this.text53 = visitor.visitString(this.hasText53(), this.text53, other.hasText53(), other.text53);
+                this.number54 = visitor.visitLong(this.hasNumber54(), this.number54, other.hasNumber54(), other.number54);
+                this.number55 = visitor.visitLong(this.hasNumber55(), this.number55, other.hasNumber55(), other.number55);
+                this.number56 = visitor.visitLong(this.hasNumber56(), this.number56, other.hasNumber56(), other.number56);
+                this.number57 = visitor.visitLong(this.hasNumber57(), this.number57, other.hasNumber57(), other.number57);
+                this.text58 = visitor.visitString(this.hasText58(), this.text58, other.hasText58(), other.text58);
+                this.text59 = visitor.visitString(this.hasText59(), this.text59, other.hasText59(), other.text59);
+                this.text60 = visitor.visitString(this.hasText60(), this.text60, other.hasText60(), other.text60);
+                this.number61 = visitor.visitLong(this.hasNumber61(), this.number61, other.hasNumber61(), other.number61);
+                this.number62 = visitor.visitLong(this.hasNumber62(), this.number62, other.hasNumber62(), other.number62);
+                this.number63 = visitor.visitLong(this.hasNumber63(), this.number63, other.hasNumber63(), other.number63);
+                this.flag64 = visitor.visitBoolean(this.hasFlag64(), this.flag64, other.hasFlag64(), other.flag64);
+                this.number65 = visitor.visitLong(this.hasNumber65(), this.number65, other.hasNumber65(), other.number65);
+                this.text66 = visitor.visitString(this.hasText66(), this.text66, other.hasText66(),  other.text66 );
+                this.text67 = visitor.visitString(this.hasText67(), this.text67, other.hasText67(),  other.text67 );
+                this.text68 = visitor.visitString(this.hasText68(), this.text68, other.hasText68(),  other.text68 );
+                this.flag69 = visitor.visitBoolean(this.hasFlag69(), this.flag69, other.hasFlag69(), other.flag69 );
+                this.flag70 = visitor.visitBoolean(this.hasFlag70(), this.flag70, other.hasFlag70(), other.flag70 );
+                this.number71 = visitor.visitLong(this.hasNumber71(), this.number71, other.hasNumber71(), other.number71 );
+                this.flag72 = visitor.visitBoolean(this.hasFlag72(), this.flag72, other.hasFlag72(), other.flag72 );
+                this.number73 = visitor.visitLong(this.hasNumber73(), this.number73, other.hasNumber73(), other.number73 );
+                this.flag74 = visitor.visitBoolean(this.hasFlag74(), this.flag74, other.hasFlag74(), other.flag74 );
+                this.number75 = visitor.visitLong(this.hasNumber75(), this.number75, other.hasNumber75(), other.number75 );
+                this.flag76 = visitor.visitBoolean(this.hasFlag76(), this.flag76, other.hasFlag76(), other.flag76 );
+                this.number77 = visitor.visitLong(this.hasNumber77(), this.number77, other.hasNumber77(), other.number77 );
+                this.text78 = visitor.visitString(this.hasText78(), this.text78, other.hasText78(),  other.text78 );
                 // This must stay after all the field calls; moved earlier, every this.hasX() above
                 // would already see other's bits. Only the merge visitor combines the bits: a
                 // field set in either message ends up set. Any other visitor leaves this message's
@@ -612,7 +612,7 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
                         // A tag is (fieldNumber << 3) | wireType. Text fields here use wire type 2
                         // and numbers and flags use type 0. For example field 1 as text is 1*8+2 =
                         // 10, and field 2 as a number is 2*8+0 = 16.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             // No field has number 0, so a tag of 0 cannot start a field and ends
                             // the loop.
@@ -625,7 +625,7 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
                                 // value, so the last value wins. Presence bits are only OR'ed in
                                 // this method, so fields absent from the stream keep their current
                                 // value and bit.
-                                this.text1 = input.n(); this.presenceBits1 |= 0x00000001;
+                                this.text1 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00000001;
                                 break;
                             }
                             // Field 2, number: (2 << 3) | 0 = 16. Number and flag cases set the
@@ -633,323 +633,323 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
                             // number or flag field is therefore left marked present with its old
                             // value, while a text field stays unmarked.
                             case 16: {
-                                this.presenceBits1 |= 0x00000002; this.number2 = input.g();
+                                this.presenceBits1 |= 0x00000002; this.number2 = input.readInt64();
                                 break;
                             }
                             case 24: {
-                                this.presenceBits1 |= 0x00000004; this.number3 = input.g();
+                                this.presenceBits1 |= 0x00000004; this.number3 = input.readInt64();
                                 break;
                             }
                             case 34: {
-                                this.text4 = input.n(); this.presenceBits1 |= 0x00000008;
+                                this.text4 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00000008;
                                 break;
                             }
                             case 42: {
-                                this.text5 = input.n(); this.presenceBits1 |= 0x00000010;
+                                this.text5 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00000010;
                                 break;
                             }
                             case 50: {
-                                this.text6 = input.n(); this.presenceBits1 |= 0x00000020;
+                                this.text6 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00000020;
                                 break;
                             }
                             case 56: {
-                                this.presenceBits1 |= 0x00000040; this.flag7 = input.b();
+                                this.presenceBits1 |= 0x00000040; this.flag7 = input.readBool();
                                 break;
                             }
                             case 64: {
-                                this.presenceBits1 |= 0x00000080; this.number8 = input.g();
+                                this.presenceBits1 |= 0x00000080; this.number8 = input.readInt64();
                                 break;
                             }
                             case 74: {
-                                this.text9 = input.n(); this.presenceBits1 |= 0x00000100;
+                                this.text9 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00000100;
                                 break;
                             }
                             case 80: {
-                                this.presenceBits1 |= 0x00000200; this.flag10 = input.b();
+                                this.presenceBits1 |= 0x00000200; this.flag10 = input.readBool();
                                 break;
                             }
                             case 88: {
-                                this.presenceBits1 |= 0x00000400; this.number11 = input.g();
+                                this.presenceBits1 |= 0x00000400; this.number11 = input.readInt64();
                                 break;
                             }
                             case 98: {
-                                this.text12 = input.n(); this.presenceBits1 |= 0x00000800;
+                                this.text12 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00000800;
                                 break;
                             }
                             case 106: {
-                                this.text13 = input.n(); this.presenceBits1 |= 0x00001000;
+                                this.text13 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00001000;
                                 break;
                             }
                             case 114: {
-                                this.text14 = input.n(); this.presenceBits1 |= 0x00002000;
+                                this.text14 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00002000;
                                 break;
                             }
                             case 120: {
-                                this.presenceBits1 |= 0x00004000; this.flag15 = input.b();
+                                this.presenceBits1 |= 0x00004000; this.flag15 = input.readBool();
                                 break;
                             }
                             // Field 16, flag: (16 << 3) | 0 = 128. From here on every tag is at
                             // least 128, so it takes two bytes as a varint on the wire.
                             case 128: {
-                                this.presenceBits1 |= 0x00008000; this.flag16 = input.b();
+                                this.presenceBits1 |= 0x00008000; this.flag16 = input.readBool();
                                 break;
                             }
                             case 138: {
-                                this.text17 = input.n(); this.presenceBits1 |= 0x00010000;
+                                this.text17 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00010000;
                                 break;
                             }
                             case 144: {
-                                this.presenceBits1 |= 0x00020000; this.flag18 = input.b();
+                                this.presenceBits1 |= 0x00020000; this.flag18 = input.readBool();
                                 break;
                             }
                             case 154: {
-                                this.text19 = input.n(); this.presenceBits1 |= 0x00040000;
+                                this.text19 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x00040000;
                                 break;
                             }
                             case 160: {
-                                this.presenceBits1 |= 0x00080000; this.flag20 = input.b();
+                                this.presenceBits1 |= 0x00080000; this.flag20 = input.readBool();
                                 break;
                             }
                             case 168: {
-                                this.presenceBits1 |= 0x00100000; this.flag21 = input.b();
+                                this.presenceBits1 |= 0x00100000; this.flag21 = input.readBool();
                                 break;
                             }
                             case 176: {
-                                this.presenceBits1 |= 0x00200000; this.flag22 = input.b();
+                                this.presenceBits1 |= 0x00200000; this.flag22 = input.readBool();
                                 break;
                             }
                             case 184: {
-                                this.presenceBits1 |= 0x00400000; this.number23 = input.g();
+                                this.presenceBits1 |= 0x00400000; this.number23 = input.readInt64();
                                 break;
                             }
                             case 192: {
-                                this.presenceBits1 |= 0x00800000; this.number24 = input.g();
+                                this.presenceBits1 |= 0x00800000; this.number24 = input.readInt64();
                                 break;
                             }
                             case 202: {
-                                this.text25 = input.n(); this.presenceBits1 |= 0x01000000;
+                                this.text25 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x01000000;
                                 break;
                             }
                             case 208: {
-                                this.presenceBits1 |= 0x02000000; this.number26 = input.g();
+                                this.presenceBits1 |= 0x02000000; this.number26 = input.readInt64();
                                 break;
                             }
                             case 216: {
-                                this.presenceBits1 |= 0x04000000; this.number27 = input.g();
+                                this.presenceBits1 |= 0x04000000; this.number27 = input.readInt64();
                                 break;
                             }
                             case 226: {
-                                this.text28 = input.n(); this.presenceBits1 |= 0x08000000;
+                                this.text28 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x08000000;
                                 break;
                             }
                             case 234: {
-                                this.text29 = input.n(); this.presenceBits1 |= 0x10000000;
+                                this.text29 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x10000000;
                                 break;
                             }
                             case 242: {
-                                this.text30 = input.n(); this.presenceBits1 |= 0x20000000;
+                                this.text30 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x20000000;
                                 break;
                             }
                             case 250: {
-                                this.text31 = input.n(); this.presenceBits1 |= 0x40000000;
+                                this.text31 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x40000000;
                                 break;
                             }
                             // Field 32, text: (32 << 3) | 2 = 258. Its mask is the sign bit of
                             // presenceBits1.
                             case 258: {
-                                this.text32 = input.n(); this.presenceBits1 |= 0x80000000;
+                                this.text32 = input.readStringRequireUtf8(); this.presenceBits1 |= 0x80000000;
                                 break;
                             }
                             // Field 33, text: (33 << 3) | 2 = 266. This is the first case that
                             // sets a bit in presenceBits2.
                             case 266: {
-                                this.text33 = input.n(); this.presenceBits2 |= 0x00000001;
+                                this.text33 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00000001;
                                 break;
                             }
                             case 274: {
-                                this.text34 = input.n(); this.presenceBits2 |= 0x00000002;
+                                this.text34 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00000002;
                                 break;
                             }
                             case 282: {
-                                this.text35 = input.n(); this.presenceBits2 |= 0x00000004;
+                                this.text35 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00000004;
                                 break;
                             }
                             case 290: {
-                                this.text36 = input.n(); this.presenceBits2 |= 0x00000008;
+                                this.text36 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00000008;
                                 break;
                             }
                             case 298: {
-                                this.text37 = input.n(); this.presenceBits2 |= 0x00000010;
+                                this.text37 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00000010;
                                 break;
                             }
                             case 304: {
-                                this.presenceBits2 |= 0x00000020; this.number38 = input.g();
+                                this.presenceBits2 |= 0x00000020; this.number38 = input.readInt64();
                                 break;
                             }
                             case 312: {
-                                this.presenceBits2 |= 0x00000040; this.number39 = input.g();
+                                this.presenceBits2 |= 0x00000040; this.number39 = input.readInt64();
                                 break;
                             }
                             case 322: {
-                                this.text40 = input.n(); this.presenceBits2 |= 0x00000080;
+                                this.text40 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00000080;
                                 break;
                             }
                             case 330: {
-                                this.text41 = input.n(); this.presenceBits2 |= 0x00000100;
+                                this.text41 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00000100;
                                 break;
                             }
                             case 336: {
-                                this.presenceBits2 |= 0x00000200; this.flag42 = input.b();
+                                this.presenceBits2 |= 0x00000200; this.flag42 = input.readBool();
                                 break;
                             }
                             case 346: {
-                                this.text43 = input.n(); this.presenceBits2 |= 0x00000400;
+                                this.text43 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00000400;
                                 break;
                             }
                             case 354: {
-                                this.text44 = input.n(); this.presenceBits2 |= 0x00000800;
+                                this.text44 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00000800;
                                 break;
                             }
                             case 362: {
-                                this.text45 = input.n(); this.presenceBits2 |= 0x00001000;
+                                this.text45 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00001000;
                                 break;
                             }
                             case 368: {
-                                this.presenceBits2 |= 0x00002000; this.flag46 = input.b();
+                                this.presenceBits2 |= 0x00002000; this.flag46 = input.readBool();
                                 break;
                             }
                             case 376: {
-                                this.presenceBits2 |= 0x00004000; this.flag47 = input.b();
+                                this.presenceBits2 |= 0x00004000; this.flag47 = input.readBool();
                                 break;
                             }
                             case 384: {
-                                this.presenceBits2 |= 0x00008000; this.flag48 = input.b();
+                                this.presenceBits2 |= 0x00008000; this.flag48 = input.readBool();
                                 break;
                             }
                             case 392: {
-                                this.presenceBits2 |= 0x00010000; this.flag49 = input.b();
+                                this.presenceBits2 |= 0x00010000; this.flag49 = input.readBool();
                                 break;
                             }
                             case 400: {
-                                this.presenceBits2 |= 0x00020000; this.number50 = input.g();
+                                this.presenceBits2 |= 0x00020000; this.number50 = input.readInt64();
                                 break;
                             }
                             case 408: {
-                                this.presenceBits2 |= 0x00040000; this.number51 = input.g();
+                                this.presenceBits2 |= 0x00040000; this.number51 = input.readInt64();
                                 break;
                             }
                             case 416: {
-                                this.presenceBits2 |= 0x00080000; this.flag52 = input.b();
+                                this.presenceBits2 |= 0x00080000; this.flag52 = input.readBool();
                                 break;
                             }
                             case 426: {
-                                this.text53 = input.n(); this.presenceBits2 |= 0x00100000;
+                                this.text53 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x00100000;
                                 break;
                             }
                             case 432: {
-                                this.presenceBits2 |= 0x00200000; this.number54 = input.g();
+                                this.presenceBits2 |= 0x00200000; this.number54 = input.readInt64();
                                 break;
                             }
                             case 440: {
-                                this.presenceBits2 |= 0x00400000; this.number55 = input.g();
+                                this.presenceBits2 |= 0x00400000; this.number55 = input.readInt64();
                                 break;
                             }
                             case 448: {
-                                this.presenceBits2 |= 0x00800000; this.number56 = input.g();
+                                this.presenceBits2 |= 0x00800000; this.number56 = input.readInt64();
                                 break;
                             }
                             case 456: {
-                                this.presenceBits2 |= 0x01000000; this.number57 = input.g();
+                                this.presenceBits2 |= 0x01000000; this.number57 = input.readInt64();
                                 break;
                             }
                             case 466: {
-                                this.text58 = input.n(); this.presenceBits2 |= 0x02000000;
+                                this.text58 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x02000000;
                                 break;
                             }
                             case 474: {
-                                this.text59 = input.n(); this.presenceBits2 |= 0x04000000;
+                                this.text59 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x04000000;
                                 break;
                             }
                             case 482: {
-                                this.text60 = input.n(); this.presenceBits2 |= 0x08000000;
+                                this.text60 = input.readStringRequireUtf8(); this.presenceBits2 |= 0x08000000;
                                 break;
                             }
                             case 488: {
-                                this.presenceBits2 |= 0x10000000; this.number61 = input.g();
+                                this.presenceBits2 |= 0x10000000; this.number61 = input.readInt64();
                                 break;
                             }
                             case 496: {
-                                this.presenceBits2 |= 0x20000000; this.number62 = input.g();
+                                this.presenceBits2 |= 0x20000000; this.number62 = input.readInt64();
                                 break;
                             }
                             case  504: {
-                                this.presenceBits2 |= 0x40000000; this.number63 = input.g();
+                                this.presenceBits2 |= 0x40000000; this.number63 = input.readInt64();
                                 break;
                             }
                             // Field 64, flag: (64 << 3) | 0 = 512. This uses the sign bit of
                             // presenceBits2.
                             case 512: {
-                                this.presenceBits2 |= 0x80000000; this.flag64 = input.b();
+                                this.presenceBits2 |= 0x80000000; this.flag64 = input.readBool();
                                 break;
                             }
                             // Field 65, number: (65 << 3) | 0 = 520. This is the first case that
                             // sets a bit in presenceBits3.
                             case 520: {
-                                this.presenceBits3 |= 0x00000001; this.number65 = input.g();
+                                this.presenceBits3 |= 0x00000001; this.number65 = input.readInt64();
                                 break;
                             }
                             case 530: {
-                                this.text66 = input.n(); this.presenceBits3 |= 0x00000002;
+                                this.text66 = input.readStringRequireUtf8(); this.presenceBits3 |= 0x00000002;
                                 break;
                             }
                             case 538: {
-                                this.text67 = input.n(); this.presenceBits3 |= 0x00000004;
+                                this.text67 = input.readStringRequireUtf8(); this.presenceBits3 |= 0x00000004;
                                 break;
                             }
                             case 546: {
-                                this.text68 = input.n(); this.presenceBits3 |= 0x00000008;
+                                this.text68 = input.readStringRequireUtf8(); this.presenceBits3 |= 0x00000008;
                                 break;
                             }
                             case 552: {
-                                this.presenceBits3 |= 0x00000010; this.flag69 = input.b();
+                                this.presenceBits3 |= 0x00000010; this.flag69 = input.readBool();
                                 break;
                             }
                             case 560: {
-                                this.presenceBits3 |= 0x00000020; this.flag70 = input.b();
+                                this.presenceBits3 |= 0x00000020; this.flag70 = input.readBool();
                                 break;
                             }
                             case 568: {
-                                this.presenceBits3 |= 0x00000040; this.number71 = input.g();
+                                this.presenceBits3 |= 0x00000040; this.number71 = input.readInt64();
                                 break;
                             }
                             case 576: {
-                                this.presenceBits3 |= 0x00000080; this.flag72 = input.b();
+                                this.presenceBits3 |= 0x00000080; this.flag72 = input.readBool();
                                 break;
                             }
                             case  584: {
-                                this.presenceBits3 |= 0x00000100; this.number73 = input.g();
+                                this.presenceBits3 |= 0x00000100; this.number73 = input.readInt64();
                                 break;
                             }
                             case 592: {
-                                this.presenceBits3 |= 0x00000200; this.flag74 = input.b();
+                                this.presenceBits3 |= 0x00000200; this.flag74 = input.readBool();
                                 break;
                             }
                             case 600: {
-                                this.presenceBits3 |= 0x00000400; this.number75 = input.g();
+                                this.presenceBits3 |= 0x00000400; this.number75 = input.readInt64();
                                 break;
                             }
                             case 608: {
-                                this.presenceBits3 |= 0x00000800; this.flag76 = input.b();
+                                this.presenceBits3 |= 0x00000800; this.flag76 = input.readBool();
                                 break;
                             }
                             case 616: {
-                                this.presenceBits3 |= 0x00001000; this.number77 = input.g();
+                                this.presenceBits3 |= 0x00001000; this.number77 = input.readInt64();
                                 break;
                             }
                             // Field 78, text: (78 << 3) | 2 = 626. This is the highest tag with
                             // its own case.
                             case 626: {
-                                this.text78 = input.n(); this.presenceBits3 |= 0x00002000;
+                                this.text78 = input.readStringRequireUtf8(); this.presenceBits3 |= 0x00002000;
                                 break;
                             }
                             // Also reached by a known field number sent with a different wire
@@ -957,7 +957,7 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
                             // field 1 sent as a varint has tag 8, which matches no case above.
                             default: {
                                 // Stops when the unknown field cannot be skipped.
-                                if (!a(tag, input)) run = false;
+                                if (!parseUnknownField(tag, input)) run = false;
                                 break;
                             }
 
@@ -966,13 +966,13 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
                     {
                         // The checked exception leaves the method as the cause of a
                         // RuntimeException. Callers have to unwrap it to see the protobuf error.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e)
                     {
                         // Any other I/O failure is first turned into an
                         // InvalidProtocolBufferException with the same message, so callers see the
                         // same wrapped type as for a parse error.
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // The parsed values stay in this; the method itself goes on to return

@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else if (this instanceof TermsActivity) {
             return "terms";
         } else if (this instanceof HomeActivity) {
-            switch (((HomeActivity) this).getTabIndex()) {
+            switch (((HomeActivity) this).getCurrentTab()) {
                 case 2:
                     return "home_favourites";
                 case 3:

@@ -1,7 +1,7 @@
 package com.velrivo.heysphere.velrivo.age
 
 import com.velrivo.heysphere.velrivo.cache.AccountInteractor
-import com.velrivo.heysphere.velrivo.domain.repository.RemoteRepository
+import com.velrivo.heysphere.velrivo.api.SphereApiService as RemoteRepository
 import com.velrivo.heysphere.velrivo.utils.AgeUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -12,7 +12,7 @@ import java.util.Date
 class AgePresenterImpl(val view: AgeView, private val remoteRepository: RemoteRepository, private val accountInteractor: AccountInteractor) : AgePresenter {
 
     private var age: String = ""
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
 
@@ -24,7 +24,7 @@ class AgePresenterImpl(val view: AgeView, private val remoteRepository: RemoteRe
     }
 
     override fun refresh() {
-        disposables.b()
+        disposables.dispose()
     }
 
     override fun onAgeChanged(ageText: CharSequence) {
@@ -54,11 +54,11 @@ class AgePresenterImpl(val view: AgeView, private val remoteRepository: RemoteRe
         if (!isValid) return
         // Only SubmitAction hides this dialog again.
         view.showLoading()
-        disposables.b(remoteRepository
-                .submitBirthDate(getBirthDate(age))
-                .a(accountInteractor.completableTransformer())
-                .b(io.reactivex.f.b_2.b())
-                .a(SubmitAction(this), SubmitErrorConsumer))
+        disposables.add(remoteRepository
+                .joinSphere(getBirthDate(age))
+                .compose(accountInteractor.completableTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(SubmitAction(this), SubmitErrorConsumer))
     }
 
     // Today's date minus the given age in years

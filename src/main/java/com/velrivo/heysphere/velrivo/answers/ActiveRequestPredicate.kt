@@ -8,5 +8,5 @@ internal object ActiveRequestPredicate : Predicate<ConnectionRequest> {
     /**
      * Keeps only requests whose getGroupChat() returns true.
      */
-    override fun test(it: ConnectionRequest): Boolean = it.getGroupChat()
+    override fun test(it: ConnectionRequest): Boolean = it.groupChat
 }

@@ -50,7 +50,7 @@ class AnswerAdapter(private val listener: AnswerClickListener) : RecyclerView.Ad
     override fun getItemViewType(position: Int): Int {
         return when {
             loading && position == dataSet.size -> TYPE_LOADING
-            dataSet[position].isHighlighted -> TYPE_HIGHLIGHTED
+            dataSet[position].highlighted -> TYPE_HIGHLIGHTED
             else -> TYPE_NORMAL
         }
     }

@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer
 
 class AnswerCacheInserter(private val owner: AnswersPresenter) : Consumer<Answer> {
     override fun accept(it: Answer) {
-        val map = owner.allTopicAnswers
+        val map = owner.allTopicsAnswerList
         // Inserts or replaces by id2 in the all-topics map only; redraws just when that tab shows.
-        map[it.id2] = it
-        if (owner.currentTab == owner.typeAll)
-            owner.displayAnswersFor(owner.allTopicAnswers, false)
+        map[it.id] = it
+        if (owner.currentTab == owner.TYPE_ALL)
+            owner.displayAnswers(owner.allTopicsAnswerList, false)
     }
 
 }

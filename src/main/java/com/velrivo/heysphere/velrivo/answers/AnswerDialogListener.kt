@@ -8,7 +8,7 @@ class AnswerDialogListener internal constructor(private val parent: ConnectToCha
     /**
      * Ignores the notification, including a null one, and always refreshes the badge counts.
      */
-    override fun onResult(n: Notification?) {
-        parent.presenter.refreshBadgeCountFor()
+    override fun onResult(n: Notification) {
+        parent.presenter.refreshBadgeCount()
     }
 }

@@ -25,8 +25,8 @@ internal class AnswerDiffCallback// Constructor
         //Compare state text, state icon and flags
         return (oldNotification.state?.text == newNotification.state?.text
                 && oldNotification.state?.iconRes == newNotification.state?.iconRes
-                && oldNotification.isActive == newNotification.isActive
-                && oldNotification.isHighlighted == newNotification.isHighlighted)
+                && oldNotification.active == newNotification.active
+                && oldNotification.highlighted == newNotification.highlighted)
     }
 
     // DiffUtil calls this only for pairs already judged the same item, and here only equal ids

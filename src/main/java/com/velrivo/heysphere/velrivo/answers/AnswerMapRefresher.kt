@@ -10,12 +10,12 @@ class AnswerMapRefresher(private val owner: AnswersPresenter) : Consumer<Answer>
         // Redraws just the visible tab; a currentTab other than typeAll or typeMy falls through to
         // the answered map.
         val map = when (owner.currentTab) {
-            owner.typeAll -> owner.allTopicAnswers
-            owner.typeMy -> owner.myTopicAnswers
+            owner.TYPE_ALL -> owner.allTopicsAnswerList
+            owner.TYPE_MY -> owner.myTopicAnswerList
             else -> owner.answeredAnswers
         }
 
-        owner.displayAnswersFor(map, false)
+        owner.displayAnswers(map, false)
     }
 
 }

@@ -7,6 +7,6 @@ internal class AnswerOptionClickListener(private val answersFragment: AnswersFra
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // which indexes options, so options must keep the order the dialog listed them in.
-        answersFragment.presenter.reportAnswer(options[which].key, answer)
+        answersFragment.presenter.onAnswerOptionSelected(options[which].key, answer)
     }
 }

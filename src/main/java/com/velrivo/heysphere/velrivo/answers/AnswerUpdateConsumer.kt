@@ -9,14 +9,14 @@ class AnswerUpdateConsumer(private val owner: AnswersPresenter) : Consumer<Answe
      * skipped, and the incoming Answer is never inserted.
      */
     override fun accept(it: Answer) {
-        owner.allTopicAnswers[it.id2]?.apiQueryState = it.apiQueryState
-        owner.allTopicAnswers[it.id2]?.stateExpertCount = it.stateExpertCount
+        owner.allTopicsAnswerList[it.id]?.apiQueryState = it.apiQueryState
+        owner.allTopicsAnswerList[it.id]?.stateExpertCount = it.stateExpertCount
 
-        owner.myTopicAnswers[it.id2]?.apiQueryState = it.apiQueryState
-        owner.myTopicAnswers[it.id2]?.stateExpertCount = it.stateExpertCount
+        owner.myTopicAnswerList[it.id]?.apiQueryState = it.apiQueryState
+        owner.myTopicAnswerList[it.id]?.stateExpertCount = it.stateExpertCount
 
-        owner.answeredAnswers[it.id2]?.apiQueryState = it.apiQueryState
-        owner.answeredAnswers[it.id2]?.stateExpertCount = it.stateExpertCount
+        owner.answeredAnswers[it.id]?.apiQueryState = it.apiQueryState
+        owner.answeredAnswers[it.id]?.stateExpertCount = it.stateExpertCount
     }
 
 }

@@ -10,7 +10,7 @@ data class AnswerViewModel(
         val question: String,
         val createdAt: Date) {
 
-    constructor(answer: Answer) : this(answer.id2, answer.tagName, answer.context2, answer.createdAt2)
+    constructor(answer: Answer) : this(answer.id, answer.tagName, answer.context, answer.createdAt)
 
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore state, active and

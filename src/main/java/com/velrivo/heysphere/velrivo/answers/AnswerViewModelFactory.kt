@@ -15,7 +15,7 @@ class AnswerViewModelFactory(private val context: Context) {
 
         viewModel.active = !answer.ended
         // Highlighted whenever answer text is non-null.
-        viewModel.highlighted = answer.answerText != null
+        viewModel.highlighted = answer.label != null
 
         return viewModel
     }

@@ -62,7 +62,7 @@ class AnswersFragment : Fragment(), AnswersListView, AnswerAdapter.AnswerClickLi
     (activity as BaseActivity?)?.showBottomSheet(bottomSheet)
   }
 
-  override fun showOnboarding(decorator: OnboardingNotification) {
+  override fun showOnboardingDecorator(decorator: OnboardingNotification) {
     (activity as BaseActivity?)?.showBottomSheet(decorator)
   }
 
@@ -150,7 +150,7 @@ class AnswersFragment : Fragment(), AnswersListView, AnswerAdapter.AnswerClickLi
   private fun setupTabs() {
     val allTab = tab_layout.newTab()
         .setText(R.string.answers_tab_all)
-    allTab.g()
+    allTab.select()
     val myTab = tab_layout.newTab()
         .setText(R.string.answers_tab_my)
     // TabLayout selects the first tab added. That happens before the listener is attached, so
@@ -171,7 +171,7 @@ class AnswersFragment : Fragment(), AnswersListView, AnswerAdapter.AnswerClickLi
     }
   }
 
-  private fun openHelpWebsite() {
+  internal fun openHelpWebsite() {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://help.answersapp.example"))
     startActivity(intent)
   }
@@ -193,7 +193,7 @@ class AnswersFragment : Fragment(), AnswersListView, AnswerAdapter.AnswerClickLi
     }
   }
 
-  override fun onOnboardingStep(currentStep: ExpertOnboardingStep) {
+  override fun onStepChanged(currentStep: ExpertOnboardingStep) {
     presenter.onOnboardingStep(currentStep)
   }
 
@@ -277,7 +277,7 @@ class AnswersFragment : Fragment(), AnswersListView, AnswerAdapter.AnswerClickLi
     } else {
       val linearLayout = rv.layoutManager as LinearLayoutManager
       // Jump back to the top only when the list is already scrolled to its first item
-      val shouldScrollToTop = linearLayout.F() == 0 && adapter.dataSet.isNotEmpty() && dataSet.isNotEmpty()
+      val shouldScrollToTop = linearLayout.findFirstCompletelyVisibleItemPosition() == 0 && adapter.dataSet.isNotEmpty() && dataSet.isNotEmpty()
       // The count is only computed when both lists are non-empty, the new list is longer and no
       // jump to the top happens. For example, 10 shown and 13 arriving gives 3.
       val hasNewAnswers = !shouldScrollToTop && dataSet.size > adapter.dataSet.size && adapter.dataSet.isNotEmpty() && dataSet.isNotEmpty()
@@ -290,7 +290,7 @@ class AnswersFragment : Fragment(), AnswersListView, AnswerAdapter.AnswerClickLi
       adapter.dataSet.clear()
       adapter.dataSet.addAll(dataSet)
       if (shouldScrollToTop) {
-        rv.j(0)
+        rv.scrollToPosition(0)
       }
       // The banner only appears on the first tab. Selecting that tab, dragging or tapping the
       // banner hides it.
@@ -375,7 +375,7 @@ class AnswersFragment : Fragment(), AnswersListView, AnswerAdapter.AnswerClickLi
         totalItemCount: Int,
         visibleItemCount: Int,
         firstVisibleItemPosition : Int): Boolean {
-      val lastVisibleItemPosition = layoutManager2.H()
+      val lastVisibleItemPosition = layoutManager2.findLastVisibleItemPosition()
       // Fetch when the last visible row is within the final two, or when no row is visible. With
       // 20 items, row 18 triggers it.
       return lastVisibleItemPosition == RecyclerView.NO_POSITION ||  lastVisibleItemPosition >= totalItemCount - 2

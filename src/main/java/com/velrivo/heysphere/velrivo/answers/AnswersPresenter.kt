@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
  * every subscription in compositeDisposable except topicDisposable, which dispose releases on its
  * own.
  */
-internal class AnswersPresenter /**
+class AnswersPresenter /**
  * Constructor
  */
 (
@@ -36,7 +36,7 @@ internal class AnswersPresenter /**
         OnboardingNotification.OnboardingNotificationListener {
 
     //Logcat tag
-    private val tag = AnswersPresenter::class.java.simpleName
+    internal val tag = AnswersPresenter::class.java.simpleName
     //Rx
 
     private val compositeDisposable = CompositeDisposable()
@@ -47,29 +47,29 @@ internal class AnswersPresenter /**
 
 
     //Objects
-    private var user: ProfileMeta? = null
+    internal var user: ProfileMeta? = null
     // showPendingMessage does nothing while this is null.
-    private var pendingKey: String? = null
+    internal var pendingKey: String? = null
 
     //Constants
-    private val TYPE_ALL = 1
-    private val TYPE_MY = 2
+    internal val TYPE_ALL = 1
+    internal val TYPE_MY = 2
     // Passed to openSignUp and matched in onActivityResult; results with any other request code
     // are ignored.
     private val REQUEST_CODE = 12
 
     //Answers of my topics, indexed by id
-    private val myTopicAnswerList = HashMap<String, Answer>()
+    internal val myTopicAnswerList = HashMap<String, Answer>()
     //Answers of all topics, indexed by id
-    private val allTopicsAnswerList = HashMap<String, Answer>()
+    internal val allTopicsAnswerList = HashMap<String, Answer>()
 
     //Answered answers
-    private val answeredAnswers = HashMap<String, Answer>()
+    internal val answeredAnswers = HashMap<String, Answer>()
     //Tabs already loaded once
-    private val loadedTabs = HashSet<Int>()
+    internal val loadedTabs = HashSet<Int>()
 
     //Tab holder
-    private var currentTab = TYPE_ALL
+    internal var currentTab = TYPE_ALL
 
 
     //Returns tab key for analytics
@@ -90,55 +90,55 @@ internal class AnswersPresenter /**
     /**
      * Listens for connection requests
      */
-    private fun loadAnswerList() {
-        compositeDisposable.b(socketRepo.observeConnectionRequests()
-                .a(ActiveRequestPredicate)
-                .a(PendingRequestPredicate)
-                .b(Schedulers.b())
-                .j(ConnectionRequestMapper)
-                .a(AndroidSchedulers.mainThread())
-                .a(ConnectionRequestCollector(this), ListenRequestErrorConsumer(this)))
+    internal fun loadAnswerList() {
+        compositeDisposable.add(socketRepo.observeConnectionRequests()
+                .filter(ActiveRequestPredicate)
+                .filter(PendingRequestPredicate)
+                .subscribeOn(Schedulers.io())
+                .map(ConnectionRequestMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConnectionRequestCollector(this), ListenRequestErrorConsumer(this)))
     }
 
     /**
      * Loads list of topics to answer
      */
     private fun loadTopics() {
-        compositeDisposable.b(socketRepo.getBroadcastQuery()
-                .b(Schedulers.b())
-                .a(AnswerableQueryPredicate)
-                .j(BroadcastQueryMapper)
-                .a(PendingAnswerFilter(this))
-                .b(AnswerUpdateConsumer(this))
-                .a(AndroidSchedulers.mainThread())
-                .a(AnswerMapRefresher(this), FirehoseUpdateErrorLogger(this)))
+        compositeDisposable.add(socketRepo.getBroadcastQuery()
+                .subscribeOn(Schedulers.io())
+                .filter(AnswerableQueryPredicate)
+                .map(BroadcastQueryToAnswerMapper)
+                .filter(PendingAnswerFilter(this))
+                .doOnNext(AnswerUpdateConsumer(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AnswerMapRefresher(this), FirehoseUpdateErrorLogger(this)))
     }
 
 
     /** Subscribes to backend updates */
     private fun subscribeToAnswers() {
-        compositeDisposable.b(socketRepo.observeRequestUpdates()
-                .b(Schedulers.b())
-                .a(ConnectionRequestFilter(this))
-                .b(ConnectionRequestUpdater(this))
-                .a(AndroidSchedulers.mainThread())
-                .a(ConnectionRequestMapRefresher(this), ConnectionRequestErrorLogger(this)))
+        compositeDisposable.add(socketRepo.observeRequestUpdates()
+                .subscribeOn(Schedulers.io())
+                .filter(ConnectionRequestFilter(this))
+                .doOnNext(ConnectionRequestUpdater(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConnectionRequestMapRefresher(this), ConnectionRequestErrorLogger(this)))
     }
 
     /**
      * Subscribe to broadcast updates
      */
-    private fun subscribeToUpdates() {
+    internal fun subscribeToUpdates() {
 
         //Check if we are already subscribed
         if (topicDisposable != null) return
 
         topicDisposable = socketRepo.observeBroadcastQueries()
-                .b(Schedulers.b())
-                .a(BroadcastQueryToAnswerMapper)
-                .j(AnswerCacheInserter)
-                .a(AndroidSchedulers.mainThread())
-                .a(BroadcastAnswerConsumer(this), QueryFireHoseErrorLogger(this))
+                .subscribeOn(Schedulers.io())
+                .map(BroadcastQueryToAnswerMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(AnswerCacheInserter(this))
+                .subscribe(BroadcastAnswerConsumer(this), QueryFireHoseErrorLogger(this))
     }
 
 
@@ -146,18 +146,17 @@ internal class AnswersPresenter /**
      * Loads list of topics to answer
      */
     private fun loadMyTopics() {
-        compositeDisposable.b(remoteRepository.observeAttendants()
-                .c(ConnectionResultListExtractor)
-                .a(AnsweredQueryFilter)
-                .a(GroupChatRequestFilter)
-                .a(RecentRequestFilter)
-                .a(ConnectionRequestMapper2)
-                .j(ConnectionRequestToAnswerMapper)
-                .j(ResultListMapper)
-                .i()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(MyConnectionRequestsConsumer(this),
+        compositeDisposable.add(remoteRepository.getConnectionRequests()
+                .flattenAsObservable(ConnectionResultListExtractor)
+                .filter(AnsweredQueryFilter)
+                .filter(GroupChatRequestFilter)
+                .filter(RecentRequestFilter)
+                .map(ConnectionRequestMapper2)
+                .map(ConnectionRequestToAnswerMapper)
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MyConnectionRequestsConsumer(this),
                         MyConnectionRequestsErrorConsumer(this)))
     }
 
@@ -166,14 +165,14 @@ internal class AnswersPresenter /**
      * Loads list of topics to answer
      */
     private fun loadAllTopics() {
-        compositeDisposable.b(remoteRepository.getQueries()
-                .b(Schedulers.b())
-                .c(GroupChatQueryFilter)
-                .a(QueryToAnswerMapper)
-                .j(RecentQueryMapper)
-                .i()
-                .a(AndroidSchedulers.mainThread())
-                .a(RecentQueriesConsumer(this),
+        compositeDisposable.add(remoteRepository.getQueries()
+                .subscribeOn(Schedulers.io())
+                .flattenAsObservable(ResultListMapper).filter(GroupChatQueryFilter)
+                .map(QueryToAnswerMapper)
+                .map(RecentQueryMapper)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecentQueriesConsumer(this),
                         RecentQueriesErrorConsumer(this))
         )
     }
@@ -184,7 +183,7 @@ internal class AnswersPresenter /**
     private fun resumeSession() {
         // The support session is restored only when a tag id is stored and ramRepo still holds
         // that agent tag.
-        val customerSupportTagId = preferenceManager.customerSupportTagId
+        val customerSupportTagId = preferenceManager.getCustomerSupportTagId()
         if (customerSupportTagId != null && ramRepo.hasAgentTag(customerSupportTagId))
             socketRepo.putValue(customerSupportTagId)
     }
@@ -193,7 +192,7 @@ internal class AnswersPresenter /**
      * Displays my topics answers from memory if already loaded,
      * otherwise loads them from API
      */
-    override fun onMyTabSelected() {
+    override fun onMyAnswersSelected() {
         // The tab is switched before loading, so tabKey, onRefresh and clicks already use the new
         // tab while the request runs.
         currentTab = TYPE_MY
@@ -232,7 +231,7 @@ internal class AnswersPresenter /**
      * Loads all tab `ALL` answers if list is already in memory
      * otherwise loads them from API
      */
-    override fun onAllTabSelected() {
+    override fun onAllAnswersSelected() {
 
         currentTab = TYPE_ALL
         //Check if list was already loaded so we can get from memory
@@ -247,21 +246,21 @@ internal class AnswersPresenter /**
     }
 
 
-    private fun refreshBadgeCount() {
+    internal fun refreshBadgeCount() {
         val disposable = remoteRepository.resetPassword()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .e()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
 
         // Registered so dispose cancels it if the screen goes away first.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
 
 
     }
 
     /** Disconnect current session if available*/
     private fun sendDisconnect() {
-        val customerSupportTagId = preferenceManager.customerSupportTagId
+        val customerSupportTagId = preferenceManager.getCustomerSupportTagId()
         if (customerSupportTagId != null) {
             socketRepo.deleteEntry(customerSupportTagId)
         }
@@ -274,17 +273,17 @@ internal class AnswersPresenter /**
         view.showWaitDialog()
 
         val disposable: Disposable = remoteRepository.logout()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(LoadingConsumer(this))
-                .a(ConnectToChatAction(this))
-                .a(RetryErrorConsumer(this))
-                .e()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(LoadingConsumer(this))
+                .doOnComplete(ConnectToChatAction(this))
+                .doOnError(RetryErrorConsumer(this))
+                .subscribe()
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
-    override fun onViewCreated() {
+    override fun start() {
 
         // Progress is shown before the three loads start so the empty list never appears without
         // it.
@@ -296,22 +295,22 @@ internal class AnswersPresenter /**
         }
 
         //Analytics
-        analyticManager.trackAnswerPageViewed(preferenceManager.agentId, tabKey)
+        analyticManager.trackAnswerPageViewed(preferenceManager.getAgentId(), tabKey)
 
         //Decide what to show
-        val flowable = localRepo.profileMetaStream.d()
-                .c(ChatConsumer(this))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d()
+        val flowable = localRepo.profileMetaStream.firstOrError()
+                .doOnSuccess(ChatConsumer(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
 
-        compositeDisposable.b(flowable)
+        compositeDisposable.add(flowable)
 
         //Check for onboarding
         val onboardingType = OnboardingType.ANSWER
         // The decorator appears only while this type is still in ramRepo; onOnboardingDismissed
         // removes it, so it is shown at most once per stored state.
-        if (ramRepo.onboardingTypes.contains(onboardingType)) {
+        if (ramRepo.getOnboardingTypes().contains(onboardingType)) {
             with(view) {
                 showOnboardingDecorator(OnboardingNotification(onboardingType, this@AnswersPresenter))
                 analyticManager.trackOnboardingViewed(OnboardingType.toKey(onboardingType))
@@ -321,7 +320,7 @@ internal class AnswersPresenter /**
 
     // clearAll runs first and resumeSession second, so the default session is put back after the
     // clear and not wiped by it.
-    override fun onStop() {
+    override fun resume() {
         socketRepo.clearAll()
 
         //Resume default user session
@@ -338,7 +337,7 @@ internal class AnswersPresenter /**
 
     // Sync stops first, then the stored support session entry is deleted; without a stored tag id
     // nothing is deleted.
-    override fun onDestroy() {
+    override fun pause() {
 
         //Dispose socket
         socketRepo.stopSync()
@@ -353,7 +352,7 @@ internal class AnswersPresenter /**
      * @param answers          answers to display
      * @param markAsLastLoaded flag passed to the view along with the list
      */
-    private fun displayAnswers(answers: HashMap<String, Answer>, markAsLastLoaded: Boolean) {
+    internal fun displayAnswers(answers: HashMap<String, Answer>, markAsLastLoaded: Boolean) {
 
         //Transform data with a factory
         val sortedAnswers = answers
@@ -362,15 +361,15 @@ internal class AnswersPresenter /**
 
         // HashMap gives no iteration order, so the comparator alone decides row order. For
         // example, three answers always come out newest first.
-        view.updateAnswers(sortedAnswers, markAsLastLoaded)
+        view.updateAnswers(sortedAnswers.toMutableList(), markAsLastLoaded)
     }
 
     // topicDisposable and pendingDisposable are not in the composite, so each needs its own
     // dispose call.
-    override fun dispose() {
-        compositeDisposable.b()
-        topicDisposable?.b()
-        pendingDisposable?.b()
+    override fun refresh() {
+        compositeDisposable.clear()
+        topicDisposable?.dispose()
+        pendingDisposable?.dispose()
     }
 
     /**
@@ -378,16 +377,16 @@ internal class AnswersPresenter /**
      * *
      * @param viewModel answer view model
      */
-    override fun onAnswerClick(viewModel: AnswerViewModel) {
+    override fun onAnswerReport(viewModel: AnswerViewModel) {
         //Get answer to report
         val answer = if (currentTab == TYPE_MY) myTopicAnswerList[viewModel.id]!! else allTopicsAnswerList[viewModel.id]!!
         //Get list of reasons to report
-        val reportReasons = preferenceManager.reportReasons
+        val reportReasons = preferenceManager.getReportReasons()
         // With no stored report reasons the click does nothing.
         if (reportReasons != null) view.showReportReasons(reportReasons, answer)
     }
 
-    override fun onReportReasonSelected(reasonKey: String, answer: Answer) {
+    override fun onAnswerOptionSelected(reasonKey: String, answer: Answer) {
         reportAnswer(answer, reasonKey)
     }
 
@@ -415,7 +414,7 @@ internal class AnswersPresenter /**
      *
      * @param viewModel item clicked
      */
-    override fun onAnswerReport(viewModel: AnswerViewModel) {
+    override fun onAnswerClick(viewModel: AnswerViewModel) {
 
 
         // The id must exist in the current tab's map, because !! throws otherwise; MY reads
@@ -426,17 +425,17 @@ internal class AnswersPresenter /**
         val connectionRequestSingle: Single<String> = if (answer.connectionRequest != null)
             // An answer that already has a connection request is resolved through that request id
             // and the agent id; otherwise a request is fetched by queryId.
-            remoteRepository.getResponse(preferenceManager.agentId, answer.connectionRequest.id).b(Schedulers.b())
-                    .j(ResponseToStringMapper(answer)).d()
+            remoteRepository.getResponse(preferenceManager.getAgentId(), answer.connectionRequest.id).subscribeOn(Schedulers.io())
+                    .map(ResponseToStringMapper(answer)).firstOrError()
         else
-            remoteRepository.getConnectionRequest(answer.queryId).b(Schedulers.b())
-                    .d(ConnectionIdMapper)
+            remoteRepository.getConnectionRequest(answer.queryId).subscribeOn(Schedulers.io())
+                    .map(RequestIdMapper)
 
 
         connectToUser(connectionRequestSingle)
 
         //Analytics
-        analyticManager.trackAnswerConnectionRequestClicked(preferenceManager.agentId, answer.queryId, tabKey)
+        analyticManager.trackAnswerConnectionRequestClicked(preferenceManager.getAgentId(), answer.queryId, tabKey)
 
         // The flag is set before tracking, so the first-attempt event fires only once per stored
         // preference.
@@ -454,13 +453,13 @@ internal class AnswersPresenter /**
         view.showWaitDialog()
 
         val disposable = itemFlowable
-                .a(ConnectToChatMapper(this))
-                .a(AndroidSchedulers.mainThread())
-                .a(ConnectToChatErrorConsumer(this))
-                .d()
+                .flatMap(ConnectionIdMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(ConnectToChatErrorConsumer(this))
+                .subscribe()
 
         //Register in listeners so we can remove it on destroy
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -472,14 +471,14 @@ internal class AnswersPresenter /**
         view.showWaitDialog()
 
         val disposable = remoteRepository.getQueryReport(query.queryId, reportKey)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(QueryReportConsumer(this, query))
-                .a(ErrorMessageConsumer(this))
-                .d()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(QueryReportConsumer(this, query))
+                .doOnError(ErrorMessageConsumer(this))
+                .subscribe()
 
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     // The type is removed locally before the API call, so the onboarding stays hidden even if
@@ -494,14 +493,14 @@ internal class AnswersPresenter /**
 
         //Notify API
         val disposable = remoteRepository.completeOnboarding(type)
-                .b(Schedulers.b()).e()
+                .subscribeOn(Schedulers.io()).subscribe()
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onResult(notification: Notification) {
     }
 
-    override fun onFeatureHidden() {
+    override fun onPaginationRequested() {
     }
 }

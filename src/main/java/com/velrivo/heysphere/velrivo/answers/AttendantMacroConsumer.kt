@@ -12,12 +12,12 @@ internal class AttendantMacroConsumer(private val presenter: ConnectionIdMapper)
         presenter.presenter.view.hideWaitDialog()
 
         // Newest attendant entry of the current user as agent
-        macro.attendants?.filter { it.agentId == presenter.presenter.preferenceManager.getUserId() }?.sortedWith(CreatedAtComparator())?.firstOrNull()?.let {
-            if (!presenter.presenter.preferenceManager.isChatOnboardingPassed()) {
+        macro.attendants?.filter { it.agentId == presenter.presenter.preferenceManager.getAgentId() }?.sortedWith(CreatedAtComparator())?.firstOrNull()?.let {
+            if (!presenter.presenter.preferenceManager.hasSeenExpertOnboarding()) {
                 // Requires ChatConsumer to have stored the user before this point.
                 val user = presenter.presenter.user!!
 
-                if (!user.isSignedUp()) {
+                if (!user.isSignedUp) {
                     // Keeps the thread id in pendingKey and returns without opening the chat.
                     presenter.presenter.pendingKey = it.threadId
                     presenter.presenter.view.showChatOnboarding()

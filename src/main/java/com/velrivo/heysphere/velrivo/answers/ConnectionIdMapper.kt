@@ -6,10 +6,10 @@ import io.reactivex.functions.Function
 /**
  * Turns a connection id into the macro request; AttendantMacroConsumer receives its result.
  */
-internal class ConnectionIdMapper(internal val presenter: AnswersPresenter) : Function<String, io.reactivex.s<ApiMacro>> {
+internal class ConnectionIdMapper(internal val presenter: AnswersPresenter) : Function<String, io.reactivex.Single<ApiMacro>> {
 
-    override fun apply(connectionId: String): io.reactivex.s<ApiMacro> = presenter.remoteRepository.getMacro(connectionId)
-            .b(io.reactivex.f.b_2.b())
-            .a(io.reactivex.a.b.b_2.a())
-            .c(AttendantMacroConsumer(this))
+    override fun apply(connectionId: String): io.reactivex.Single<ApiMacro> = presenter.remoteRepository.getMacroById(connectionId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess(AttendantMacroConsumer(this))
 }

@@ -10,11 +10,11 @@ class ConnectionRequestMapRefresher(private val owner: AnswersPresenter) : Consu
         // Repaints whichever tab is current after an update; tabs matching neither typeAll nor
         // typeMy show answered answers.
         val map = when (owner.currentTab) {
-            owner.typeAll -> owner.allTopicAnswers
-            owner.typeMy -> owner.myTopicAnswers
+            owner.TYPE_ALL -> owner.allTopicsAnswerList
+            owner.TYPE_MY -> owner.myTopicAnswerList
             else -> owner.answeredAnswers
         }
 
-        owner.displayAnswersFor(map, false)
+        owner.displayAnswers(map, false)
     }
 }

@@ -8,8 +8,8 @@ class ConnectionRequestUpdater(private val owner: AnswersPresenter) : Consumer<A
 
         // Sets the request state on every cached copy keyed by queryId; maps without that id stay
         // untouched.
-        owner.allTopicAnswers[request.queryId]?.apiRequestState = request.extra.answerState
-        owner.myTopicAnswers[request.queryId]?.apiRequestState = request.extra.answerState
+        owner.allTopicsAnswerList[request.queryId]?.apiRequestState = request.extra.answerState
+        owner.myTopicAnswerList[request.queryId]?.apiRequestState = request.extra.answerState
         owner.answeredAnswers[request.queryId]?.apiRequestState = request.extra.answerState
 
     }

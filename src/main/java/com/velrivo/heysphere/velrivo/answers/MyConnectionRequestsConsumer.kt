@@ -7,14 +7,15 @@ internal class MyConnectionRequestsConsumer(private val presenter: AnswersPresen
 
     override fun accept(myRequests: List<Answer>) {
         // Answers are keyed by id, so a repeated id replaces the earlier answer.
-        myRequests.forEach { presenter.getMyTopicAnswers().put(it.id, it) }
+        myRequests.forEach { presenter.myTopicAnswerList.put(it.id, it) }
         // The list is redrawn only while the My tab is current. Refresh stops either way.
-        if (presenter.getCurrentTab() == presenter.getTypeMy()) {
+        if (presenter.currentTab == presenter.TYPE_MY) {
             presenter.view.hideProgress()
-            presenter.displayAnswersFor(presenter.getMyTopicAnswers(), false)
+            presenter.displayAnswers(presenter.myTopicAnswerList, false)
         }
         presenter.view.stopRefreshing()
-        presenter.sendDisconnectFor()
-        presenter.getLoadedTabs().add(presenter.getTypeMy())
+        // New connection requests for me keep arriving by realtime.
+        presenter.loadAnswerList()
+        presenter.loadedTabs.add(presenter.TYPE_MY)
     }
 }

@@ -12,6 +12,6 @@ class NewRequestDismissClickListener(private val answersFragment: AnswersFragmen
         // view.
         val layout = answersFragment.requireView().findViewById<FrameLayout>(Id.new_request_layout)
         layout.visibility = View.GONE
-        answersFragment.requireView().findViewById<RecyclerView>(Id.rv).j(0)
+        answersFragment.requireView().findViewById<RecyclerView>(Id.rv).scrollToPosition(0)
     }
 }

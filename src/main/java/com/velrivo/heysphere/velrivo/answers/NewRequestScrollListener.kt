@@ -17,7 +17,7 @@ class NewRequestScrollListener(private val answersFragment: AnswersFragment) : R
         // is gone.
         val rv = answersFragment.requireView().findViewById<RecyclerView>(Id.rv)
         val lm = rv.layoutManager as LinearLayoutManager
-        if (lm.F() == 0) {
+        if (lm.findFirstCompletelyVisibleItemPosition() == 0) {
             val layout = answersFragment.requireView().findViewById<FrameLayout>(Id.new_request_layout)
             layout.visibility = View.GONE
         }

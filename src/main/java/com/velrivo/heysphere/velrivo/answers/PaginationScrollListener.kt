@@ -9,6 +9,6 @@ import com.velrivo.heysphere.velrivo.utils.EndlessScrollListener
 class PaginationScrollListener(private val answersFragment: AnswersFragment, private val layoutManager: LinearLayoutManager, endlessLayoutManager: LinearLayoutManager) : EndlessScrollListener(endlessLayoutManager) {
 
     override fun onLoadMore() {
-        answersFragment.presenter.loadMoreAnswers()
+        answersFragment.presenter.onPaginationRequested()
     }
 }

@@ -8,6 +8,6 @@ class PendingAnswerFilter(private val owner : AnswersPresenter) : Predicate<Answ
      * Passes only answers already cached, by id2, in one of the three tab maps.
      */
     override fun test(it: Answer): Boolean {
-        return owner.allTopicAnswers.containsKey(it.id2) || owner.myTopicAnswers.containsKey(it.id2) || owner.answeredAnswers.containsKey(it.id2)
+        return owner.allTopicsAnswerList.containsKey(it.id) || owner.myTopicAnswerList.containsKey(it.id) || owner.answeredAnswers.containsKey(it.id)
     }
 }

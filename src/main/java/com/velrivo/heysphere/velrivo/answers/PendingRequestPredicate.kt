@@ -8,5 +8,5 @@ internal object PendingRequestPredicate : Predicate<ConnectionRequest> {
     /**
      * Keeps only requests whose getQueryAnswerable() returns true.
      */
-    override fun test(it: ConnectionRequest): Boolean = it.getQueryAnswerable()
+    override fun test(it: ConnectionRequest): Boolean = it.queryAnswerable
 }

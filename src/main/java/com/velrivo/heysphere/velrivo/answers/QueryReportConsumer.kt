@@ -14,15 +14,15 @@ internal class QueryReportConsumer(
      */
     override fun accept(report: ApiReport.ApiQueryReport) {
         presenter.view.hideWaitDialog()
-        item.setAnswerText(report.id)
+        item.label = report.id
         val currentTab = presenter.currentTab
         // Any tab other than typeAll or typeMy shows answeredAnswers.
         val map = when {
-            currentTab == presenter.typeAll -> presenter.allTopicAnswers
-            currentTab == presenter.typeMy -> presenter.myTopicAnswers
+            currentTab == presenter.TYPE_ALL -> presenter.allTopicsAnswerList
+            currentTab == presenter.TYPE_MY -> presenter.myTopicAnswerList
             else -> presenter.answeredAnswers
         }
 
-        presenter.displayAnswersFor(map, false)
+        presenter.displayAnswers(map, false)
     }
 }

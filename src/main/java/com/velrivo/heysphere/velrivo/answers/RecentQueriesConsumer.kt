@@ -7,15 +7,15 @@ internal class RecentQueriesConsumer(private val presenter: AnswersPresenter) : 
 
     override fun accept(queries: List<Answer>) {
         // Answers are keyed by id, so a repeated id replaces the earlier answer.
-        queries.forEach { presenter.getAllTopicAnswers().put(it.id, it) }
+        queries.forEach { presenter.allTopicsAnswerList.put(it.id, it) }
         // The list is redrawn only while the All tab is current. Refresh stops either way.
-        if (presenter.getCurrentTab() == presenter.getTypeAll()) {
+        if (presenter.currentTab == presenter.TYPE_ALL) {
             presenter.view.hideProgress()
-            presenter.displayAnswersFor(presenter.getAllTopicAnswers(), false)
+            presenter.displayAnswers(presenter.allTopicsAnswerList, false)
         }
         presenter.view.stopRefreshing()
-        // Answer notifications are loaded after every successful load, whatever tab is current.
-        presenter.loadAnswerNotificationsFor()
-        presenter.getLoadedTabs().add(presenter.getTypeAll())
+        // After a load, new answerable queries keep arriving by realtime (subscribed once).
+        presenter.subscribeToUpdates()
+        presenter.loadedTabs.add(presenter.TYPE_ALL)
     }
 }

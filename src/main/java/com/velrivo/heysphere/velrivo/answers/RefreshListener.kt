@@ -6,6 +6,6 @@ internal class RefreshListener(private val answersFragment: AnswersFragment) : S
 
     override fun onRefresh() {
         // Refresh goes to the presenter. Its consumers call stopRefreshing on success and error.
-        answersFragment.presenter.refreshAnswers()
+        answersFragment.presenter.onRefresh()
     }
 }

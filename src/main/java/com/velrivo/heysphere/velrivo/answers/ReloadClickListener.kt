@@ -6,6 +6,6 @@ internal class ReloadClickListener(private val answersFragment: AnswersFragment)
 
     override fun onClick(v: View) {
         // A reload click runs the fragment's help-click handling.
-        answersFragment.onHelpClick()
+        answersFragment.openHelpWebsite()
     }
 }

@@ -10,6 +10,6 @@ internal class RetryErrorConsumer(private val presenter: AnswersPresenter) : Con
     override fun accept(e: Throwable) {
 
         presenter.view.hideWaitDialog()
-        presenter.refreshBadgeCountFor()
+        presenter.refreshBadgeCount()
     }
 }

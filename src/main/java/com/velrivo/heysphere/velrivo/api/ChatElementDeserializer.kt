@@ -23,9 +23,9 @@ class ChatElementDeserializer : JsonDeserializer<ApiChatElement> {
     // Any non-null type value gives an ApiMessage; a null element or a null result from the chain
     // gives null.
     return json
-        ?.h()
-        ?.a("type")
-        ?.j()
+        ?.getAsJsonObject()
+        ?.get("type")
+        ?.getAsString()
         ?.let { gson.fromJson(json, ApiMessage::class.java) }
   }
 }

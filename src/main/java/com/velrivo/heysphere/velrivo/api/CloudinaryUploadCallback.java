@@ -4,7 +4,7 @@ import com.cloudinary.android.callback.ErrorInfo;
 import com.cloudinary.android.callback.UploadCallback;
 import com.velrivo.heysphere.velrivo.data.model.ImageResource;
 
-import io.reactivex.n;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Map;
 
@@ -15,9 +15,9 @@ import java.util.Map;
  */
 class CloudinaryUploadCallback implements UploadCallback {
     final ImageUploader uploader;
-    final n emitter;
+    final ObservableEmitter emitter;
 
-    CloudinaryUploadCallback(ImageUploader uploader, n emitter) {
+    CloudinaryUploadCallback(ImageUploader uploader, ObservableEmitter emitter) {
         this.uploader = uploader;
         this.emitter = emitter;
     }
@@ -53,14 +53,14 @@ class CloudinaryUploadCallback implements UploadCallback {
             height = 200;
         }
         ImageResource imageResource = new ImageResource(url + "." + extension, width, height);
-        emitter.a(imageResource);
+        emitter.onNext(imageResource);
         emitter.onComplete();
     }
 
     @Override
     public void onError(String requestId, ErrorInfo error) {
         // Only the description is passed on.
-        emitter.a(new Throwable(error.getDescription()));
+        emitter.onError(new Throwable(error.getDescription()));
     }
 
     @Override

@@ -8,12 +8,12 @@ import okhttp3.Response
 class CookieRequestInterceptor(private val preferenceManager: SpherePreferences) : Interceptor {
   override fun intercept(chain: Interceptor.Chain): Response {
     val originalRequest = chain.request()
-    val requestBuilder = originalRequest.f()
+    val requestBuilder = originalRequest.newBuilder()
 
     val cookie = preferenceManager.cookie
     // An empty stored cookie sends the request without a Cookie header.
     if (cookie.isNotEmpty()) {
-      requestBuilder.a("Cookie", cookie)
+      requestBuilder.addHeader("Cookie", cookie)
     }
 
     return chain.proceed(requestBuilder.build())

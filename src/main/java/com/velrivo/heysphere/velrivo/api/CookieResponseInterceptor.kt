@@ -11,7 +11,7 @@ class CookieResponseInterceptor(private val preferenceManager: SpherePreferences
 
     // The stored cookie is replaced only when set-cookie is present, and the response itself is
     // returned unchanged.
-    originalResponse.e().a("set-cookie")?.let { preferenceManager.setCookie(it) }
+    originalResponse.headers().get("set-cookie")?.let { preferenceManager.setCookie(it) }
 
     return originalResponse
   }

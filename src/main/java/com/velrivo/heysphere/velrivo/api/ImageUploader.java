@@ -8,10 +8,10 @@ import com.cloudinary.android.policy.TimeWindow;
 import com.cloudinary.android.policy.UploadPolicy;
 import com.velrivo.heysphere.velrivo.data.model.ImageResource;
 
-import io.reactivex.b.f_2;
-import io.reactivex.m;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +27,7 @@ public class ImageUploader {
         Map config = new HashMap();
         config.put("cloud_name", "YOUR_CLOUD_NAME");
         config.put("api_key", "YOUR_CLOUDINARY_API_KEY");
+        config.put("upload_prefix", ServerSetting.url("https://api.cloudinary.com"));
         // MediaManager must be initialised before get() is called on the next line.
         MediaManager.init(context, config);
         this.mediaManager = MediaManager.get();
@@ -37,9 +38,9 @@ public class ImageUploader {
      * A fresh signature is fetched first, and its fields become the upload options. Each call
      * therefore makes one API request and then one upload.
      */
-    public m<ImageResource> uploadImage(Uri uri) {
+    public Observable<ImageResource> uploadImage(Uri uri) {
         return signatureRepository.getImageSignature()
-            .j(apiImageSignature -> {
+            .map(apiImageSignature -> {
                 HashMap options = new HashMap();
                 options.put("signature", apiImageSignature.getSignature());
                 options.put("timestamp", apiImageSignature.getTimeStamp());
@@ -47,7 +48,7 @@ public class ImageUploader {
                 options.put("upload_preset", apiImageSignature.getUploadPreset());
                 return options;
             })
-            .a((f_2<HashMap, p<? extends ImageResource>>) options -> m.a((o<Object>) emitter -> {
+            .flatMap((Function<HashMap, ObservableSource<? extends ImageResource>>) options -> Observable.create((ObservableOnSubscribe<ImageResource>) emitter -> {
                 // The upload starts at once (immediate time window), is retried at most once, and
                 // reports through CloudinaryUploadCallback.
                 mediaManager.upload(uri)

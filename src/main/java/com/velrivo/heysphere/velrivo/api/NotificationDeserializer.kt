@@ -13,9 +13,9 @@ class NotificationDeserializer : JsonDeserializer<ApiNotification> {
 
   override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ApiNotification? {
     return json
-        ?.h()
-        ?.a("type")
-        ?.j()
+        ?.getAsJsonObject()
+        ?.get("type")
+        ?.getAsString()
         ?.let {
           // An unrecognised type maps to Unknown instead of failing; a null element or a null
           // result from the chain gives null.

@@ -124,12 +124,12 @@ class PusherClient constructor(private val context: Context,
 
   private fun connectPusher() {
     preferenceManager.getPusherConfig()?.let { config ->
-      val authorizer = HttpAuthorizer("https://api.messaging.example" + config.config.authPath)
+      val authorizer = HttpAuthorizer(ServerSetting.url("https://api.messaging.example") + config.config.authPath)
       val headers = HashMap<String, String>()
       headers["Cookie"] = preferenceManager.getCookie()
       authorizer.setHeaders(headers)
-      val options = PusherOptions().setCluster(config.config.appCluster)
-          .setAuthorizer(authorizer)
+      val options = ServerSetting.realtime(PusherOptions().setCluster(config.config.appCluster)
+          .setAuthorizer(authorizer))
       pusher = Pusher(config.config.appKey, options)
       pusher?.connect(this)
       // The agent's own presence channel is named "<agentEventsProto prefix>@<agentId>".
@@ -170,7 +170,8 @@ class PusherClient constructor(private val context: Context,
 
   /**
    * Clearing connected lets the next start, putValue, deleteEntry or clearAll build a new
-   * connection. Only the agent and query channels are unsubscribed explicitly before disconnect.
+   * connection. Only the agent and query channels are unsubscribed explicitly before disconnect;
+   * the channel maps are emptied so that later calls subscribe again on the new connection.
    */
   override fun reset() {
     connected = false
@@ -181,6 +182,9 @@ class PusherClient constructor(private val context: Context,
       pusher?.unsubscribe(it.name)
     }
     pusher?.disconnect()
+    conversationChannels.clear()
+    queryStateChannels.clear()
+    tagChannels.clear()
   }
 
   override fun observeChatElements(): Observable<ApiChatElement> {
@@ -206,7 +210,7 @@ class PusherClient constructor(private val context: Context,
     return macroConversationSubject
   }
 
-  override fun observeRequestUpdates(): Observable<ApiThreadStatuses> {
+  override fun observeThreadStatuses(): Observable<ApiThreadStatuses> {
     return threadStatusesSubject
   }
 
@@ -214,7 +218,7 @@ class PusherClient constructor(private val context: Context,
     return connectionRequestSubject
   }
 
-  override fun observeConnectionRequestUpdates(): Observable<ApiConnectionRequest> {
+  override fun observeRequestUpdates(): Observable<ApiConnectionRequest> {
     return connectionRequestUpdateSubject;
   }
 
@@ -446,11 +450,12 @@ class PusherClient constructor(private val context: Context,
 
   /**
    * The latest state is kept so canHandle can refuse to send while the connection is not
-   * CONNECTED.
+   * CONNECTED, and observeConnectionState gets whether it is CONNECTED.
    */
   override fun onConnectionStateChange(change: ConnectionStateChange?) {
     Log.d(tag, "Pusher connection state changed: ${change?.currentState?.name}")
     connectionState = change?.currentState
+    connectedStateSubject.onNext(connectionState == ConnectionState.CONNECTED)
   }
 
   override fun onError(message: String?, code: String?, e: Exception?) {

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.api;
 
-import app.sync.message.model.MessageType;
+import proto.realtime.event.model.MessageProto;
 
 import com.velrivo.heysphere.velrivo.data.model.ConnectionRequest;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAttendant;
@@ -21,52 +21,52 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiThreadStatuses;
  */
 public interface RealtimeSyncService {
 
-    io.reactivex.m<ConnectionRequest> observeConnectionRequests();
+    io.reactivex.Observable<ConnectionRequest> observeConnectionRequests();
 
-    io.reactivex.m<ApiThread> observeThreads();
+    io.reactivex.Observable<ApiThread> observeThreads();
 
-    io.reactivex.m<ApiAttendant> observeAttendants();
+    io.reactivex.Observable<ApiAttendant> observeAttendants();
 
-    io.reactivex.m<ApiQuery> observeQueries();
+    io.reactivex.Observable<ApiQuery> observeQueries();
 
-    io.reactivex.m<ApiMacro> observeMacros();
+    io.reactivex.Observable<ApiMacro> observeMacros();
 
-    io.reactivex.m<ApiChatElement> observeChatElements();
+    io.reactivex.Observable<ApiChatElement> observeChatElements();
 
-    io.reactivex.m<ApiConnectionRequest> observeRequestUpdates();
+    io.reactivex.Observable<ApiConnectionRequest> observeRequestUpdates();
 
-    io.reactivex.m<ApiQuery> observeQueryUpdates();
+    io.reactivex.Observable<ApiQuery> observeQueryUpdates();
 
-    io.reactivex.m<ApiMacro> observeMacroUpdates();
+    io.reactivex.Observable<ApiMacro> observeMacroUpdates();
 
-    io.reactivex.m<ApiMessageReaction> observeReactions();
+    io.reactivex.Observable<ApiMessageReaction> observeReactions();
 
-    io.reactivex.m<ApiMessageReaction> observeReactionUpdates();
+    io.reactivex.Observable<ApiMessageReaction> observeReactionUpdates();
 
-    io.reactivex.m<ApiAttendantMute> observeAttendantMutes();
+    io.reactivex.Observable<ApiAttendantMute> observeAttendantMutes();
 
-    io.reactivex.m<ApiAttendantMute> observeAttendantMuteUpdates();
+    io.reactivex.Observable<ApiAttendantMute> observeAttendantMuteUpdates();
 
-    io.reactivex.m<ApiThreadStatuses> observeThreadStatuses();
+    io.reactivex.Observable<ApiThreadStatuses> observeThreadStatuses();
 
-    io.reactivex.m<ApiNotification> observeNotifications();
+    io.reactivex.Observable<ApiNotification> observeNotifications();
 
-    io.reactivex.m<ApiMacroBroadcastQuery> observeBroadcastQueries();
+    io.reactivex.Observable<ApiMacroBroadcastQuery> observeBroadcastQueries();
 
     /**
      * This has the same element type and wrapper as observeBroadcastQueries.
      */
-    io.reactivex.m<ApiMacroBroadcastQuery> getBroadcastQuery();
+    io.reactivex.Observable<ApiMacroBroadcastQuery> getBroadcastQuery();
 
-    io.reactivex.m<Boolean> observeConnectionState();
+    io.reactivex.Observable<Boolean> observeConnectionState();
 
 
     void clearKey(String queryId);
 
     /**
-     * Both the event string and the MessageType are inputs, so the answer is given per pair.
+     * Both the event string and the MessageProto are inputs, so the answer is given per pair.
      */
-    boolean canHandle(String event, MessageType type);
+    boolean canHandle(String event, MessageProto type);
 
     void start();
 

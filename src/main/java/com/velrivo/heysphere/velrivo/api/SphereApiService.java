@@ -38,216 +38,217 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiTime;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiTransferwisePayout;
 import com.velrivo.heysphere.velrivo.onboarding.OnboardingType;
 
-import io.reactivex.a_2;
-import io.reactivex.s;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.M;
+import okhttp3.ResponseBody;
 
-import retrofit2.u;
+import retrofit2.Response;
 
 /**
- * Contract for the app's remote calls. Results come in three wrapper types (a_2, s and
- * io.reactivex.m), and related calls do not all share one, so each caller must subscribe to the
+ * Contract for the app's remote calls. Results come in three wrapper types (Completable, Single and
+ * Observable), and related calls do not all share one, so each caller must subscribe to the
  * type declared on that method.
  */
 public interface SphereApiService {
 
-    a_2 completeOnboarding(OnboardingType onboardingType);
+    Completable completeOnboarding(OnboardingType onboardingType);
 
-    a_2 saveSettings(String key, String value, String threadId);
+    Completable saveSettings(String key, String value, String threadId);
 
-    a_2 markAsRead(String query);
+    Completable markAsRead(String query);
 
     /**
      * This takes a HashMap rather than any Map, so a caller holding another Map type has to copy
      * it into a HashMap first.
      */
-    io.reactivex.m<ApiPerson> registerPerson(HashMap<String, String> paramMap);
+    Observable<ApiPerson> registerPerson(HashMap<String, String> paramMap);
 
-    io.reactivex.m<ApiPerson> getPerson(String first, String second, String third);
+    Observable<ApiPerson> updatePerson(String first, String second, String third);
 
-    s<ApiResultPage<ApiBadge>> getBadges();
+    Single<ApiResultPage<ApiBadge>> getBadges();
 
     /**
      * Paging here uses an int offset, while getTags and getTagSuggestions take a page number.
      */
-    s<ApiResultPage<ApiAgentTag>> getAgentTagPage(int offset);
+    Single<ApiResultPage<ApiAgentTag>> getAgentTagPage(int offset);
 
-    s<List<ApiAgent>> getAgents(String ids);
+    Single<List<ApiAgent>> getAgents(String ids);
 
-    s<ApiMacro> getMacroByName(String name);
+    Single<ApiMacro> getMacroByName(String name);
 
-    s<ApiAgentBlock> getAgentBlock(String currentAgentId, ApiAgentBlockSource source);
+    Single<ApiAgentBlock> getAgentBlock(String currentAgentId, ApiAgentBlockSource source);
 
-    io.reactivex.m<ApiAgent> getAgent(String agentId);
+    Observable<ApiAgent> getAgent(String agentId);
 
-    io.reactivex.m<ApiAttendant> getAttendant(String attendantId);
+    Observable<ApiAttendant> getAttendant(String attendantId);
 
-    s<ApiReport.ApiMessageReport> getMessageReport(String messageID, String tag, String userNote, String userHash);
+    Single<ApiReport.ApiMessageReport> getMessageReport(String messageID, String tag, String userNote, String userHash);
 
     /**
      * A lookup needs both the String tag and the int tagId.
      */
-    io.reactivex.m<ApiTag> getTag(String tag, int tagId);
+    Observable<ApiTag> getTag(String tag, int tagId);
 
-    a_2 clearHistory();
+    Completable clearHistory();
 
-    s<List<String>> getIdList();
+    Single<List<String>> getIdList();
 
-    s<ApiBadge> getBadge(String behaviorType);
+    Single<ApiBadge> getBadge(String behaviorType);
 
-    s<ApiAgentPaymentInfo> getPaymentInfo(Map<String, String> params, String firebaseToken);
+    Single<ApiAgentPaymentInfo> getPaymentInfo(Map<String, String> params, String firebaseToken);
 
-    s<ApiAgentPaymentInfo> getPaymentInfoByCountry(Map<String, String> params, String nextPageToken);
+    Single<ApiAgentPaymentInfo> getPaymentInfoByCountry(Map<String, String> params, String nextPageToken);
 
-    s<ApiResultPage<ApiTransferwisePayout>> getPayouts();
+    Single<ApiResultPage<ApiTransferwisePayout>> getPayouts();
 
     /**
-     * Unlike most single-object calls here, the ApiTime is wrapped in u, so callers unwrap it
+     * Unlike most single-object calls here, the ApiTime is wrapped in Response, so callers unwrap it
      * before reading it.
      */
-    s<u<ApiTime>> getServerTime();
+    Single<Response<ApiTime>> getServerTime();
 
-    s<ApiTagCollection> getTagCollection(String collectionId);
+    Single<ApiTagCollection> getTagCollection(String collectionId);
 
-    s<ApiMacro> getMacroById(String id);
+    Single<ApiMacro> getMacroById(String id);
 
     /**
      * extraFields is varargs. Calling with no extras passes an empty array, not null.
      */
-    s<ApiQuery> getQuery(String id, ApiExtraField... extraFields);
+    Single<ApiQuery> getQuery(String id, ApiExtraField... extraFields);
 
     /**
      * This is keyed by threadId, while getQuery takes the query's own id. Both are String, so the
      * compiler cannot catch a swapped argument.
      */
-    s<ApiQuery> getQueryFor(String threadId, ApiExtraField... extraFields);
+    Single<ApiQuery> getQueryFor(String threadId, ApiExtraField... extraFields);
 
-    io.reactivex.m<List<ApiQuerySuggestion>> getQuerySuggestions();
+    Observable<List<ApiQuerySuggestion>> getQuerySuggestions();
 
-    io.reactivex.m<M> getRawResponse(String signature);
+    Observable<ResponseBody> getRawResponse(String signature);
 
-    s<ApiTags> getTags(String query, int page);
+    Single<ApiTags> getTags(String query, int page);
 
-    s<ApiTags> getTagSuggestions(String tag, int page);
+    Single<ApiTags> getTagSuggestions(String tag, int page);
 
-    a_2 removeConnection(String connectionId);
+    Completable removeConnection(String connectionId);
 
-    io.reactivex.m<ApiSphereConnection> observeSphereConnection();
+    Observable<ApiSphereConnection> observeSphereConnection();
 
-    a_2 sendInstallReferrer(InstallReferrer referrer);
+    Completable sendInstallReferrer(InstallReferrer referrer);
 
-    s<ApiSphereConnection> getSphereConnection();
+    Single<ApiSphereConnection> getSphereConnection();
 
-    s<ApiReport.ApiQueryReport> getQueryReport(String source, String query);
+    Single<ApiReport.ApiQueryReport> getQueryReport(String source, String query);
 
-    a_2 resetPassword();
+    Completable resetPassword();
 
-    a_2 blockUser(String id);
+    Completable blockUser(String id);
 
-    a_2 unsubscribe(String name);
+    Completable unsubscribe(String name);
 
-    a_2 logout();
+    Completable logout();
 
-    a_2 setAgentStatus(String agentId, String status);
+    Completable setAgentStatus(String agentId, String status);
 
-    io.reactivex.m<M> getResponse(String message, String identity);
+    Observable<ResponseBody> getResponse(String message, String identity);
 
-    a_2 sendMessage(String threadId, String pushIdentifier, String text);
+    Completable sendMessage(String threadId, String pushIdentifier, String text);
 
-    a_2 subscribe();
+    Completable subscribe();
 
     /**
      * The ids go in as a List here, while getAgents takes them as a single String.
      */
-    s<Map<String, ApiAgentBadgeStat>> getAgentBadgeStats(List<String> contact);
+    Single<Map<String, ApiAgentBadgeStat>> getAgentBadgeStats(List<String> contact);
 
     /**
      * This has the same parameter order as removeMessageReaction: threadId, messageId, id.
      */
-    s<ApiMessageReaction> addMessageReaction(String threadId, String messageId, String id);
+    Single<ApiMessageReaction> addMessageReaction(String threadId, String messageId, String id);
 
-    a_2 cancelRequest(String id);
+    Completable cancelRequest(String id);
 
-    a_2 joinSphere(String threadId);
+    Completable joinSphere(String threadId);
 
-    a_2 voteOnContribution(ApiContributionVoteType upvote, String id, String type);
+    Completable voteOnContribution(ApiContributionVoteType upvote, String id, String type);
 
-    s<ApiAttendantMute> getAttendantMute(String expertId, String query, String type, String clientId);
+    Single<ApiAttendantMute> getAttendantMute(String expertId, String query, String type, String clientId);
 
-    a_2 deleteById(String id);
+    Completable deleteById(String id);
 
-    io.reactivex.m<ApiExpertFavourite> getExpertFavourite(String expertId, String name);
+    Observable<ApiExpertFavourite> getExpertFavourite(String expertId, String name);
 
-    s<ApiMessageReaction> removeMessageReaction(String threadId, String messageId, String id);
+    Single<ApiMessageReaction> removeMessageReaction(String threadId, String messageId, String id);
 
-    a_2 updateSettings(String threadId, String type);
+    Completable updateSettings(String threadId, String type);
 
-    io.reactivex.m<ApiAgent> getCurrentAgent();
+    Observable<ApiAgent> getCurrentAgent();
 
     /**
      * This has exactly the same signature as checkWaitlistPosition, so the compiler cannot catch
      * one being called in place of the other.
      */
-    io.reactivex.m<u<ApiAgentWaitlistPosition>> getWaitlistPosition();
+    Observable<Response<ApiAgentWaitlistPosition>> getWaitlistPosition();
 
     /**
-     * findMacro takes the same arguments but returns io.reactivex.m instead of s. Switching
+     * findMacro takes the same arguments but returns Observable instead of Single. Switching
      * between them changes how the caller subscribes.
      */
-    s<ApiMacro> getMacro(String messageID, String identity);
+    Single<ApiMacro> getMacro(String messageID, String identity);
 
-    io.reactivex.m<ApiMacro> findMacro(String messageID, String identity);
+    Observable<ApiMacro> findMacro(String messageID, String identity);
 
-    io.reactivex.m<ApiShadowUser> getShadowUser();
+    Observable<ApiShadowUser> getShadowUser();
 
-    s<ApiConnectionRequest> getConnectionRequest(String connectionRequestId);
+    Single<ApiConnectionRequest> getConnectionRequest(String connectionRequestId);
 
-    io.reactivex.m<ApiAgent> getAgentByCode(String analysisId);
+    Observable<ApiAgent> getAgentByCode(String analysisId);
 
-    s<ApiResultPage<ApiCountryPaymentInfo>> getCountryPaymentInfos();
+    Single<ApiResultPage<ApiCountryPaymentInfo>> getCountryPaymentInfos();
 
-    io.reactivex.m<u<ApiReferralCodeClaim>> claimReferralCode(String referralCode, String query);
+    Observable<Response<ApiReferralCodeClaim>> claimReferralCode(String referralCode, String query);
 
-    io.reactivex.m<ApiImageSignature> getImageSignature();
+    Observable<ApiImageSignature> getImageSignature();
 
-    a_2 acceptConnection(String query);
+    Completable acceptConnection(String query);
 
-    s<ApiResultPage<ApiQuery>> getQueries();
+    Single<ApiResultPage<ApiQuery>> getQueries();
 
-    s<ApiResultPage<ApiChatPresence.ApiQueryPresence>> getQueryPresences(String threadId, int size);
+    Single<ApiResultPage<ApiChatPresence.ApiQueryPresence>> getQueryPresences(String threadId, int size);
 
-    s<ApiResultPage<ApiAgentTag>> getAgentTagsByQuery(String query);
+    Single<ApiResultPage<ApiAgentTag>> getAgentTagsByQuery(String query);
 
-    s<ApiChatPresence.ApiQueryPresence> getQueryPresence(String id);
+    Single<ApiChatPresence.ApiQueryPresence> getQueryPresence(String id);
 
-    io.reactivex.m<u<ApiAgentWaitlistPosition>> checkWaitlistPosition();
+    Observable<Response<ApiAgentWaitlistPosition>> checkWaitlistPosition();
 
-    s<ApiChatElement> getChatElement(String eventSource, String query);
+    Single<ApiChatElement> getChatElement(String eventSource, String query);
 
-    s<List<ApiAgentTag>> getAgentTagsByIds(List<String> tagIds);
+    Single<List<ApiAgentTag>> getAgentTagsByIds(List<String> tagIds);
 
-    s<ApiResultPage<ApiExpertFavourite>> getExpertFavourites();
+    Single<ApiResultPage<ApiExpertFavourite>> getExpertFavourites();
 
-    s<ApiResultPage<ApiAlteration>> getAlterations(String key, int size);
+    Single<ApiResultPage<ApiAlteration>> getAlterations(String key, int size);
 
-    s<ApiResultPage<ApiConnectionRequest>> getConnectionRequests();
+    Single<ApiResultPage<ApiConnectionRequest>> getConnectionRequests();
 
-    io.reactivex.m<ApiResultPage<ApiChatElement>> getChatElements(String threadId, String parameters);
+    Observable<ApiResultPage<ApiChatElement>> getChatElements(String threadId, String parameters);
 
-    s<ApiThread> getThreadDetails(String id);
+    Single<ApiThread> getThreadDetails(String id);
 
-    s<List<ApiIncessantThreadInfo>> getThreadInfos();
+    Single<List<ApiIncessantThreadInfo>> getThreadInfos();
 
     /**
-     * getThread returns the same ApiThread wrapped in s and also accepts extraFields. This call
+     * getThread returns the same ApiThread wrapped in Single and also accepts extraFields. This call
      * does neither.
      */
-    io.reactivex.m<ApiThread> getThreadById(String threadId);
+    Observable<ApiThread> getThreadById(String threadId);
 
-    s<ApiThread> getThread(String threadId, ApiExtraField... extraFields);
+    Single<ApiThread> getThread(String threadId, ApiExtraField... extraFields);
 }

@@ -43,17 +43,17 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiTime;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiTransferwisePayout;
 import com.velrivo.heysphere.velrivo.onboarding.OnboardingType;
 
-import io.reactivex.a_2;
-import io.reactivex.m;
-import io.reactivex.s;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.M;
+import okhttp3.ResponseBody;
 
-import retrofit2.u;
+import retrofit2.Response;
 
 /**
  * Implements SphereApiService by forwarding each call to one or more SphereApi endpoints. The
@@ -71,128 +71,128 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public m<ApiPerson> registerPerson(HashMap<String, String> body) {
-    return api.updatePerson(localStore.getPersonId(), body);
+  public Observable<ApiPerson> registerPerson(HashMap<String, String> body) {
+    return api.updatePerson(localStore.getPersonId(), body).toObservable();
   }
 
   @Override
-  public m<ApiImageSignature> getImageSignature() {
-    return api.createImageSignature();
+  public Observable<ApiImageSignature> getImageSignature() {
+    return api.createImageSignature().toObservable();
   }
 
   @Override
-  public m<u<ApiReferralCodeClaim>> claimReferralCode(String agentId, String referralCode) {
-    return api.createReferralCodeClaim(agentId, referralCode);
+  public Observable<Response<ApiReferralCodeClaim>> claimReferralCode(String agentId, String referralCode) {
+    return api.createReferralCodeClaim(agentId, referralCode).toObservable();
   }
 
   @Override
-  public s<ApiSphereConnection> getSphereConnection() {
+  public Single<ApiSphereConnection> getSphereConnection() {
     return api.getUpdateNotificationConnection();
   }
 
   @Override
-  public a_2 setAgentStatus(String agentId, String status) {
+  public Completable setAgentStatus(String agentId, String status) {
     return api.loginWithPassword(agentId, status);
   }
 
   @Override
-  public s<ApiMacro> getMacro(String deferrableRequestId, String threadId) {
+  public Single<ApiMacro> getMacro(String deferrableRequestId, String threadId) {
     return api.endMacroThread(deferrableRequestId, threadId);
   }
 
   @Override
-  public m<M> getResponse(String personId, String body) {
-    return api.requestRawResponse(body, new ThreadSupportedFeatureBody());
+  public Observable<ResponseBody> getResponse(String personId, String body) {
+    return api.acceptConnectionRequest(body, new ThreadSupportedFeatureBody()).toObservable();
   }
 
   @Override
-  public s<List<String>> getIdList() {
+  public Single<List<String>> getIdList() {
     return api.getSuggestedTagCollectionIds();
   }
 
   @Override
-  public s<ApiBadge> getBadge(String agentId) {
+  public Single<ApiBadge> getBadge(String agentId) {
     return api.getBadge(agentId);
   }
 
   @Override
-  public a_2 logout() {
+  public Completable logout() {
     return api.sendExpertOnboardingEmail();
   }
 
   @Override
-  public s<ApiResultPage<ApiAgentTag>> getAgentTagsByQuery(String agentId) {
+  public Single<ApiResultPage<ApiAgentTag>> getAgentTagsByQuery(String agentId) {
     return api.getAgentTags(agentId, "tag");
   }
 
   @Override
-  public m<ApiResultPage<ApiChatElement>> getChatElements(String attendantId, String conversationId) {
+  public Observable<ApiResultPage<ApiChatElement>> getChatElements(String attendantId, String conversationId) {
     // Messages come newest first, 30 per request, with their reactions and each attendant's agent
     // embedded.
-    return api.getThreadMessages(attendantId, "descending", 30, "messageReactions,attendant{agent}", conversationId);
+    return api.getThreadMessages(attendantId, "descending", 30, "messageReactions,attendant{agent}", conversationId).toObservable();
   }
 
   @Override
-  public s<List<ApiIncessantThreadInfo>> getThreadInfos() {
+  public Single<List<ApiIncessantThreadInfo>> getThreadInfos() {
     return api.getIncessantThreadInfo();
   }
 
   @Override
-  public m<ApiThread> getThreadById(String queryPresenceId) {
+  public Observable<ApiThread> getThreadById(String queryPresenceId) {
     // Attendants of the nested conversation are capped at 300.
-    return api.getThread(queryPresenceId, "query{tag},attendants{queryPresence,conversation{attendantMutes,attendants.limit(300){queryPresence,agent}}},threadStatuses").g();
+    return api.getThread(queryPresenceId, "query{tag},attendants{queryPresence,conversation{attendantMutes,attendants.limit(300){queryPresence,agent}}},threadStatuses").toObservable();
   }
 
   @Override
-  public a_2 updateSettings(String agentId, String password) {
+  public Completable updateSettings(String agentId, String password) {
     // The same password value fills both password arguments.
     return api.createLoginPassword(agentId, password, password);
   }
 
   @Override
-  public a_2 clearHistory() {
+  public Completable clearHistory() {
     HashMap<String, Object> body = new HashMap<>();
     // Only this one flag is sent in the patch body.
     body.put("acknowledged_gdpr_terms", true);
-    return api.patchCurrentAgent(body);
+    return api.updatePersonMeta(body);
   }
 
   @Override
-  public s<ApiThread> getThreadDetails(String queryPresenceId) {
+  public Single<ApiThread> getThreadDetails(String queryPresenceId) {
     return api.getThread(queryPresenceId, "expertFavourite,attendants{conversation{attendants}}");
   }
 
   @Override
-  public s<ApiTagCollection> getTagCollection(String tagCollectionId) {
+  public Single<ApiTagCollection> getTagCollection(String tagCollectionId) {
     return api.getTagCollection(tagCollectionId, "tagCollectionTags{tag}");
   }
 
   @Override
-  public m<ApiMacro> getMacroForQuery(String question, String tagId) {
+  public Observable<ApiMacro> findMacro(String question, String tagId) {
     HashMap<String, Object> body = new HashMap<>();
     body.put("query", new ContextTagRequest(tagId, question));
     body.put("thread", new ThreadSupportedFeatureBody().getThread());
-    return api.createFreeQueryThread(body);
+    return api.createFreeQueryThread(body).toObservable();
   }
 
   @Override
-  public a_2 resetPassword() {
+  public Completable resetPassword() {
     HashMap<String, Object> body = new HashMap<>();
     body.put("expert_group_onboarding_done", true);
     // The chained action also stores the flag in localStore, so the local copy matches what was
     // sent.
-    return api.patchCurrentAgent(body).a(() -> { localStore.setHasSeenExpertOnboarding(true); });
+    return api.updatePersonMeta(body).doOnComplete(() -> { localStore.setHasSeenExpertOnboarding(true); });
   }
 
   @Override
-  public a_2 unsubscribe(String connectionId) {
+  public Completable unsubscribe(String connectionId) {
     HashMap<String, Object> body = new HashMap<>();
     body.put("acknowledged", true);
-    return api.updateNotification(connectionId, body).e();
+    return api.updateNotification(connectionId, body).ignoreElement();
   }
 
   @Override
-  public a_2 subscribe() {
+  public Completable subscribe() {
     Map body = new HashMap();
     body.put("seenChallengeReactionsOnboarding", true);
     Map body1 = new HashMap();
@@ -200,87 +200,87 @@ public class SphereRemoteDataSource implements SphereApiService {
     Map body2 = new HashMap();
     body2.put("seenAgreeReactionsOnboarding", true);
     // Three requests are built, one flag each, and chained in the order body, body1, body2.
-    return api.updateOnboardingState(body).d()
-      .a(api.updateOnboardingState(body1)).d()
-      .a(api.updateOnboardingState(body2));
+    return api.updateOnboardingState(body).onErrorComplete()
+      .andThen(api.updateOnboardingState(body1)).onErrorComplete()
+      .andThen(api.updateOnboardingState(body2));
   }
 
   @Override
-  public m<ApiAgent> getAgent(String personId) {
+  public Observable<ApiAgent> getAgent(String personId) {
     HashMap<String, String> body = new HashMap<>();
     // The argument is sent as the current agent's Cloudinary image filename.
     body.put("cloudinary_image_filename", personId);
-    return api.updateCurrentAgent(body);
+    return api.updateCurrentAgent(body).toObservable();
   }
 
   @Override
-  public m<ApiAttendant> getAttendant(String attendantId) {
-    return api.getAttendant(attendantId, null);
+  public Observable<ApiAttendant> getAttendant(String attendantId) {
+    return api.getAttendant(attendantId, null).toObservable();
   }
 
   @Override
-  public m<ApiSphereConnection> observeSphereConnection() {
-    return api.getSphereConnection("token,created_at,show_waitlist,gkGates,togoto_thread_id,outstandingNotifications,reputationLevels,pusher,conversationColors,onboardingState,smartWaitlist,customerServiceTagId,reportReasons");
+  public Observable<ApiSphereConnection> observeSphereConnection() {
+    return api.getSphereConnection("token,created_at,show_waitlist,gkGates,togoto_thread_id,outstandingNotifications,reputationLevels,pusher,conversationColors,onboardingState,smartWaitlist,customerServiceTagId,reportReasons").toObservable();
   }
 
   @Override
-  public m<List<ApiQuerySuggestion>> getQuerySuggestions() {
-    return api.getQuestionSuggestions();
+  public Observable<List<ApiQuerySuggestion>> getQuerySuggestions() {
+    return api.getQuestionSuggestions().toObservable();
   }
 
   @Override
-  public m<ApiAgent> getCurrentAgent() {
-    return api.getMe("person,balances,personMeta,expertMeta,agentPaymentInfo{countryPaymentInfo}");
+  public Observable<ApiAgent> getCurrentAgent() {
+    return api.getMe("person,balances,personMeta,expertMeta,agentPaymentInfo{countryPaymentInfo}").toObservable();
   }
 
   @Override
-  public s<ApiMacro> getMacroById(String macroId) {
-    return api.getMacroById(macroId, new ThreadSupportedFeatureBody());
+  public Single<ApiMacro> getMacroById(String macroId) {
+    return api.joinAsExternalExpert(macroId, new ThreadSupportedFeatureBody());
   }
 
   @Override
-  public m<u<ApiAgentWaitlistPosition>> getWaitlistPosition() {
-    return api.joinAgentWaitlist();
+  public Observable<Response<ApiAgentWaitlistPosition>> getWaitlistPosition() {
+    return api.joinAgentWaitlist().toObservable();
   }
 
   @Override
-  public m<ApiAgent> getAgentByCode(String key) {
+  public Observable<ApiAgent> getAgentByCode(String key) {
     // The ".my" suffixes request the favourite and block records tied to the current agent.
-    return api.getAgent(key, "person,personMeta,receivedExpertFavourites.my,receivedAgentBlocks.my");
+    return api.getAgent(key, "person,personMeta,receivedExpertFavourites.my,receivedAgentBlocks.my").toObservable();
   }
 
   @Override
-  public m<ApiShadowUser> getShadowUser() {
-    return api.initMacroAndroid(userId, "person_id,agent_id,gkGates,token,reputationLevels");
+  public Observable<ApiShadowUser> getShadowUser() {
+    return api.initMacroAndroid(userId, "person_id,agent_id,gkGates,token,reputationLevels").toObservable();
   }
 
   @Override
-  public m<M> getRawResponse(String path) {
-    return api.deleteExpertFavourite(path);
+  public Observable<ResponseBody> getRawResponse(String path) {
+    return api.deleteExpertFavourite(path).toObservable();
   }
 
   @Override
-  public m<u<ApiAgentWaitlistPosition>> checkWaitlistPosition() {
-    return api.getAgentWaitlistPosition();
+  public Observable<Response<ApiAgentWaitlistPosition>> checkWaitlistPosition() {
+    return api.getAgentWaitlistPosition().toObservable();
   }
 
   @Override
-  public a_2 joinSphere(String request) {
+  public Completable joinSphere(String request) {
     return api.updateDateOfBirth(request);
   }
 
   @Override
-  public s<u<ApiTime>> getServerTime() {
+  public Single<Response<ApiTime>> getServerTime() {
     return api.getServerTime("created_at");
   }
 
   @Override
-  public s<ApiConnectionRequest> getConnectionRequest(String connectionRequestId) {
-    return api.getConnectionRequest(connectionRequestId, new ThreadSupportedFeatureBody());
+  public Single<ApiConnectionRequest> getConnectionRequest(String connectionRequestId) {
+    return api.acceptQuery(connectionRequestId, new ThreadSupportedFeatureBody());
   }
 
   @Override
-  public s<ApiResultPage<ApiQuery>> getQueries() {
+  public Single<ApiResultPage<ApiQuery>> getQueries() {
     ApiExtraField[] apiExtras = new ApiExtraField[]{
         new ApiExtraField.TAG()
     };
@@ -290,122 +290,122 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public a_2 removeConnection(String token) {
-    return api.createPersonDevice(token, userId, FirebaseInstanceId.b().c(), "android");
+  public Completable removeConnection(String token) {
+    return api.createPersonDevice(token, userId, FirebaseInstanceId.getInstance().getToken(), "android");
   }
 
   @Override
-  public s<ApiMacro> getMacroByName(String name) {
-    return api.getMacroByName(name, new ThreadSupportedFeatureBody());
+  public Single<ApiMacro> getMacroByName(String name) {
+    return api.createFreeQueryMacroThread(name, new ThreadSupportedFeatureBody());
   }
 
   @Override
-  public s<ApiThread> getThread(String githubRepositoryId, ApiExtraField... apiExtras) {
+  public Single<ApiThread> getThread(String githubRepositoryId, ApiExtraField... apiExtras) {
     return api.getThread(githubRepositoryId, buildIncludeString(apiExtras));
   }
 
   @Override
-  public m<ApiPerson> updatePerson(String key, String fieldName, String value) {
+  public Observable<ApiPerson> updatePerson(String key, String fieldName, String value) {
     HashMap<String, String> body = new HashMap<>();
     body.put(fieldName, value);
-    return api.updatePerson(key, body);
+    return api.updatePerson(key, body).toObservable();
   }
 
   @Override
-  public s<ApiTags> getTags(String tag, int pageSize) {
+  public Single<ApiTags> getTags(String tag, int pageSize) {
     return api.searchTrialableTags(tag, pageSize, "path");
   }
 
   @Override
-  public m<ApiTag> getTag(String connectionId, int version) {
+  public Observable<ApiTag> getTag(String connectionId, int version) {
     // The version is spliced into the include string. Version 3 gives
     // "childTagConnections.limit(1000).version(3){childTag{tagMeta}}".
-    return api.getTag(connectionId, "childTagConnections.limit(1000).version(" + version + "){childTag{tagMeta}}");
+    return api.getTag(connectionId, "childTagConnections.limit(1000).version(" + version + "){childTag{tagMeta}}").toObservable();
   }
 
   @Override
-  public a_2 sendMessage(String attendantId, String hub, String body) {
+  public Completable sendMessage(String attendantId, String hub, String body) {
     return api.updateAttendant(attendantId, hub, body, true);
   }
 
   @Override
-  public s<ApiChatPresence.ApiQueryPresence> getQueryPresence(String threadId) {
+  public Single<ApiChatPresence.ApiQueryPresence> getQueryPresence(String threadId) {
     return api.getQueryPresence(threadId);
   }
 
   @Override
-  public a_2 markAsRead(String key) {
+  public Completable markAsRead(String key) {
     return api.verifyPassword(key);
   }
 
   @Override
-  public a_2 setEnabled(String id) {
-    return api.setEnabled(id, true);
+  public Completable acceptConnection(String id) {
+    return api.updateAgentTag(id, true);
   }
 
   @Override
-  public a_2 voteContribution(ApiContributionVoteType voteType, String queryId, String queryContributionId) {
+  public Completable voteOnContribution(ApiContributionVoteType voteType, String queryId, String queryContributionId) {
     // The endpoint takes the contribution id first and the query id last, the reverse of this
     // method's parameters. The vote type goes as its serialized name.
     return api.voteQueryContribution(queryContributionId, voteType.getSerializedName(), queryId);
   }
 
   @Override
-  public s<List<ApiAgent>> getAgents(String queryId) {
+  public Single<List<ApiAgent>> getAgents(String queryId) {
     return api.getVotableAgents(queryId)
-        .d(ApiAgents::getAgents);
+        .map(ApiAgents::getAgents);
   }
 
   @Override
-  public s<ApiQuery> getQuery(String threadId, ApiExtraField... includes) {
+  public Single<ApiQuery> getQuery(String threadId, ApiExtraField... includes) {
     String includeString = buildIncludeString(includes);
     return api.getQueryOfPresence(threadId, includeString);
   }
 
   @Override
-  public a_2 deleteById(String params) {
+  public Completable deleteById(String params) {
     return api.deleteAgentBlock(params);
   }
 
   @Override
-  public s<ApiAgentBlock> getAgentBlock(String key, ApiAgentBlockSource blockSource) {
+  public Single<ApiAgentBlock> getAgentBlock(String key, ApiAgentBlockSource blockSource) {
     // The blocking agent always comes from localStore, not from a parameter.
     return api.createAgentBlock(key, localStore.getAgentId(), blockSource.getSerializedName());
   }
 
   @Override
-  public s<ApiReport.ApiQueryReport> getQueryReport(String deferrableRequestId, String reason) {
+  public Single<ApiReport.ApiQueryReport> getQueryReport(String deferrableRequestId, String reason) {
     return api.createQueryReport(deferrableRequestId, reason);
   }
 
   @Override
-  public a_2 blockUser(String key) {
+  public Completable blockUser(String key) {
     return api.createLoginPasswordRetrieveToken(key);
   }
 
   @Override
-  public s<ApiResultPage<ApiChatPresence.ApiQueryPresence>> getQueryPresences(String expertId, int pageSize) {
+  public Single<ApiResultPage<ApiChatPresence.ApiQueryPresence>> getQueryPresences(String expertId, int pageSize) {
     // Attendants of each presence are capped at 1000.
     return api.getQueryPresences(expertId, pageSize, "attendants.limit(1000)");
   }
 
   @Override
-  public a_2 cancelRequest(String referralCode) {
+  public Completable cancelRequest(String referralCode) {
     return api.deleteMessageReaction(referralCode);
   }
 
   @Override
-  public s<ApiAttendantMute> getAttendantMute(String key, String connectionId, String version, String title) {
+  public Single<ApiAttendantMute> getAttendantMute(String key, String connectionId, String version, String title) {
     return api.createAttendantMute(key, connectionId, version, title);
   }
 
   @Override
-  public s<ApiResultPage<ApiCountryPaymentInfo>> getCountryPaymentInfos() {
+  public Single<ApiResultPage<ApiCountryPaymentInfo>> getCountryPaymentInfos() {
     return api.getCountryPaymentInfos();
   }
 
   @Override
-  public s<Map<String, ApiAgentBadgeStat>> getAgentBadgeStats(List<String> connectionRequestId) {
+  public Single<Map<String, ApiAgentBadgeStat>> getAgentBadgeStats(List<String> connectionRequestId) {
     Map<String, Object> body = new HashMap<>();
     // The whole id list is sent under "agent_ids" in a single request.
     body.put("agent_ids", connectionRequestId);
@@ -413,7 +413,7 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public s<ApiAgentPaymentInfo> getPaymentInfo(Map<String, String> key, String connectionId) {
+  public Single<ApiAgentPaymentInfo> getPaymentInfo(Map<String, String> key, String connectionId) {
     // The body has the same shape as in getPaymentInfoByCountry, but this method updates the
     // record rather than creating one.
     Map<String, Object> body = new HashMap<>();
@@ -423,27 +423,27 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public s<ApiResultPage<ApiBadge>> getBadges() {
+  public Single<ApiResultPage<ApiBadge>> getBadges() {
     return api.getBadges();
   }
 
   @Override
-  public s<ApiChatElement> getChatElement(String attendantId, String token) {
+  public Single<ApiChatElement> getChatElement(String attendantId, String token) {
     return api.getAttendantMessage(attendantId, token);
   }
 
   @Override
-  public a_2 saveSettings(String threadId, String queryId, String attendantId) {
+  public Completable saveSettings(String threadId, String queryId, String attendantId) {
     return api.deleteAttendantMute(threadId, queryId, attendantId);
   }
 
   @Override
-  public s<ApiReport.ApiMessageReport> getMessageReport(String attendantId, String conversationId, String xMessageId, String body) {
+  public Single<ApiReport.ApiMessageReport> getMessageReport(String attendantId, String conversationId, String xMessageId, String body) {
     return api.createMessageReport(attendantId, conversationId, xMessageId, body);
   }
 
   @Override
-  public s<ApiAgentPaymentInfo> getPaymentInfoByCountry(Map<String, String> key, String countryPaymentInfoId) {
+  public Single<ApiAgentPaymentInfo> getPaymentInfoByCountry(Map<String, String> key, String countryPaymentInfoId) {
     Map<String, Object> body = new HashMap<>();
     body.put("country_payment_info_id", countryPaymentInfoId);
     body.put("payment_info", key);
@@ -451,12 +451,12 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public s<ApiResultPage<ApiAlteration>> getAlterations(String connectionId, int pageSize) {
+  public Single<ApiResultPage<ApiAlteration>> getAlterations(String connectionId, int pageSize) {
     return api.getNonZeroDepositAlterations(connectionId, pageSize);
   }
 
   @Override
-  public a_2 completeOnboarding(OnboardingType onboardingType) {
+  public Completable completeOnboarding(OnboardingType onboardingType) {
     Map<String, Boolean> body = new HashMap<>();
     String onboardingName = "";
     // A null or unlisted type leaves the name empty. The request is still sent, with an empty
@@ -481,19 +481,19 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public s<ApiResultPage<ApiAgentTag>> getAgentTagPage(int page) {
+  public Single<ApiResultPage<ApiAgentTag>> getAgentTagPage(int page) {
     return api.getMyAgentTags(page);
   }
 
   @Override
-  public s<List<ApiAgentTag>> getAgentTagsByIds(List<String> key) {
+  public Single<List<ApiAgentTag>> getAgentTagsByIds(List<String> key) {
     HashMap<String, Object> body = new HashMap<>();
     body.put("tag_ids", key);
     return api.batchCreateOrResetAgentTags(body);
   }
 
   @Override
-  public s<ApiMessageReaction> addMessageReaction(String messageId, String attendantId, String type) {
+  public Single<ApiMessageReaction> addMessageReaction(String messageId, String attendantId, String type) {
     Map<String, String> body = new HashMap<>();
     body.put("agent_id", localStore.getAgentId());
     body.put("attendant_id", messageId);
@@ -503,7 +503,7 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public s<ApiMessageReaction> removeMessageReaction(String messageId, String attendantId, String type) {
+  public Single<ApiMessageReaction> removeMessageReaction(String messageId, String attendantId, String type) {
     Map<String, String> body = new HashMap<>();
     body.put("agent_id", localStore.getAgentId());
     body.put("attendant_id", messageId);
@@ -513,45 +513,45 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public s<ApiTags> getTagSuggestions(String query, int pageSize) {
+  public Single<ApiTags> getTagSuggestions(String query, int pageSize) {
     return api.searchTagsByDisplayName(query, pageSize, "path");
   }
 
   @Override
-  public s<ApiQuery> getQueryFor(String threadId, ApiExtraField... includes) {
+  public Single<ApiQuery> getQueryFor(String threadId, ApiExtraField... includes) {
     // With no includes there is nothing to embed, so the plain query endpoint is used. Otherwise
     // the details endpoint gets the include string, which is built a second time here.
     if (buildIncludeString(includes) == null) {
-      return api.getQuery(threadId).d();
+      return api.getQuery(threadId).toSingle();
     } else {
       return api.getQueryDetails(threadId, buildIncludeString(includes));
     }
   }
 
   @Override
-  public s<ApiResultPage<ApiExpertFavourite>> getExpertFavourites() {
+  public Single<ApiResultPage<ApiExpertFavourite>> getExpertFavourites() {
     return api.getExpertFavourites();
   }
 
   @Override
-  public s<ApiResultPage<ApiTransferwisePayout>> getPayouts() {
+  public Single<ApiResultPage<ApiTransferwisePayout>> getPayouts() {
     return api.getTransferwisePayouts();
   }
 
   @Override
-  public a_2 sendInstallReferrer(InstallReferrer installReferrer) {
+  public Completable sendInstallReferrer(InstallReferrer installReferrer) {
     HashMap<String, Object> body = new HashMap<>();
     body.put("source_extra", installReferrer);
-    return api.patchCurrentAgent(body);
+    return api.updatePersonMeta(body);
   }
 
   @Override
-  public m<ApiExpertFavourite> getExpertFavourite(String key, String tagId) {
-    return api.createExpertFavourite(key, tagId);
+  public Observable<ApiExpertFavourite> getExpertFavourite(String key, String tagId) {
+    return api.createExpertFavourite(key, tagId).toObservable();
   }
 
   @Override
-  public s<ApiResultPage<ApiConnectionRequest>> getConnectionRequests() {
+  public Single<ApiResultPage<ApiConnectionRequest>> getConnectionRequests() {
     // Builds one QUERY field with a TAG child, followed by AGENT. The result reads
     // "<query>{<tag>},<agent>".
     ApiExtraField[] includes = new ApiExtraField[2];

@@ -52,7 +52,7 @@ class NotificationsPresenter(
         disposables.add(socketRepo.observeNotifications()
             .filter { activityTracker.isTopActivity(view.hashCode()) }
             .filter { view !is ChatActivity && view !is EndOfChatActivity }
-            .flatMapMaybe { notificationInteractor.mapNotification(it) }
+            .flatMap { notificationInteractor.mapNotification(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { n ->
                 // Each notification is shown only once
@@ -67,13 +67,14 @@ class NotificationsPresenter(
                                 n.isActive
                             )
                         }
-                        is Notification.SuccessfulReferralBonusSingle -> view.showBottomSheet(
+                        is Notification.Generic -> view.showBottomSheet(
                             GenericNotificationDialog(
                                 this,
-                                n.bonus,
+                                n.model,
                                 n
                             )
                         )
+                        else -> {}
                     }
                 }
             })
@@ -108,7 +109,7 @@ class NotificationsPresenter(
         analyticsManager.trackAppForegrounded(heading)
     }
 
-    override fun handleNotification(n: Notification?) {
+    override fun onResult(n: Notification) {
 
         // A null notification is ignored entirely.
         if (n != null) {
@@ -126,11 +127,14 @@ class NotificationsPresenter(
                         n.isActive
                     )
                 }
+                else -> {}
             }
         }
     }
 
-    override fun onSummaryAction(notification: Notification.EndOfChatSummary) {
+    override fun onSummaryAction(notification: Notification.EndOfChatSummary?) {
+
+        notification ?: return
 
         analyticsManager.trackSummaryScreenLinkClicked(
             notification.id,

@@ -25,6 +25,7 @@ import com.velrivo.heysphere.velrivo.onboarding.OnboardingType;
 import com.velrivo.heysphere.velrivo.splash.SplashScreen;
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableTransformer;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -201,7 +202,7 @@ public class AccountInteractor {
         final String personId = preferences.getPersonId();
         return localSource.getAgentStream(personId)
                 .subscribeOn(Schedulers.io())
-                .map(UserMapper.instance::fromDbUser)
+                .map(UserMapper.INSTANCE::fromDbUser)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -221,6 +222,14 @@ public class AccountInteractor {
                 .doOnComplete(() -> preferences.setLoggedIn(true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Runs the agent reload after the given step, so that flags the step changed on the server
+     * reach the local copy; the outcome arrives on the main thread.
+     */
+    public CompletableTransformer completableTransformer() {
+        return upstream -> upstream.andThen(loadCurrentAgent()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response<ApiAgentWaitlistPosition>> getWaitlistPosition() {
@@ -298,7 +307,7 @@ public class AccountInteractor {
                     }
 
                     // Onboarding types are only added here, never removed.
-                    List<OnboardingType> onboardingTypes = OnboardingMapper.instance.toOnboardingTypes(connection.getOnboardingStates());
+                    List<OnboardingType> onboardingTypes = OnboardingMapper.INSTANCE.toOnboardingTypes(connection.getOnboardingStates());
                     for (OnboardingType type : onboardingTypes) {
                         agentTagStore.addOnboardingType(type);
                     }
@@ -319,7 +328,7 @@ public class AccountInteractor {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Completable registerPerson(HashMap<String, String> map) {
+    public Completable updateProfile(HashMap<String, String> map) {
         return sphereApi.registerPerson(map)
                 .flatMapCompletable(person -> loadCurrentAgent())
                 .subscribeOn(Schedulers.io())
@@ -343,12 +352,12 @@ public class AccountInteractor {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Completable uploadAvatar(Uri uri) {
+    public Completable uploadPhoto(Uri uri) {
         // The person id is captured at call time. Only the image id from the server's agent is
         // copied into the local row; other local fields stay as they were.
         final String personId = preferences.getPersonId();
         return imageUploader.uploadImage(uri)
-                .flatMapObservable(imageResource -> sphereApi.getAgent(imageResource.getId()).subscribeOn(Schedulers.io()))
+                .flatMap(imageResource -> sphereApi.getAgent(imageResource.getImageId()).subscribeOn(Schedulers.io()))
                 .flatMapSingle(agent -> localSource.getAgentStream(personId).firstOrError()
                         .doOnSuccess(user -> {
                             user.setImageId(agent.getImageId());

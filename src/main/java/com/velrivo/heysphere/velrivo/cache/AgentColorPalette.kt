@@ -6,15 +6,15 @@ class AgentColorPalette(private val ramRepo: AgentTagStore) {
 
 	/**
 	 * In-range indexes are returned directly, and an empty list gives "000000". For example, with
-	 * size 3, i = 4 gives list[1] and i = 3 gives "000000".
+	 * size 3, i = 4 gives list[1] and i = 3 gives list[0].
 	 */
-	fun colorAt(i: Int): String {
+	fun getColor(i: Int): String {
 		var list = ramRepo.colors
 		if (i < list.size) return list[i]
 		val size1 = list.size
 		if (size1 == 0) return "000000"
-		// Indexes past the end wrap around; a wrapped index of 0 falls back to "000000"
+		// Indexes past the end wrap around
 		val index = i % size1
-		return if (1 > index || size1 - 1 < index) "000000" else list[index]
+		return if (0 > index || size1 - 1 < index) "000000" else list[index]
 	}
 }

@@ -36,7 +36,7 @@ class AgentTagInteractor(
 	fun observeAgentTags()
 			: Observable<List<Pair<AgentTag, ProfileDraft>>> =
 			ramRepo.observeAgentTags()
-					.n(AgentTagsToPairs(this))
+					.switchMapSingle(AgentTagsToPairs(this))
 
 	/**
 	 * Single.just reads ramRepo.agentTags when this method is called, not at subscription. A
@@ -44,9 +44,9 @@ class AgentTagInteractor(
 	 */
 	fun getAgentTagsSingle(): Single<List<Pair<AgentTag, ProfileDraft>>> =
 		Single.just(ramRepo.agentTags)
-				.d(AgentTagSetToList)
-				.c(ListPassThroughMapper)
-				.e(AgentTagPairFlow(this))
+				.map(AgentTagSetToList)
+				.flattenAsObservable(ListPassThroughMapper)
+				.concatMap(AgentTagPairFlow(this))
 				.toList()
 				.subscribeOn(Schedulers.io())
 
@@ -56,29 +56,29 @@ class AgentTagInteractor(
 	 */
 	fun syncAgentTags(): Completable =
 			remoteRepository.getAgentTagPage(1000)
-					.b(Schedulers.io())
-					.c(AgentTagListExtractor)
-					.a(EnabledAgentTagFilter)
-					.b(TagStoreConsumer(this))
-					.j(AgentTagMapper)
-					.b(AgentTagPersister(this))
+					.subscribeOn(Schedulers.io())
+					.flattenAsObservable(AgentTagListExtractor)
+					.filter(EnabledAgentTagFilter)
+					.doOnNext(TagStoreConsumer(this))
+					.map(AgentTagMapper)
+					.doOnNext(AgentTagPersister(this))
 					.toList()
 					.toCompletable()
 
 	fun disableAgentTag(agentTagId: String): Completable =
 			remoteRepository.acceptConnection(agentTagId)
-					.b(Schedulers.io())
-					.a(AndroidSchedulers.mainThread())
-					.a(AgentTagDisableAction(this, agentTagId))
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.doOnComplete(AgentTagDisableAction(this, agentTagId))
 
 	fun postAgentTags(tagList: List<String>): Completable =
 			remoteRepository.getAgentTagsByIds(tagList)
-					.b(Schedulers.io())
-					.a(AndroidSchedulers.mainThread())
-					.c(AgentTagSaver(this))
-					.e()
-					.a(localRepo.clearAgents()
-							.b(Schedulers.io())
-							.a(AndroidSchedulers.mainThread()))
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.doOnSuccess(AgentTagSaver(this))
+					.ignoreElement()
+					.andThen(localRepo.clearAgentsCompletable()
+							.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread()))
 
 }

@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.cache
 import com.velrivo.heysphere.velrivo.data.local.dao.ProfileDraft
 import com.velrivo.heysphere.velrivo.data.model.AgentTag
 import io.reactivex.functions.Function
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * Pairs an agent tag with the local draft data stored for it.
@@ -13,7 +13,7 @@ internal class AgentTagPairFlow(private val repository: AgentTagInteractor) :
 
     override fun apply(agentTag: AgentTag): m<Pair<AgentTag, ProfileDraft>> {
         // The local lookup uses tagId, not the tag's own id.
-        return repository.getLocalRepo().h(agentTag.tagId)
-            .j(AgentTagPairer(agentTag))
+        return repository.localRepo.getTagFlow(agentTag.tagId)
+            .map(AgentTagPairer(agentTag))
     }
 }

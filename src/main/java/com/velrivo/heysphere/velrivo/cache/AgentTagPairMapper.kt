@@ -12,9 +12,9 @@ class AgentTagPairMapper(private val mapper: AgentTagsToPairs) : Function<AgentT
 	override fun apply(agentTag: AgentTag): Single<Pair<AgentTag, ProfileDraft>> {
 		// Looks up the draft stored under agentTag.tagId and pairs the result with this tag.
 		return mapper.interactor.localRepo.getTagMaybe(agentTag.tagId)
-			.b(Schedulers.io())
-			.f()
-			.d(PairWithAgentTag(agentTag))
+			.subscribeOn(Schedulers.io())
+			.toSingle()
+			.map(PairWithAgentTag(agentTag))
 	}
 
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal class AgentTagPersister(private val repository: AgentTagInteractor) : Consumer<AgentTag> {
     override fun accept(it: AgentTag) {
-        repository.getRamRepo().addAgentTag(it)
+        repository.ramRepo.addAgentTag(it)
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 internal class AgentTagSaver(private val repository: AgentTagInteractor) : Consumer<List<ApiAgentTag>> {
     override fun accept(it: List<ApiAgentTag>) {
         // The expert flag is set before any tag is stored, even when the list is empty.
-        repository.getPreferenceManager().setExpert(true)
+        repository.preferenceManager.isExpert = true
         // Same field-by-field conversion as AgentTagMapper.
         it.map {
             AgentTag(
@@ -17,6 +17,6 @@ internal class AgentTagSaver(private val repository: AgentTagInteractor) : Consu
                 it.disabled,
                 it.reputation
             )
-        }.forEach { repository.getRamRepo().addAgentTag(it) }
+        }.forEach { repository.ramRepo.addAgentTag(it) }
     }
 }

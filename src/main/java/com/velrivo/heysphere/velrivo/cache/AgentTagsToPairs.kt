@@ -12,8 +12,8 @@ class AgentTagsToPairs(val interactor: AgentTagInteractor) : Function<Set<AgentT
 	 * Each tag needs its own draft lookup. The results are gathered back into a single list.
 	 */
 	override fun apply(t: Set<AgentTag>): Single<List<Pair<AgentTag, ProfileDraft>>> = Single.just(t.toList())
-			.c(ListIdentityMapper)
-			.i(AgentTagPairMapper(this))
+			.flattenAsObservable(ListIdentityMapper)
+			.concatMapSingle(AgentTagPairMapper(this))
 			.toList()
 
 }

@@ -15,16 +15,17 @@ class AppsFlyerTracker(private val context: Context, private val preferenceManag
 	}
 
 	fun initialize() {
-		AppsFlyerLib.getInstance().b(preferenceManager.agentId)
+		AppsFlyerLib.getInstance().setCustomerUserId(preferenceManager.agentId)
 		// The cast throws unless the context given to the constructor is the Application.
 		AppsFlyerLib.getInstance().startTracking(context as Application, DEV_KEY)
 	}
 
 	/**
-	 * Every event carries agent_id, read from preferences at the moment of the call.
+	 * Every event carries agent_id, read from preferences at the moment of the call, next to the
+	 * event's own properties.
 	 */
-	fun trackEvent(trackName: String) {
-		val eventValues = HashMap<String, Any?>()
+	fun trackEvent(trackName: String, properties: Map<String, Any?> = emptyMap()) {
+		val eventValues = HashMap<String, Any?>(properties)
 		eventValues.put("agent_id", preferenceManager.agentId)
 		AppsFlyerLib.getInstance().trackEvent(context, trackName, eventValues)
 	}

@@ -15,7 +15,7 @@ class BadgeCacheInteractor(
 	: EntityCache<ApiBadge, BadgeEntity>() {
 
 	override fun loadFromDb(entityId: String): Maybe<com.velrivo.heysphere.velrivo.data.local.dao.BadgeEntity> {
-		return localRepo.findBadgeById(entityId)
+		return localRepo.getQuery(entityId)
 	}
 
 	override fun fetchRemote(entityId: String): Single<ApiBadge> {
@@ -28,7 +28,7 @@ class BadgeCacheInteractor(
 
 	// Public so that BadgeCacheConsumer can store fetched badges
 	public override fun saveEntry(entry: BadgeEntity) {
-		localRepo.saveQuery(entry)
+		localRepo.saveQueryDuplicate(entry)
 	}
 
 	/**
@@ -36,8 +36,8 @@ class BadgeCacheInteractor(
 	 * discarded, so completion means every badge has been handed to saveEntry.
 	 */
 	fun fetchAllBadges() = remoteRepository.getBadges()
-			.c(BadgeListExtractor)
-			.b(BadgeCacheConsumer(this))
+			.flattenAsObservable(BadgeListExtractor)
+			.doOnNext(BadgeCacheConsumer(this))
 			.toList()
 			.ignoreElement()
 

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NotificationInteractor through AccountModule.chatService from seven dependencies. There
+ * Supplies NotificationInteractor through AccountModule.provideNotificationInteractor from seven dependencies. There
  * is no static create method, so instances come from the constructor.
  */
 public final class ChatServiceFactory implements Factory<NotificationInteractor> {
@@ -55,7 +55,7 @@ public final class ChatServiceFactory implements Factory<NotificationInteractor>
   @Override
   public NotificationInteractor get() {
     // Delegates to proxyChatService so the null check sits in one place. The seven providers are
-    // read in the order chatService declares its parameters.
+    // read in the order provideNotificationInteractor declares its parameters.
     return proxyChatService(
         module,
         remoteProvider.get(),
@@ -70,9 +70,9 @@ public final class ChatServiceFactory implements Factory<NotificationInteractor>
   public static NotificationInteractor proxyChatService(AccountModule instance,
       SphereApiService remote, UserRepository cache, SpherePreferences db, AgentTagStore api,
       LocalDataSource local, Context context, BadgeCacheInteractor preference) {
-    // Throws NullPointerException if chatService returns null.
+    // Throws NullPointerException if provideNotificationInteractor returns null.
     return Preconditions.checkNotNull(
-        instance.chatService(remote, cache, db, api, local, context, preference),
+        instance.provideNotificationInteractor(remote, cache, db, api, local, context, preference),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

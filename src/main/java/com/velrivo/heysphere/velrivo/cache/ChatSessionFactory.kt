@@ -29,7 +29,7 @@ internal class ChatSessionFactory(
                 thread.id,
                 thread.activeConversationId,
                 thread.attendants!!.resultList!![0].id
-            ).apply { applyActive(true) }
+            ).apply { active = true }
         )
     }
 }

@@ -39,8 +39,8 @@ class ChatThreadManager(
      */
     fun loadThreadSummaries(isConnected: Boolean): Single<List<FavouriteExpert>> {
         return incessantThreadInfoInteractor.loadThreads(isConnected)
-            .c(ThreadCacheUpdater(this))
-            .a(ThreadListMapper(this))
+            .doOnSuccess(ThreadCacheUpdater(this))
+            .flatMap(ThreadListMapper(this))
     }
 
     /**
@@ -50,33 +50,33 @@ class ChatThreadManager(
     @Suppress("UNCHECKED_CAST")
     internal fun buildSummaries(listOfIncessants: List<ApiIncessantThreadInfo>): Single<List<FavouriteExpert>> {
         return Single.just(listOfIncessants)
-            .c(ThreadInfoListPassThrough)
-            .d(ThreadInfoSessionLoader(this))
-            .j(SessionSelector)
+            .flattenAsObservable(ThreadInfoListPassThrough)
+            .concatMapSingle(ThreadInfoSessionLoader(this))
+            .map(SessionSelector)
             .toList() as Single<List<FavouriteExpert>>
     }
 
     internal fun loadFavourite(incessantThreadInfo: ApiIncessantThreadInfo) : Single<Pair<ApiIncessantThreadInfo, FavouriteExpert>> {
-        return remoteRepository.getFavourite(incessantThreadInfo.threadId)
+        return remoteRepository.getThreadDetails(incessantThreadInfo.threadId)
             .subscribeOn(Schedulers.io())
-            .a(ThreadSessionLoader(this, incessantThreadInfo))
+            .flatMap(ThreadSessionLoader(this, incessantThreadInfo))
     }
 
     internal fun resolveThreadPair(thread: ApiThread, incessantThreadInfo: ApiIncessantThreadInfo) : Single<Pair<ApiIncessantThreadInfo, FavouriteExpert>> {
         // With a favourite, its expertAgentId is used. Without one, if any link in the attendants
         // chain is null or no attendant matches, agentId is null and getUser receives null.
         return thread.favourite?.let {
-            mainInteractor.getUser(it.expertAgentId)
-                .d()
-                .d(ChatSessionFactory(it, thread, incessantThreadInfo))
+            mainInteractor.loadUser(it.expertAgentId)
+                .firstOrError()
+                .map(ChatSessionFactory(it, thread, incessantThreadInfo))
         } ?: run {
             // First attendant of the conversation that is neither the current agent nor the reserved id
             val agentId = thread.attendants?.resultList?.get(0)?.conversation?.attendants?.resultList?.firstOrNull {
                 it.agentId != preferenceManager.agentId && it.agentId != "00000000000000000000000000000001"
             }?.agentId
-            mainInteractor.getUser(agentId)
-                .d()
-                .d(ReceivedChatSessionFactory(incessantThreadInfo, thread))
+            mainInteractor.loadUser(agentId)
+                .firstOrError()
+                .map(ReceivedChatSessionFactory(incessantThreadInfo, thread))
         }
     }
 

@@ -16,21 +16,21 @@ internal class ClientChatSummaryMapper(private val owner: NotificationInteractor
 
     override fun apply(query: ApiQuery, queryPresence: ApiQueryPresence): EndOfChatSummary {
         // A null entry among agentBadges throws through the badge!! assertion.
-        return EndOfChatSummary(notificationId = client.id,
-            acknowledged = client.acknowledged,
+        return EndOfChatSummary(id = client.id,
+            flag = client.acknowledged,
             type = client.type,
-            isClientNotification = true,
+            isActive = true,
             queryId = query.id,
-            expertId = queryPresence.id,
-            leftQueryAt = queryPresence.leftQueryAt,
-            queryAnswered = queryPresence.extra.queryAnswered,
-            tag = query.tag?.displayName,
-            endorsement = 0.0f,
-            threadId = query.threads?.resultList?.firstOrNull()?.id,
+            queryPresenceId = queryPresence.id,
+            createdAt = queryPresence.leftQueryAt,
+            isReferred = queryPresence.extra.queryAnswered,
+            title = query.tag?.displayName,
+            rating = 0.0f,
+            body = query.threads?.resultList?.firstOrNull()?.id,
             badges = query.agentBadges?.resultList?.map { it.badge!! },
-            reputationGained = 0,
-            totalNumberOfVotes = 0,
-            receivedVotesNumber = 0,
+            points = 0,
+            total = 0,
+            rank = 0,
             reputationLevels = owner.ramRepo.reputationLevels)
             .apply {
                 // A query with no endedAt throws here; inside an Rx zip this reaches subscribers

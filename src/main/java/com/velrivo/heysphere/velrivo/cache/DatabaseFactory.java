@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SnackEventBus from AccountModule.database, which takes no dependencies, so only the
+ * Supplies SnackEventBus from AccountModule.provideSnackEventBus, which takes no dependencies, so only the
  * module is held.
  */
 public final class DatabaseFactory implements Factory<SnackEventBus> {
@@ -17,7 +17,7 @@ public final class DatabaseFactory implements Factory<SnackEventBus> {
   @Override
   public SnackEventBus get() {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.database(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSnackEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DatabaseFactory create(AccountModule module) {
@@ -25,6 +25,6 @@ public final class DatabaseFactory implements Factory<SnackEventBus> {
   }
 
   public static SnackEventBus proxyDatabase(AccountModule instance) {
-    return Preconditions.checkNotNull(instance.database(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSnackEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

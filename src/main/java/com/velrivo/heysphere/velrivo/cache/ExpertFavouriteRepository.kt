@@ -5,14 +5,14 @@ import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
 import com.velrivo.heysphere.velrivo.data.model.AgentFavourite
 import com.velrivo.heysphere.velrivo.api.SphereApiService
 import io.reactivex.Completable
-import io.reactivex.disposables.a_2
-import io.reactivex.f.b_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.schedulers.Schedulers as b_2
 
 /** In-Memory Repository of [com.velrivo.heysphere.velrivo.data.remote.api_model.ApiExpertFavourite] scope*/
 class ExpertFavouriteRepository(
     private val preferenceManager: SpherePreferences,
     private val remoteRepository: SphereApiService,
-    private val localRepo: LocalDataSource
+    internal val localRepo: LocalDataSource
 ) {
     /**
      * Not referenced by any method of this class.
@@ -30,8 +30,8 @@ class ExpertFavouriteRepository(
      * in the map.
      */
     fun fetchAllFavourites(): Completable {
-        return remoteRepository.getExpertFavourites().b(b_2.b())
-            .c(FavouritesCacher(this)).c()
+        return remoteRepository.getExpertFavourites().subscribeOn(b_2.io())
+            .doOnSuccess(FavouritesCacher(this)).ignoreElement()
     }
 
     fun addFavourite(expertFavourite: AgentFavourite) {
@@ -46,10 +46,10 @@ class ExpertFavouriteRepository(
     }
 
     fun deleteFavourite(expertFavourite: AgentFavourite): Completable {
-        return remoteRepository.getRawResponse(expertFavourite.favouriteId).b(b_2.b())
-            .b(ResponseHandler(this, expertFavourite)).h {
+        return remoteRepository.getRawResponse(expertFavourite.favouriteId).subscribeOn(b_2.io())
+            .doOnNext(ResponseHandler(this, expertFavourite)).flatMapMaybe {
                 // The stored agent is looked up by the favourite's agentId, not its favouriteId.
-                localRepo.getAgentMaybe(expertFavourite.agentId).b(UserClearer(this))
-            }.e()
+                localRepo.getAgentMaybe(expertFavourite.agentId).doOnSuccess(UserClearer(this))
+            }.ignoreElements()
     }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AgentTagInteractor from AccountModule.feedRepository using SphereApiService,
+ * Supplies AgentTagInteractor from AccountModule.provideAgentTagInteractor using SphereApiService,
  * LocalDataSource, SpherePreferences and AgentTagStore.
  */
 public final class FeedRepositoryFactory implements Factory<AgentTagInteractor> {
@@ -43,7 +43,7 @@ public final class FeedRepositoryFactory implements Factory<AgentTagInteractor> 
     // Each get() reads all four providers and calls the module again. Whether the result is shared
     // is decided by the module, not by this factory. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.feedRepository(
+        module.provideAgentTagInteractor(
             remoteProvider.get(), localProvider.get(), dbProvider.get(), profileProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -69,7 +69,7 @@ public final class FeedRepositoryFactory implements Factory<AgentTagInteractor> 
       AgentTagStore profile) {
     // Same null check as get(), for callers passing the dependencies directly.
     return Preconditions.checkNotNull(
-        instance.feedRepository(remote, local, db, profile),
+        instance.provideAgentTagInteractor(remote, local, db, profile),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

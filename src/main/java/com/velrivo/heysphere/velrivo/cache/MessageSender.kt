@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.cache
 
-import app.socket.proto.message.MessagePayload
+import proto.realtime.event.model.MessageProto
 import com.velrivo.heysphere.velrivo.api.RealtimeSyncService
 import com.velrivo.heysphere.velrivo.data.model.ImageResource
 import com.velrivo.heysphere.velrivo.data.model.MessageStatus
@@ -12,12 +12,12 @@ import com.google.gson.JsonObject
 
 class MessageSender(private val socketRepository: RealtimeSyncService) {
 
-    fun sendTextMessage(conversationId: String,
+    fun createMessage(conversationId: String,
                         attendantId: String,
-                        messageId: String,
-                        randomId: String,
-                        text: String,
-                        type: String,
+                        messageId: String?,
+                        randomId: String?,
+                        text: String?,
+                        type: String?,
                         reference: String?,
                         referenceId: String?,
                         mentions: List<Attachment>?): MessageStatus {
@@ -29,7 +29,7 @@ class MessageSender(private val socketRepository: RealtimeSyncService) {
         // The cast holds because Gson turns a plain object into a JsonObject.
         val json = Gson().toJsonTree(context) as JsonObject
 
-        val messagePayload = MessagePayload.builder()
+        val messagePayload = MessageProto.newBuilder()
         messagePayload.setMessageId(messageId)
         messagePayload.setRandomId(randomId)
         messagePayload.setAttendantId(attendantId)
@@ -59,10 +59,10 @@ class MessageSender(private val socketRepository: RealtimeSyncService) {
      */
     fun sendImageMessage(conversationId: String, attendantId: String, messageId: String, randomId: String, image: ImageResource): MessageStatus {
 
-        val context = ApiMessageExtras(imageId = image.imageId, width = image.width, height = image.height)
+        val context = ApiMessageExtras(imageFileName = image.imageId, width = image.width, height = image.height)
         val json = Gson().toJsonTree(context) as JsonObject
 
-        val messagePayload = MessagePayload.builder()
+        val messagePayload = MessageProto.newBuilder()
         messagePayload.setMessageId(messageId)
         messagePayload.setRandomId(randomId)
         messagePayload.setAttendantId(attendantId)

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies TagRepository from AccountModule.notification, which takes five dependencies, including
+ * Supplies TagRepository from AccountModule.provideTagRepository, which takes five dependencies, including
  * a UserRepository.
  */
 public final class NotificationFactory implements Factory<TagRepository> {
@@ -47,7 +47,7 @@ public final class NotificationFactory implements Factory<TagRepository> {
     // Every provider is read again on each call. All five types differ, so passing them in the
     // wrong order fails to compile. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.notification(
+        module.provideTagRepository(
             remoteProvider.get(),
             localProvider.get(),
             cacheProvider.get(),
@@ -65,7 +65,7 @@ public final class NotificationFactory implements Factory<TagRepository> {
       AnalyticsTracker api) {
     // Same null rule as get(), for callers holding the dependencies directly.
     return Preconditions.checkNotNull(
-        instance.notification(remote, local, cache, db, api),
+        instance.provideTagRepository(remote, local, cache, db, api),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

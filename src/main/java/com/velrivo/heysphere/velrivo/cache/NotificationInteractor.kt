@@ -38,10 +38,10 @@ class NotificationInteractor(private val context: Context,
 				remoteRepository.getQuery(apiNotification.extra.queryPresenceId,
 					ApiExtraField.MY_THREAD(), ApiExtraField.TAG(), ApiExtraField.MY_AGENT_BADGES().apply { addChild(ApiExtraField.BADGE()) })
 					.zipWith(remoteRepository.getQueryPresence(apiNotification.extra.queryPresenceId), buildChatSummaryCombiner(apiNotification))
-					.zipWith(mainInteractor.loadUser(preferenceManager.agentId).d(), ChatSummaryUserCombiner)
+					.zipWith(mainInteractor.loadUser(preferenceManager.agentId).firstOrError(), SummaryUserCombiner2)
 					.zipWith(
 							remoteRepository.getAgentBadgeStats(listOf(preferenceManager.agentId)),
-							ChatSummaryBadgeCombiner(this)
+							SummaryBadgeCombiner2(this)
 					)
 					.subscribeOn(Schedulers.io())
 					.toObservable()
@@ -50,7 +50,7 @@ class NotificationInteractor(private val context: Context,
 				remoteRepository.getQueryFor(apiNotification.extra.queryId,
 					ApiExtraField.MY_THREAD(), ApiExtraField.TAG(), ApiExtraField.MY_AGENT_BADGES().apply { addChild(ApiExtraField.BADGE()) })
 					.zipWith(remoteRepository.getQueryPresence(apiNotification.extra.queryPresenceId), buildClientSummaryCombiner(apiNotification))
-					.zipWith(mainInteractor.loadUser(preferenceManager.agentId).d(), SummaryUserCombiner)
+					.zipWith(mainInteractor.loadUser(preferenceManager.agentId).firstOrError(), SummaryUserCombiner)
 					.zipWith(
 							remoteRepository.getAgentBadgeStats(listOf(preferenceManager.agentId)),
 							SummaryBadgeCombiner(this)
@@ -70,7 +70,7 @@ class NotificationInteractor(private val context: Context,
 				if (fallback != null) {
 					Observable.just(Notification.Generic(
 						id = apiNotification.id,
-						acknowledged = apiNotification.acknowledged,
+						flag = apiNotification.acknowledged,
 						type = apiNotification.type,
 						model = NotificationMapper.fromFallback(fallback)))
 				} else {

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AgentProfileInteractor from AccountModule.profile, which needs six dependencies, among
+ * Supplies AgentProfileInteractor from AccountModule.provideAgentProfileInteractor, which needs six dependencies, among
  * them UserRepository, BadgeCacheInteractor and AccountInteractor.
  */
 public final class ProfileFactory implements Factory<AgentProfileInteractor> {
@@ -51,7 +51,7 @@ public final class ProfileFactory implements Factory<AgentProfileInteractor> {
     // All six types differ, so a wrong argument order fails to compile. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.profile(
+        module.provideAgentProfileInteractor(
             remoteProvider.get(),
             localProvider.get(),
             dbProvider.get(),
@@ -66,7 +66,7 @@ public final class ProfileFactory implements Factory<AgentProfileInteractor> {
       BadgeCacheInteractor preference, AccountInteractor api) {
     // Same call and null check as get(), for dependencies that are already resolved.
     return Preconditions.checkNotNull(
-        instance.profile(remote, local, db, cache, preference, api),
+        instance.provideAgentProfileInteractor(remote, local, db, cache, preference, api),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -26,7 +26,7 @@ internal class ReceivedChatSessionFactory(
                 thread.id,
                 thread.activeConversationId,
                 thread.attendants!!.resultList!![0].id
-            ).apply { applyActive(false) }
+            ).apply { active = false }
         )
     }
 }

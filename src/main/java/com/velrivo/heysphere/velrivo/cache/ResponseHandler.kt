@@ -4,7 +4,7 @@ import com.velrivo.heysphere.velrivo.data.model.AgentFavourite
 
 import io.reactivex.functions.Consumer
 
-import okhttp3.M
+import okhttp3.ResponseBody as M
 
 class ResponseHandler(private val target: ExpertFavouriteRepository, private val source: AgentFavourite) : Consumer<M> {
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies MessageSender from AccountModule.session, passing the RealtimeSyncService held by
+ * Supplies MessageSender from AccountModule.provideMessageSender, passing the RealtimeSyncService held by
  * tokenProvider.
  */
 public final class SessionFactory implements Factory<MessageSender> {
@@ -24,7 +24,7 @@ public final class SessionFactory implements Factory<MessageSender> {
   @Override
   public MessageSender get() {
     // tokenProvider is read again on every call. A null session throws NullPointerException.
-    return Preconditions.checkNotNull(module.session(tokenProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMessageSender(tokenProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SessionFactory create(AccountModule module, Provider<RealtimeSyncService> tokenProvider) {
@@ -32,6 +32,6 @@ public final class SessionFactory implements Factory<MessageSender> {
   }
 
   public static MessageSender proxySession(AccountModule instance, RealtimeSyncService token) {
-    return Preconditions.checkNotNull(instance.session(token), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMessageSender(token), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.cache
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiIncessantThreadInfo
 import com.velrivo.heysphere.velrivo.favourite.model.FavouriteExpert
 import io.reactivex.functions.Function
-import io.reactivex.s
+import io.reactivex.Single as s
 
 internal class SessionMessageFetcher(private val loader: ThreadInfoSessionLoader) :
     Function<Pair<ApiIncessantThreadInfo, FavouriteExpert>, s<Pair<ApiIncessantThreadInfo, FavouriteExpert>>> {
@@ -11,15 +11,15 @@ internal class SessionMessageFetcher(private val loader: ThreadInfoSessionLoader
     override fun apply(pair: Pair<ApiIncessantThreadInfo, FavouriteExpert>): s<Pair<ApiIncessantThreadInfo, FavouriteExpert>> {
 
         // Set before branching, so it applies whether or not a chat is loaded.
-        pair.second.setRating(pair.first.newMessageCount)
+        pair.second.rating = pair.first.newMessageCount
         val messageId = pair.first.lastMessageId
         // With a null lastMessageId no chat load is made, and the pair keeps its answer fields
         // unset.
         return if (messageId != null) loader.chatRepository.loadChat(
             pair.first.attendantId,
             messageId
-        ).d(SessionUpdater(pair))
-        else s.a(pair)
+        ).map(SessionUpdater(pair))
+        else s.just(pair)
     }
 
 }

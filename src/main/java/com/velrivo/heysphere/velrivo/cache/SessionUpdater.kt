@@ -14,10 +14,10 @@ internal class SessionUpdater(private val pair: Pair<ApiIncessantThreadInfo, Fav
 
     override fun apply(it: ApiChatElement): Pair<ApiIncessantThreadInfo, FavouriteExpert> {
         // answeredAt is updated for every chat element type.
-        pair.second.setAnsweredAt(it.createdAt)
+        pair.second.answeredAt = it.createdAt
         // Only a message carries text, so other elements leave the answer as it was.
         if (it is ApiMessage) {
-            pair.second.setAnswer(message = it.text)
+            pair.second.answer = it.text
         }
         return pair
     }

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.cache
 
-import com.velrivo.heysphere.velrivo.data.model.SnackEvent
+import com.velrivo.heysphere.velrivo.data.model.PaymentEvent
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -11,14 +11,14 @@ class SnackEventBus {
      * A PublishSubject replays nothing, so a subscriber receives only events emitted after it
      * subscribes.
      */
-    private val snackEvents = PublishSubject.create<SnackEvent>()
+    private val snackEvents = PublishSubject.create<PaymentEvent>()
 
-    fun observeSnackEvents(): Observable<SnackEvent> {
+    fun observeSnackEvents(): Observable<PaymentEvent> {
         return snackEvents
     }
 
 	fun emitPaymentDetailsUpdated() {
-		snackEvents.onNext(SnackEvent.PaymentDetailsUpdated)
+		snackEvents.onNext(PaymentEvent.PaymentDetailsUpdated)
 	}
 
 

@@ -12,7 +12,7 @@ class SummaryBadgeCombiner(private val interactor: NotificationInteractor)
 	override fun apply(s: Notification.EndOfChatSummary, map: Map<String, ApiAgentBadgeStat>): Notification.EndOfChatSummary {
 		// If the map has no entry for the current agent id, !! throws and the whole zipped
 		// notification fails. If s.user is null, nothing is set.
-		s.user?.setBadgeStats(BadgeStats(map[interactor.preferenceManager.agentId]!!))
+		s.user?.presence = BadgeStats(map[interactor.preferenceManager.agentId]!!)
 		return s
 	}
 

@@ -11,7 +11,7 @@ internal class SummaryBadgeCombiner2(private val owner: NotificationInteractor) 
     override fun apply(notification: EndOfChatSummary, badgeMap: Map<String, ApiAgentBadgeStat>): EndOfChatSummary {
         // Stats are keyed by the current agentId, and a missing key throws. If user is null, the
         // map lookup is skipped and the stats are dropped, so the user must be combined first.
-        notification.user?.badgeStats = BadgeStats(badgeMap[owner.preferenceManager.agentId]!!)
+        notification.user?.presence = BadgeStats(badgeMap[owner.preferenceManager.agentId]!!)
         return notification
     }
 

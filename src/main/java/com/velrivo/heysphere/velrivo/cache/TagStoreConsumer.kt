@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 
 internal class TagStoreConsumer(private val repository: AgentTagInteractor) : Consumer<ApiAgentTag> {
     override fun accept(tag: ApiAgentTag) {
-        // Looks up by the tag value rather than its id.
-        repository.getLocalRepo().getQuery(tag.tag)
+        // Stores the agent tag's tag locally unless it is already there.
+        repository.localRepo.saveTagIfAbsent(tag.tag)
     }
 }

@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.cache
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiIncessantThreadInfo
 import com.velrivo.heysphere.velrivo.favourite.model.FavouriteExpert
 import io.reactivex.functions.Function
-import io.reactivex.s
+import io.reactivex.Single as s
 
 /**
  * chatRepository is public because SessionMessageFetcher reads it through this loader.
@@ -13,6 +13,6 @@ internal class ThreadInfoSessionLoader(val chatRepository: ChatThreadManager) :
 
     override fun apply(it: ApiIncessantThreadInfo): s<Pair<ApiIncessantThreadInfo, FavouriteExpert>> {
         // Passes itself so the fetcher can reach chatRepository.
-        return chatRepository.loadFavourite(it).a(SessionMessageFetcher(this))
+        return chatRepository.loadFavourite(it).flatMap(SessionMessageFetcher(this))
     }
 }

@@ -6,7 +6,7 @@ import com.velrivo.heysphere.velrivo.favourite.model.FavouriteExpert
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
-internal class ThreadListMapper(private val manager: ChatThreadManager) : Function<HashMap<String, ApiIncessantThreadInfo>, Single<List<FavouriteExpert>>> {
+internal class ThreadListMapper(val manager: ChatThreadManager) : Function<HashMap<String, ApiIncessantThreadInfo>, Single<List<FavouriteExpert>>> {
 
     override fun apply(it: HashMap<String, ApiIncessantThreadInfo>): Single<List<FavouriteExpert>> {
         // HashMap values have no defined order, so they are copied into a mutable list and sorted
@@ -20,11 +20,11 @@ internal class ThreadListMapper(private val manager: ChatThreadManager) : Functi
         // The else branch slices from pageIndex to the end; subList throws if pageIndex is larger
         // than the list size.
         return if(listOfIncessants.size > manager.pageIndex + manager.pageSize) {
-            manager.buildSummaries(listOfIncessants.subList(manager.pageIndex, manager.pageSize))
-                .c(UnreadCountIncrementer(this))
+            manager.buildSummaries(listOfIncessants.subList(manager.pageIndex, manager.pageIndex + manager.pageSize))
+                .doOnSuccess(UnreadCountIncrementer(this))
         } else {
             manager.buildSummaries(listOfIncessants.subList(manager.pageIndex, listOfIncessants.size))
-                .c(UnreadCountRecalculator(this, listOfIncessants))
+                .doOnSuccess(UnreadCountRecalculator(this, listOfIncessants))
         }
     }
 

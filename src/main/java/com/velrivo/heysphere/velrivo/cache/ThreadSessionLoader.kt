@@ -4,7 +4,7 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiIncessantThreadInf
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiThread
 import com.velrivo.heysphere.velrivo.favourite.model.FavouriteExpert
 import io.reactivex.functions.Function
-import io.reactivex.s
+import io.reactivex.Single as s
 
 /**
  * Resolves every ApiThread against the same captured threadInfo.

@@ -12,7 +12,7 @@ internal class UnreadCountIncrementer(private val state: ThreadListMapper) :
      */
     override fun accept(newFavourites: List<FavouriteExpert>) {
         val manager = state.manager
-        manager.setPageIndex(manager.pageIndex + manager.pageSize)
+        manager.pageIndex = manager.pageIndex + manager.pageSize
     }
 
 }

@@ -1,14 +1,14 @@
 package com.velrivo.heysphere.velrivo.cache
 
-import com.velrivo.heysphere.velrivo.data.local.dao.DbUser
+import com.velrivo.heysphere.velrivo.data.local.dao.User2
 
 import io.reactivex.functions.Consumer
 
-class UserClearer(private val owner: LocalFavouriteDeleter) : Consumer<DbUser> {
+class UserClearer(private val owner: ExpertFavouriteRepository) : Consumer<User2> {
 
-	override fun accept(u: DbUser) {
+	override fun accept(u: User2) {
 		// The cleared user is then written back, so the null favouritedId is persisted locally.
 		u.favouritedId = null
-		ExpertFavouriteRepository.getLocalRepository(owner.repository).updateAgent(u)
+		owner.localRepo.updateAgent(u)
 	}
 }

@@ -3,8 +3,8 @@ package com.velrivo.heysphere.velrivo.cache;
 import com.velrivo.heysphere.velrivo.api.SphereApiService;
 import com.velrivo.heysphere.velrivo.data.local.LocalDataSource;
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
-import com.velrivo.heysphere.velrivo.data.local.dao.AgentEntity;
-import com.velrivo.heysphere.velrivo.data.local.dao.TagEntity;
+import com.velrivo.heysphere.velrivo.data.local.dao.ProfileDraft;
+import com.velrivo.heysphere.velrivo.data.local.dao.User2;
 import com.velrivo.heysphere.velrivo.data.model.AgentFavourite;
 import com.velrivo.heysphere.velrivo.data.model.TaggedIds;
 import com.velrivo.heysphere.velrivo.data.model.User;
@@ -13,7 +13,8 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgentBlockSource;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiExpertFavourite;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiResultPage;
 
-import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -48,17 +49,17 @@ public class UserRepository {
      * Resolves a user from three sources, passed in order: the locally built system user, a stored
      * agent whose isRecentlyUpdated holds, then the server.
      */
-    public Maybe<User> loadUser(String agentId) {
-        final Maybe<User> local = localSource.getAgentMaybe(agentId)
-                .b(Schedulers.b())
-                .a((Predicate<AgentEntity>) AgentEntity::isRecentlyUpdated)
-                .c((Function<AgentEntity, User>) UserMapper.instance::fromDbUser).e();
+    public Observable<User> loadUser(String agentId) {
+        final Observable<User> local = localSource.getAgentMaybe(agentId)
+                .subscribeOn(Schedulers.io())
+                .filter((Predicate<User2>) User2::isRecentlyUpdated)
+                .map((Function<User2, User>) UserMapper.INSTANCE::fromDbUser).toObservable();
 
         // The fetched agent is saved locally before mapping, so the returned User is built from
         // the stored entity rather than the raw response.
-        final Maybe<User> remote = remoteSource.getAgentByCode(agentId)
-                .b(Schedulers.b())
-                .b(agent -> {
+        final Observable<User> remote = remoteSource.getAgentByCode(agentId)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(agent -> {
                     // Only the first favourite in the list is cached. A null favourites page or an
                     // empty list leaves the cache untouched.
                     if (agent.getExpertFavourites() != null
@@ -69,34 +70,34 @@ public class UserRepository {
                                 fav.getId()));
                     }
                 })
-                .j(agent -> localSource.saveAgent(agent))
-                .j(UserMapper.instance::fromDbUser);
+                .map(agent -> localSource.saveAgent(agent))
+                .map(UserMapper.INSTANCE::fromDbUser);
 
         // The system agent is never fetched, it is built locally
-        final Maybe<User> system = Maybe.b(agentId)
-                .a((Predicate<String>) s -> s.equals("00000000000000000000000000000001"))
-                .j(s -> UserMapper.instance.createSystemUser());
+        final Observable<User> system = Observable.just(agentId)
+                .filter((Predicate<String>) s -> s.equals("00000000000000000000000000000001"))
+                .map(s -> UserMapper.INSTANCE.createSystemUser());
 
         // Sources are passed as system, local, remote.
-        return Maybe.a(system, local, remote).c().e();
+        return Observable.concat(system, local, remote).firstElement().toObservable();
     }
 
     /** Untoggles the expert list for a user and syncs with other repositories */
     public Single<User> deleteUser(final User user) {
         // A user without a display name is returned unchanged, with no network or storage call.
-        if (user.getDisplayName() == null) return Single.a(user);
+        if (user.getDisplayName() == null) return Single.just(user);
         return remoteSource.getRawResponse(user.getDisplayName())
-                .b(Schedulers.b())
-                .b(response -> cache.removeFavourite(user.getAgentId()))
-                .h(response -> localSource.getAgentMaybe(user.getAgentId())
-                        .b(e -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response -> cache.removeFavourite(user.getAgentId()))
+                .flatMapMaybe(response -> localSource.getAgentMaybe(user.getAgentId())
+                        .doOnSuccess(e -> {
                             // Clearing favouritedId on the stored agent keeps it in step with the
                             // cache removal above. The result is mapped from this updated entity.
                             e.setFavouritedId(null);
                             localSource.updateAgent(e);
                         }))
-                .j(UserMapper.instance::fromDbUser)
-                .d();
+                .map(UserMapper.INSTANCE::fromDbUser)
+                .firstOrError();
     }
 
     /** Toggles the expert list for a user and syncs with other repositories */
@@ -104,54 +105,54 @@ public class UserRepository {
         // The server's favourite supplies both the cache entry (expert agent id, favourite id) and
         // the favouritedId written to the stored agent.
         return remoteSource.getExpertFavourite(user.getAgentId(), expertId)
-                .b(Schedulers.b())
-                .b(fav -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(fav -> {
                     final AgentFavourite newFav = new AgentFavourite(fav.getExpertAgentId(),
                             fav.getId());
                     cache.addFavourite(newFav);
                 })
-                .h(fav -> localSource.getAgentMaybe(user.getAgentId())
-                        .b(e -> {
+                .flatMapMaybe(fav -> localSource.getAgentMaybe(user.getAgentId())
+                        .doOnSuccess(e -> {
                             e.setFavouritedId(fav.getId());
                             localSource.updateAgent(e);
                         }))
-                .j(UserMapper.instance::fromDbUser)
-                .d();
+                .map(UserMapper.INSTANCE::fromDbUser)
+                .firstOrError();
     }
 
     /** Adds an agent block for a user and syncs with other repositories */
     public Single<User> blockUser(final User user, final ApiAgentBlockSource source) {
         return remoteSource.getAgentBlock(user.getAgentId(), source)
-                .b(Schedulers.b())
-                .b(agentBlock -> localSource.getAgentMaybe(user.getAgentId())
-                        .b(e -> {
+                .subscribeOn(Schedulers.io())
+                .flatMapMaybe(agentBlock -> localSource.getAgentMaybe(user.getAgentId())
+                        .doOnSuccess(e -> {
                             // Writes the server-side block id onto the stored agent, so the mapped
                             // User carries the block.
                             e.setAgentBlockId(agentBlock.getId());
                             localSource.updateAgent(e);
                         }))
-                .c((Function<AgentEntity, User>) UserMapper.instance::fromDbUser)
-                .f();
+                .map((Function<User2, User>) UserMapper.INSTANCE::fromDbUser)
+                .toSingle();
     }
 
     /** Removes an agent block for a user and syncs with other repositories */
     public Single<User> removeFavourite(final User user) {
         return remoteSource.deleteById(user.getNickname())
-                .b(Schedulers.b())
-                .a(localSource.getAgentMaybe(user.getAgentId())
-                        .b(e -> {
+                .subscribeOn(Schedulers.io())
+                .andThen(localSource.getAgentMaybe(user.getAgentId())
+                        .doOnSuccess(e -> {
                             // Clears the stored agent's block id after the server delete.
                             e.setAgentBlockId(null);
                             localSource.updateAgent(e);
                         }))
-                .c((Function<AgentEntity, User>) UserMapper.instance::fromDbUser)
-                .f();
+                .map((Function<User2, User>) UserMapper.INSTANCE::fromDbUser)
+                .toSingle();
     }
 
-    public Maybe<List<TaggedIds>> loadTags(final String title, final int type) {
+    public Observable<List<TaggedIds>> loadTags(final String title, final int type) {
         // Stored tags are only used for up to two days after their last update
-        final Maybe<List<TaggedIds>> db = localSource.getTagFlow(title)
-                .e(e -> {
+        final Observable<List<TaggedIds>> db = localSource.getTagFlow(title)
+                .flatMap(e -> {
                     // Stored tags are reused only if priority equals type, lastUpdated is
                     // non-zero, and their age is at most 2 × 24 × 60 × 60 × 1000 = 172,800,000 ms,
                     // which fits in an int. Otherwise this source yields nothing.
@@ -159,33 +160,33 @@ public class UserRepository {
                             && e.getLastUpdated() != 0L
                             && new Date().getTime() - e.getLastUpdated()
                             <= 2 * 24 * 60 * 60 * 1000
-                            ? localSource.getTagsList(title, type).c(f -> f)
-                            .e(t -> localSource.getTagPath(t.getTitle(), type)
-                                    .j(path -> new TaggedIds(t, path)))
-                            .i().g()
-                            : Maybe.b();
+                            ? localSource.getTagsList(title, type).flatMapIterable(f -> f)
+                            .concatMap(t -> localSource.getTagPath(t.getTitle(), type)
+                                    .map(path -> new TaggedIds(t, path)))
+                            .toList().toObservable()
+                            : Observable.<List<TaggedIds>>empty();
                 });
 
         // Only child entries with a non-null childTag are saved, with title as their parent. The
         // predicate keeps pinned tags, and the comparator ranks the larger timestamp first.
-        final Maybe<List<TaggedIds>> server = remoteSource.getTag(title, type)
-                .e(e -> Maybe.b(e.getChildTagList())
-                        .g(ApiResultPage::getResultList)
-                        .e(t -> t.getChildTag() != null
-                                ? Maybe.b(localSource.saveTagWithParent(
+        final Observable<List<TaggedIds>> server = remoteSource.getTag(title, type)
+                .concatMap(e -> Observable.just(e.getChildTagList())
+                        .flatMapIterable(ApiResultPage::getResultList)
+                        .concatMap(t -> t.getChildTag() != null
+                                ? Observable.just(localSource.saveTagWithParent(
                                 t.getChildTag(), title, t.getChildrenCount(), type,
                                 t.getVisible(), t.getImportance()))
-                                : Maybe.b())
-                        .a((Function) ((Function<TagEntity, io.reactivex.p>) t -> localSource
+                                : Observable.<ProfileDraft>empty())
+                        .concatMap((Function<ProfileDraft, ObservableSource<TaggedIds>>) t -> localSource
                                 .getTagPath(t.getTitle(), type)
-                                .j(path -> new TaggedIds(t, path))))
-                        .a((Predicate<TaggedIds>) t -> t.getTag().isPinned())
-                        .a((Comparator<TaggedIds>) (l, r) -> l.getTag().getTimestamp()
+                                .map(path -> new TaggedIds(t, path)))
+                        .filter((Predicate<TaggedIds>) t -> t.getTag().isPinned())
+                        .sorted((Comparator<TaggedIds>) (l, r) -> l.getTag().getTimestamp()
                                 > r.getTag().getTimestamp() ? -1 : 1)
-                        .i().g()
-                        .b(t -> localSource.saveTagWithTimestamp(e, type, true, 0L)));
+                        .toList().toObservable()
+                        .doOnNext(t -> localSource.saveTagWithTimestamp(e, type, true, 0L)));
 
         // Stored tags are passed ahead of the server source.
-        return Maybe.a(db, server).c().e();
+        return Observable.concat(db, server).firstElement().toObservable();
     }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies UserRepository by calling AccountModule.userRepository with four dependencies, each
+ * Supplies UserRepository by calling AccountModule.provideUserRepository with four dependencies, each
  * read from its provider on every get().
  */
 public final class UserRepositoryFactory implements Factory<UserRepository> {
@@ -39,10 +39,10 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
 
   @Override
   public UserRepository get() {
-    // Provider order must match the parameters of module.userRepository. A null result throws
+    // Provider order must match the parameters of module.provideUserRepository. A null result throws
     // NullPointerException with this message instead of being injected.
     return Preconditions.checkNotNull(
-        module.userRepository(
+        module.provideUserRepository(
             localProvider.get(), remoteProvider.get(), dbProvider.get(), cacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -66,7 +66,7 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
       SpherePreferences db,
       ExpertFavouriteRepository cache) {
     return Preconditions.checkNotNull(
-        instance.userRepository(local, remote, db, cache),
+        instance.provideUserRepository(local, remote, db, cache),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

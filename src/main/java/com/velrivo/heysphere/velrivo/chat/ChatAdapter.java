@@ -16,7 +16,7 @@ import com.velrivo.heysphere.velrivo.chat.views.MessagePictureView;
 import com.velrivo.heysphere.velrivo.chat.views.MutedMessageView;
 import com.velrivo.heysphere.velrivo.chat.views.ReportedMessageView;
 import com.velrivo.heysphere.velrivo.chat.views.TextMessageView;
-import com.velrivo.heysphere.velrivo.data.model.messages.Timestamp;
+import com.velrivo.heysphere.velrivo.data.model.messages.LocalMessage;
 import com.zwerl.zwerl.R;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return 4;
         } else if (items.get(position) instanceof BaseChatContentViewModel.ChatTextViewModel) {
             return 10;
-        } else if (items.get(position) instanceof Timestamp) {
+        } else if (items.get(position) instanceof LocalMessage) {
             return 11;
         } else if (items.get(position) instanceof MutedMessageViewModel) {
             return 12;
@@ -127,7 +127,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if(holder instanceof TextMessageHolder) {
             ((TextMessageHolder) holder).bind((BaseChatContentViewModel.ChatTextViewModel) items.get(position));
         } else if(holder instanceof TimestampHolder) {
-            ((TimestampHolder) holder).bind((Timestamp) items.get(position));
+            ((TimestampHolder) holder).bind((LocalMessage) items.get(position));
         } else if(holder instanceof MutedMessageHolder) {
             ((MutedMessageHolder) holder).bind((MutedMessageViewModel) items.get(position));
         } else if(holder instanceof ReportedMessageHolder) {
@@ -173,7 +173,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             timestampText = (TextView) itemView.findViewById(R.id.timestamp_tv);
         }
 
-        void bind(Timestamp timestamp){
+        void bind(LocalMessage timestamp){
             timestampText.setText(timestamp.getValue());
         }
     }

@@ -9,6 +9,6 @@ internal class ChatCloseClickListener(private val chatActivity: ChatActivity) :
     View.OnClickListener {
 
     override fun onClick(view: View) {
-        chatActivity.isNetworkConnected().onCloseClicked()
+        chatActivity.isNetworkConnected().showChatPanel()
     }
 }

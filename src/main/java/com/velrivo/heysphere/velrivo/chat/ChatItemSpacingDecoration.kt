@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 class ChatItemSpacingDecoration internal constructor() : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // Only the view for which parent.f returns 0 gets a 50 px bottom offset; other rects keep
+        // Only the view at adapter position 0 gets a 50 px bottom offset; other rects keep
         // their values.
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.bottom = 50
         }
     }

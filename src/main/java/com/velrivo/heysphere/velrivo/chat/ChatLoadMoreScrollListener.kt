@@ -13,9 +13,9 @@ class ChatLoadMoreScrollListener(private val chatActivity: ChatActivity, layoutM
     override fun onLoadMore(page: Int, totalItemsCount: Int) {
         Log.d(ChatActivity.Companion.getScreenName(), "test load more")
         // The flag is set here and never cleared here; later scroll events stop until it is reset.
-        if (chatActivity.adapter.isLoadingMore)
+        if (chatActivity.adapter.loadingMore)
             return
-        chatActivity.adapter.isLoadingMore = true
+        chatActivity.adapter.loadingMore = true
 
         chatActivity.isNetworkConnected().showRatingPrompt()
     }

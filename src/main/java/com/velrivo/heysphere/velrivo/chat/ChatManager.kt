@@ -62,17 +62,19 @@ class ChatManager(
     private val lastSeenInteractor: SeenMessageManager,
     private val conversationColorInteractor: AgentColorPalette,
     private val messageCreationInteractor: MessageSender,
-    private val chatStates: ChatStore
+    internal val chatStates: ChatStore
 ) {
 
-    private val TAG = ChatManager::class.java.simpleName
+    internal val TAG = ChatManager::class.java.simpleName
     private val subscriptions = CompositeDisposable()
-    private val presenceSubscriptions = CompositeDisposable()
+    internal val presenceSubscriptions = CompositeDisposable()
     private val chatElementsSubject = PublishSubject.create<List<ChatElement>>()
-    private val threadStatusSubject = PublishSubject.create<ThreadStatus>()
+    internal val threadStatusSubject = PublishSubject.create<ThreadStatus>()
     private val replyTypeSubject = PublishSubject.create<ReplyType>()
-    private val userSubject = PublishSubject.create<User>()
-    private val typingSubject = PublishSubject.create<Boolean>()
+    internal val userSubject = PublishSubject.create<User>()
+    internal val typingSubject = PublishSubject.create<Boolean>()
+    private val typingUsersSubject = PublishSubject.create<List<User>>()
+    private var beforeCursor: String? = null
 
     private var pendingTempIds = ArrayList<String>()
     private var pendingElements = ArrayList<ApiChatElement>()
@@ -107,7 +109,6 @@ class ChatManager(
         subscribeSocketBatches()
         subscribeSocketAttendants()
         subscribeSocketMacros()
-        subscribeSocketBadges()
         subscribeSocketUpdates()
         subscribeSocketTyping()
         subscribeSocketErrors()
@@ -132,7 +133,7 @@ class ChatManager(
     }
 
     private fun subscribeSocketMessages() {
-        subscriptions.add(soketRepo.observeMessages()
+        subscriptions.add(soketRepo.observeChatElements()
                 .filter { it.conversationId == chatStates.conversationId }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { pendingElements.add(it) }
@@ -141,17 +142,19 @@ class ChatManager(
     }
 
     private fun subscribeSocketThreadEvents() {
-        subscriptions.add(soketRepo.observeThreadEvents()
-                .filter { it.threadId == chatStates.threadId }
+        subscriptions.add(soketRepo.observeThreads()
+                .filter { it.id == chatStates.threadId }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { threadStatusSubject.onNext(threadStatusesFactory.create(it)) }
+                .doOnNext(ThreadConsumer(this))
                 .doOnError { Log.e(TAG, it.message, it) }
                 .subscribe())
     }
 
     private fun subscribeSocketPresence() {
         // sortAndPublishElements runs on the emitting thread, because observeOn comes after it.
-        subscriptions.add(soketRepo.observePresence()
+        subscriptions.add(soketRepo.observeQueryUpdates()
+                .filter(ActiveQueryFilter(this))
+                .doOnNext(CurrentQueryConsumer(this))
                 .doOnNext { sortAndPublishElements() }
                 .doOnError { Log.e(TAG, it.message, it) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +171,9 @@ class ChatManager(
     }
 
     private fun subscribeSocketUpdates() {
-        subscriptions.add(soketRepo.observeUpdates()
+        subscriptions.add(soketRepo.observeConnectionState()
+                .filter { it && historyLoaded && chatStates.threadId != null }
+                .flatMap { remoteRepository.getChatElements(chatStates.threadId, null).map { page -> page.resultList } }
                 .doOnNext { historyLoaded = false }
                 .doOnNext { pendingElements.clear() }
                 .filter { it.isNotEmpty() }
@@ -179,18 +184,21 @@ class ChatManager(
     }
 
     private fun subscribeSocketReads() {
-        subscriptions.add(soketRepo.observeReads()
-                .flatMap { getAttendantUserPair(it) }
+        subscriptions.add(soketRepo.observeAttendants()
+                .filter { it.conversationId == chatStates.conversationId }
+                .doOnNext(AttendantUpdateConsumer(this))
+                .flatMap { getAttendantUserPair(it.id) }
                 .doOnNext { userSubject.onNext(it.second) }
                 .doOnError { Log.e(TAG, it.message, it) }
                 .subscribe())
     }
 
     private fun subscribeSocketDeletes() {
-        subscriptions.add(soketRepo.observeDeletes()
-                .doOnNext {
-                    // Removal is by map key; deletes without an id only trigger a republish.
-                    it.id?.let { chatStates.chatElements.remove(it) }
+        subscriptions.add(soketRepo.observeReactionUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { deleted ->
+                    // A deleted reaction is removed from the message that holds it.
+                    chatStates.chatElements.values.forEach { (it as? UserGeneratedMessage)?.reactions?.removeAll { r -> r.reactionId == deleted.id } }
                     sortAndPublishElements()
                 }
                 .doOnError { Log.e(TAG, it.message, it) }
@@ -209,8 +217,9 @@ class ChatManager(
     private fun subscribeSocketBatches() {
         // Only batches for the current conversation are handled, and thread-status messages are
         // dropped before buffering.
-        subscriptions.add(soketRepo.observeBatches()
+        subscriptions.add(soketRepo.observeChatElements()
                 .filter { it.conversationId == chatStates.conversationId }
+                .filter { !(it is ApiMessage && it.isTyping) }
                 .filter { !isThreadStatusElement(it) }
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .buffer(2000L, TimeUnit.MILLISECONDS)
@@ -227,8 +236,8 @@ class ChatManager(
     }
 
     private fun subscribeSocketMacros() {
-        subscriptions.add(soketRepo.observeMacros()
-                .doOnNext { chatStates.attendants[it.id] = it }
+        subscriptions.add(soketRepo.observeMacroUpdates()
+                .doOnNext(MacroSaver(this))
                 .doOnNext { sortAndPublishElements() }
                 .doOnError { Log.e(TAG, it.message, it) }
                 .subscribe())
@@ -236,7 +245,8 @@ class ChatManager(
 
     private fun subscribeSocketAttendants() {
         subscriptions.add(soketRepo.observeAttendants()
-                .doOnNext { attendants -> attendants.forEach { chatStates.attendants[it.id] = it } }
+                .filter { it.conversationId == chatStates.conversationId }
+                .doOnNext { chatStates.attendants[it.id] = it }
                 .doOnNext { sortAndPublishElements() }
                 .doOnError { Log.e(TAG, it.message, it) }
                 .subscribe())
@@ -251,18 +261,25 @@ class ChatManager(
     }
 
     private fun subscribeSocketTyping() {
-        subscriptions.add(soketRepo.observeTyping()
-                .filter { it.conversationId == chatStates.conversationId }
+        subscriptions.add(soketRepo.observeChatElements()
+                .filter { it.conversationId == chatStates.conversationId && it is ApiMessage && it.isTyping }
+                .filter { it.attendantId != chatStates.channelId }
                 .map { it.attendantId }
                 .doOnNext { pendingAttendantId = it }
-                .doOnNext { loadUser(it) }
+                .switchMap { attendantId ->
+                    // The typist shows until another typing event or for five seconds.
+                    getAttendantUserPair(attendantId).map { listOf(it.second) }
+                            .concatWith(Observable.just(emptyList<User>()).delay(5, TimeUnit.SECONDS))
+                }
+                .doOnNext { typingUsersSubject.onNext(it) }
                 .doOnError { Log.e(TAG, it.message, it) }
                 .subscribe())
     }
 
     private fun subscribeSocketErrors() {
-        subscriptions.add(soketRepo.observeErrors()
-                .subscribe { Log.e(TAG, it.toString()) })
+        subscriptions.add(soketRepo.observeConnectionState()
+                .filter { !it }
+                .subscribe { Log.e(TAG, "realtime connection lost") })
     }
 
     /**
@@ -288,8 +305,8 @@ class ChatManager(
     }
 
     private fun syncMyUser(): Completable {
-        return mainInteractor.getUser(preferenceManager.userId)
-                .doOnNext { userSubject.onNext(it) }
+        return mainInteractor.loadUser(preferenceManager.getAgentId())
+                .doOnNext { chatStates.user = it; userSubject.onNext(it) }
                 .ignoreElements()
     }
 
@@ -316,8 +333,8 @@ class ChatManager(
         subscriptions.dispose()
         userSubscription?.let { it.dispose() }
         presenceSubscriptions.dispose()
-        pendingTempIds.forEach { soketRepo.leaveChannel(it) }
-        chatStates.spaceId?.let { soketRepo.leaveSpace(it) }
+        pendingTempIds.forEach { soketRepo.clearKey(it) }
+        chatStates.spaceId?.let { soketRepo.removeEntry(it) }
     }
 
     /**
@@ -331,9 +348,9 @@ class ChatManager(
 
     /* Getters */
 
-    fun getChatRoomId() = chatStates.chatRoomId
+    fun getChatRoomId() = chatStates.threadId
 
-    fun getConversationId2() = chatStates.displayId
+    fun getConversationId2() = chatStates.activeConversationId
 
     fun getThreadStateStream(): Observable<ThreadState> = chatStates.threadStateStream
 
@@ -351,9 +368,9 @@ class ChatManager(
     /**
      * Requires an owner; a matching id alone is not enough.
      */
-    fun isOwnAttendant() = chatStates.hasOwner && preferenceManager.userId == chatStates.ownAttendantId
+    fun isOwnAttendant() = chatStates.hasOwner && chatStates.attendants[chatStates.ownAttendantId]?.agentId == preferenceManager.getAgentId()
 
-    fun isMuted() = chatStates.isMuted(preferenceManager.userId)
+    fun isMuted() = chatStates.isMuted(preferenceManager.getAgentId())
 
     fun hasPresence() = chatStates.hasPresence
 
@@ -370,7 +387,7 @@ class ChatManager(
                 .sorted { first, second ->
                     chatStates.presenceIds.indexOf(first.id).compareTo(chatStates.presenceIds.indexOf(second.id))
                 }
-                .concatMapSingle { getUserSingle(it.userId) }
+                .concatMapSingle { getUserSingle(it.agentId) }
                 .filter { !it.isBot }
                 .toList()
     }
@@ -443,7 +460,7 @@ class ChatManager(
     private fun getAttendantUserColorTriple(attendantId: String): Observable<Triple<String, User, String?>> {
         return getAttendant(attendantId)
                 .flatMap { attendant ->
-                    getUserSingle(attendant.getUserId()!!).map { user -> Pair(attendantId, user) }
+                    getUserSingle(attendant.agentId).map { user -> Pair(attendantId, user) }
                 }
                 .flatMap { pair ->
                     Single.just(Triple(pair.first, pair.second, getQueryPresenceColor(pair.first)))
@@ -454,8 +471,8 @@ class ChatManager(
     private fun getAttendantUserPair(attendantId: String): Observable<Pair<String, User>> {
         return getAttendant(attendantId)
                 .flatMap { attendant ->
-                    getUserSingle(attendant.getUserId()!!).flatMap { user ->
-                        Single.just(Pair(attendant.getId()!!, user))
+                    getUserSingle(attendant.agentId).flatMap { user ->
+                        Single.just(Pair(attendant.id, user))
                     }
                 }.toObservable()
     }
@@ -463,7 +480,7 @@ class ChatManager(
     private fun retryAttendantLoad(attendantId: String) {
         // Needs a threadId. The loaded history goes through storeElements, so elements already
         // known are skipped.
-        userSubscription = remoteRepository.getAttendantHistory(chatStates.threadId!!, attendantId)
+        userSubscription = remoteRepository.getChatElements(chatStates.threadId!!, null).map { it.resultList }
                 .doOnNext { pendingAttendantId = null }
                 .doOnError { Log.e(TAG, it.message, it) }
                 .subscribeOn(Schedulers.io())
@@ -476,11 +493,11 @@ class ChatManager(
         val presence = chatStates.queryPresences[attendantId] ?: return null
         // The color index is the presence's position in presenceIds, which is -1 when it is not
         // listed.
-        return conversationColorInteractor.getColor(chatStates.presenceIds.indexOf(presence.id))
+        return conversationColorInteractor.colorAt(chatStates.presenceIds.indexOf(presence.id))
     }
 
     private fun getUserSingle(userId: String): Single<User> {
-        return mainInteractor.getUser(userId)
+        return mainInteractor.loadUser(userId)
                 .firstOrError()
                 .doOnSuccess { userSubject.onNext(it) }
                 .doOnError { Log.e(TAG, it.message, it) }
@@ -490,7 +507,7 @@ class ChatManager(
     private fun getAgentBadgeStats(agentId: String): Single<ApiAgentBadgeStat> {
         return maybeOfNullable(chatStates.agentBadgeStats[agentId])
                 .switchIfEmpty(remoteRepository.getAgentBadgeStats(listOf(agentId))
-                        .map { stats -> stats.first().also { chatStates.agentBadgeStats[agentId] = it } }
+                        .map { stats -> stats.getValue(agentId).also { chatStates.agentBadgeStats[agentId] = it } }
                         .doOnError { Log.e(TAG, it.message, it) }
                         .subscribeOn(Schedulers.io())
                 )
@@ -503,11 +520,13 @@ class ChatManager(
      */
     fun syncChat(threadId: String): Single<ThreadState> {
         return syncMyUser()
-                .andThen(remoteRepository.getThread(threadId))
-                .doOnNext { threadStatusSubject.onNext(threadStatusesFactory.create(it)) }
-                .concatMapCompletable { thread ->
-                    remoteRepository.getAttendantHistory(threadId, thread.attendantId)
-                            .flatMapCompletable { storeElements(it) }
+                .andThen(remoteRepository.getThreadById(threadId))
+                .doOnNext(ThreadSaver(this))
+                .doOnNext { joinChannels() }
+                .concatMapCompletable {
+                    remoteRepository.getChatElements(threadId, null)
+                            .doOnNext(ChatPageConsumer(this))
+                            .flatMapCompletable { storeElements(it.resultList) }
                 }
                 .doOnComplete { historyLoaded = true }
                 .subscribeOn(Schedulers.io())
@@ -525,7 +544,7 @@ class ChatManager(
             val spaceId = chatStates.spaceId!!
             // Server mute and local mute are independent. The messages are muted locally at once
             // and stay muted if the request fails. Both conversationId and spaceId must be set.
-            subscriptions.add(remoteRepository.muteAttendant(spaceId, conversationId, attendantId, element.id)
+            subscriptions.add(remoteRepository.getAttendantMute(spaceId, conversationId, attendantId, element.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess { chatStates.attendantMutes[attendantId] = it }
@@ -558,9 +577,9 @@ class ChatManager(
                 sortAndPublishElements()
                 pendingClientId = null
                 // The first-message event is tracked once, guarded by a stored preference.
-                if (!preferenceManager.firstMessageSent) {
+                if (!preferenceManager.isSentFirstMessage()) {
                     analyticManager.trackFirstMessage()
-                    preferenceManager.firstMessageSent = true
+                    preferenceManager.setSentFirstMessage(true)
                 }
             }
         }
@@ -571,16 +590,16 @@ class ChatManager(
         // The element must exist and be a UserGeneratedMessage, or this throws.
         val userMessage = chatStates.chatElements[message.messageId]!! as UserGeneratedMessage
         val existingWhy = userMessage.reactions.firstOrNull {
-            it.user.id == preferenceManager.userId && it is Reaction.Why
+            it.user.agentId == preferenceManager.getAgentId() && it is Reaction.Why
         }
         if (existingWhy != null) {
             // A reaction without a server id is still being created and cannot be removed yet, so
             // toggling it does nothing.
-            if (existingWhy.id != null) {
+            if (existingWhy.reactionId != null) {
                 // Removed locally first; the reaction is put back if the delete fails.
                 userMessage.reactions.remove(existingWhy)
                 sortAndPublishElements()
-                subscriptions.add(remoteRepository.deleteReaction(existingWhy.id)
+                subscriptions.add(remoteRepository.deleteMessageReaction(existingWhy.reactionId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete { sortAndPublishElements() }
@@ -600,11 +619,11 @@ class ChatManager(
             // reaction is removed again if the request fails.
             userMessage.reactions.add(why)
             sortAndPublishElements()
-            subscriptions.add(remoteRepository.whyMessage(channelId, conversationId, message.messageId)
+            subscriptions.add(remoteRepository.removeMessageReaction(channelId, conversationId, message.messageId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
-                        why.id = it.id
+                        why.reactionId = it.id
                         sortAndPublishElements()
                     }
                     .doOnError {
@@ -652,7 +671,7 @@ class ChatManager(
                 .map {
                     val color = getQueryPresenceColor(it.first)
                     val user = it.second!!
-                    val isOwn = user.id == chatStates.ownAttendantId
+                    val isOwn = it.first == chatStates.ownAttendantId
                     // The own attendant is shown under a string resource name. The final filter
                     // matches on that label, so the own attendant is not found by its real name.
                     val displayName = if (isOwn) {
@@ -670,10 +689,12 @@ class ChatManager(
         // With no channel this completes without uploading anything.
         if (channelId != null) {
             val clientId = generateUuidNoDashes()
-            return cloudinaryManager.upload(fileUri)
+            return cloudinaryManager.uploadImage(fileUri)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { Log.d(TAG, "Upload $clientId in $channelId: $it") }
+                    // The uploaded picture is sent as an image message and shown at once.
+                    .doOnNext(ImageSendSuccessConsumer(this, channelId, clientId))
                     .ignoreElements()
         }
         return Completable.complete()
@@ -699,7 +720,7 @@ class ChatManager(
 
     fun endThread(): Completable {
         // After the thread ends, the chat is resynced; the resync needs a threadId.
-        return remoteRepository.endThread(preferenceManager.token, chatStates.threadId)
+        return remoteRepository.getMacro(preferenceManager.getPersonId(), chatStates.threadId)
                 .flatMap { syncChat(chatStates.threadId!!) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -745,13 +766,13 @@ class ChatManager(
         if (subscriptions.isDisposed) return
         val userMessage = chatStates.chatElements[message.messageId]!! as UserGeneratedMessage
         val existingLike = userMessage.reactions.firstOrNull {
-            it.user.id == preferenceManager.userId && it is Reaction.Like
+            it.user.agentId == preferenceManager.getAgentId() && it is Reaction.Like
         }
         if (existingLike != null) {
-            if (existingLike.id != null) {
+            if (existingLike.reactionId != null) {
                 userMessage.reactions.remove(existingLike)
                 sortAndPublishElements()
-                subscriptions.add(remoteRepository.deleteReaction(existingLike.id)
+                subscriptions.add(remoteRepository.deleteMessageReaction(existingLike.reactionId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete { sortAndPublishElements() }
@@ -769,11 +790,11 @@ class ChatManager(
             val like = Reaction.Like(null, user, message.messageId)
             userMessage.reactions.add(like)
             sortAndPublishElements()
-            subscriptions.add(remoteRepository.likeMessage(channelId, conversationId, message.messageId)
+            subscriptions.add(remoteRepository.addMessageReaction(channelId, conversationId, message.messageId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
-                        like.id = it.id
+                        like.reactionId = it.id
                         sortAndPublishElements()
                     }
                     .doOnError {
@@ -820,7 +841,7 @@ class ChatManager(
         if (muteId != null) {
             val conversationId = chatStates.conversationId!!
             val spaceId = chatStates.spaceId!!
-            subscriptions.add(remoteRepository.unmuteAttendant(spaceId, conversationId, muteId)
+            subscriptions.add(remoteRepository.deleteAttendantMute(spaceId, conversationId, muteId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete { chatStates.attendantMutes.remove(attendantId) }
@@ -875,12 +896,12 @@ class ChatManager(
                     .flattenAsObservable { it }
                     .flatMap { reaction ->
                         getUserSingle(reaction.userId)
-                                .map { user -> ChatElementMapper.createReaction(reaction, user, message.id) }
+                                .map { user -> listOfNotNull(Reaction.create(reaction, user, message.id)) }
                                 .toObservable()
                     }
                     .toList()
                     .map { reactions ->
-                        message.reactions.addAll(reactions)
+                        message.reactions.addAll(reactions.flatten())
                         message
                     }
         }
@@ -931,7 +952,7 @@ class ChatManager(
             // Fetched stats go into agentBadgeStats; the input list is returned unchanged.
             remoteRepository.getAgentBadgeStats(missingAgentIds)
                     .subscribeOn(Schedulers.io())
-                    .doOnSuccess { stats -> stats.forEach { chatStates.agentBadgeStats[it.agentId] = it } }
+                    .doOnSuccess { stats -> stats.forEach { (agentId, stat) -> chatStates.agentBadgeStats[agentId] = stat } }
                     .map { list }
         }
     }
@@ -947,4 +968,75 @@ class ChatManager(
     fun onTextChanged(text: String) {}
 
     fun onTextCleared(text: String) {}
+
+    /* Members ChatPresenter and the helper classes call, read from the store */
+
+    internal val senderId: String get() = generateTempId()
+
+    internal val messageSender: MessageSender get() = messageCreationInteractor
+
+    internal val preferences: SpherePreferences get() = preferenceManager
+
+    internal val tag: String get() = TAG
+
+    fun notifyChanged() = sortAndPublishElements()
+
+    fun refreshChatElements() = sortAndPublishElements()
+
+    fun updateCursor(cursor: String?) {
+        beforeCursor = cursor
+    }
+
+    /** Joins the realtime channels of the conversation and of the query; dispose() leaves them. */
+    private fun joinChannels() {
+        chatStates.conversationId?.let {
+            if (!pendingTempIds.contains(it)) {
+                soketRepo.getValue(it)
+                pendingTempIds.add(it)
+            }
+        }
+        chatStates.spaceId?.let { soketRepo.getStoredValue(it) }
+    }
+
+    fun getTypingUsers(): Observable<List<User>> = typingUsersSubject
+
+    fun getThreadId() = chatStates.threadId
+
+    fun getThreadName() = chatStates.tagDisplayName
+
+    /** The thread's query id (null in a favourite-expert thread). */
+    fun getChallengeType() = chatStates.queryId
+
+    /** The agent id of the query's requester (the client). */
+    fun getDisplayName() = chatStates.agentId
+
+    fun getQueryText() = chatStates.context
+
+    fun isTimed() = chatStates.queryId != null && !chatStates.afterTimeoutConversation
+
+    fun isAgent() = chatStates.agentId != null && chatStates.agentId != preferenceManager.getAgentId()
+
+    fun getThreadStartDate() = chatStates.threadStartedAt
+
+    fun getThreadDurationSeconds(): Long = chatStates.queryDuration.toLong()
+
+    fun onThreadArchived() = onPauseChanged(true)
+
+    fun loadSavedMessageCount(): Single<Int> = Single.fromCallable { chatStates.unreadCount }
+
+    /** Loads the page of messages older than the oldest one loaded (load more). */
+    fun requestRating() {
+        // With nothing older to load the list is republished, which ends the loading footer.
+        val threadId = chatStates.threadId ?: return sortAndPublishElements()
+        val cursor = beforeCursor ?: return sortAndPublishElements()
+        subscriptions.add(remoteRepository.getChatElements(threadId, cursor)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(ChatPageConsumer(this))
+                .flatMapCompletable { storeElements(it.resultList) }
+                .doOnError { Log.e(TAG, it.message, it) }
+                .onErrorComplete()
+                .doOnComplete { sortAndPublishElements() }
+                .subscribe())
+    }
 }

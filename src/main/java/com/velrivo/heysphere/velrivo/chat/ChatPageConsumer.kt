@@ -12,7 +12,7 @@ internal class ChatPageConsumer(private val presenter: ChatManager) : Consumer<A
         // typingSubject.
         if (page.resultList.size == 0) {
             presenter.updateCursor(null)
-            presenter.typingSubject.publish(true)
+            presenter.typingSubject.onNext(true)
         }
     }
 

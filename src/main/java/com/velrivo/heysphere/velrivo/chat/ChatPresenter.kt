@@ -39,13 +39,13 @@ import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
 class ChatPresenter(
-    private val view: ChatScreen,
+    internal val view: ChatScreen,
     private val accountInteractor: AccountInteractor,
-    private val chatInteractor: ChatManager,
+    internal val chatInteractor: ChatManager,
     private val analyticManager: AnalyticsTracker,
     private val storageManager: StorageManager,
     private val preferenceManager: SpherePreferences,
-    private val viewModelFactory: ChatItemMapper,
+    internal val viewModelFactory: ChatItemMapper,
     private val socketRepo: RealtimeSyncService,
     private val remoteRepository: SphereApiService,
     private val localRepo: LocalDataSource,
@@ -86,7 +86,7 @@ class ChatPresenter(
     private var initialMessageSent: Boolean = false
 
     init {
-        viewModelFactory.setMentionClickListener(this)
+        viewModelFactory.mentionClickListener = this
     }
 
     private fun observeMessageCount() {
@@ -104,14 +104,14 @@ class ChatPresenter(
      */
     override fun scrollToBottom() {
         failedMessageId?.let {
-            chatInteractor.resendMessage(it)
+            chatInteractor.likeMessage(it)
             failedMessageId = null
         }
     }
 
     override fun showSubtitle(s: String?) {
         s?.let {
-            val realName = chatInteractor.findMentionSuggestions(it)
+            val realName = chatInteractor.searchAttendants(it)
             view.showMentionSuggestions(realName)
         }
     }
@@ -120,7 +120,7 @@ class ChatPresenter(
     }
 
     override fun hideProgress() {
-        chatInteractor.setActive(false)
+        chatInteractor.onPauseChanged(true)
         view.onChatPaused()
 
         if (resumePending) {
@@ -137,12 +137,9 @@ class ChatPresenter(
     }
 
     private fun renderMessages(msgList: List<BaseMessage>) {
-        // Attendants and own user id are set before mapping so the mapper uses current values.
-        viewModelFactory.setAttendants(chatInteractor.getAttendants())
-        viewModelFactory.setOwnUserId(chatInteractor.getOwnUserId())
         Log.d(TAG, "new Message list on Presenter: size=" + msgList.size)
 
-        val viewModels = viewModelFactory.mapMessages(msgList, chatInteractor.getLastSeenDate())
+        val viewModels = viewModelFactory.toViewModels(msgList, true)
 
         val state = chatInteractor.getThreadState()
         if (state == ThreadState.ARCHIVED) {
@@ -158,7 +155,7 @@ class ChatPresenter(
     }
 
     override fun finishActivity() {
-        chatInteractor.setActive(true)
+        chatInteractor.onPauseChanged(false)
     }
 
     override fun showTitle(s: String?) {
@@ -168,12 +165,12 @@ class ChatPresenter(
             val attendants = view.getMentions()
             if (attendants != null && !attendants.isEmpty()) {
                 for (it in attendants) {
-                    it.setAttendantName(chatInteractor.findAttendantName(it.getAttendantId()))
+                    it.label = chatInteractor.getAgentId(it.attendantId)
                 }
 
-                chatInteractor.sendMessage(s.trim(), attendants)
+                chatInteractor.sendTextMessage(s.trim(), attendants)
             } else {
-                chatInteractor.sendMessage(s.trim(), null)
+                chatInteractor.sendTextMessage(s.trim(), null)
             }
 
             // The composer is reset only after a message has actually been sent.
@@ -186,12 +183,12 @@ class ChatPresenter(
             OnboardingType.REACTIONS -> {
                 // Removing REACTIONS from the pending set keeps showReactionsOnboarding from
                 // showing it again unless a feature flag forces it.
-                ramRepo.removePendingOnboarding(type)
+                ramRepo.removeOnboardingType(type)
                 analyticManager.trackOnboardingDismissed(OnboardingType.toKey(type))
 
                 disposables
                     .add(remoteRepository
-                        .completeReactionsOnboarding()
+                        .completeOnboarding(type)
                         .subscribeOn(Schedulers.io())
                         .subscribe())
             }
@@ -199,11 +196,11 @@ class ChatPresenter(
     }
 
     override fun onMessageTapped(message: BaseChatContentViewModel) {
-        chatInteractor.tapMessage(message)
+        chatInteractor.toggleLike(message)
     }
 
     override fun onMutedMessageClicked(viewModel: MutedMessageViewModel) {
-        chatInteractor.unmuteMessage(viewModel)
+        chatInteractor.unmuteAuthor(viewModel)
     }
 
     override fun onMentionSelected(mentionItem: ChatAttendant) {
@@ -211,18 +208,12 @@ class ChatPresenter(
 
     private fun removeDraft(text: String?) {
         // text must be non-null, because !! throws on null.
-        chatInteractor.trackDeletedText(text!!)
+        chatInteractor.onTextCleared(text!!)
     }
 
     private fun observeTypingState() {
-        disposables.add(chatInteractor.observeReplyType()
+        disposables.add(chatInteractor.getReplyTypeSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .map {
-                when (it) {
-                    ReplyType.NORMAL -> ReplyType.TYPING
-                    else -> it
-                }
-            }
             .subscribe({
                 replyType = it
                 view.showReplyType(it)
@@ -232,7 +223,7 @@ class ChatPresenter(
     }
 
     private fun observeTypingUsers() {
-        disposables.add(chatInteractor.observeTypingUsers()
+        disposables.add(chatInteractor.getTypingUsers()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::showTypingUsers) { e ->
                 Log.w(TAG, "Chat Typing fail: ${e.localizedMessage}")
@@ -240,7 +231,7 @@ class ChatPresenter(
     }
 
     private fun observeReactionsOnboarding() {
-        disposables.add(chatInteractor.observeReactionsAvailable()
+        disposables.add(chatInteractor.getChatStateUpdates()
             .filter { it }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showReactionsOnboarding() }) { e ->
@@ -249,7 +240,7 @@ class ChatPresenter(
     }
 
     private fun observeUserStatus() {
-        disposables.add(chatInteractor.observeUserStatus()
+        disposables.add(chatInteractor.getUserSubject()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::showUserStatus) { e ->
                 Log.e(TAG, "Observe User fail: ${e.localizedMessage}")
@@ -257,7 +248,7 @@ class ChatPresenter(
     }
 
     private fun observeMessageUpdates() {
-        disposables.add(chatInteractor.observeMessages()
+        disposables.add(chatInteractor.getChatElementsSubject()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ messages ->
                 attachments = messages
@@ -276,7 +267,7 @@ class ChatPresenter(
     }
 
     private fun observeChatStatus() {
-        disposables.add(chatInteractor.observeThreadState()
+        disposables.add(chatInteractor.getThreadStateStream()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ updateThreadStateUi(it) }) { e ->
                 Log.e(TAG, "Observe Status fail: ${e.localizedMessage}")
@@ -285,7 +276,7 @@ class ChatPresenter(
 
 
     private fun observeRecipientState() {
-        disposables.add(chatInteractor.observeRecipientState()
+        disposables.add(chatInteractor.getThreadStatusSubject()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::showRecipientState) { e ->
                 Log.e(TAG, "resolved query fail: ${e.localizedMessage}")
@@ -293,7 +284,7 @@ class ChatPresenter(
     }
 
     private fun observeSocketUpdates() {
-        disposables.add(socketRepo.observeEvents()
+        disposables.add(socketRepo.observeConnectionState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> view.onSocketEvent(response) },
@@ -308,7 +299,7 @@ class ChatPresenter(
      * the error still reaches the subscriber.
      */
     private fun initChat(convoId: String): Completable {
-        return chatInteractor.initChat(convoId)
+        return chatInteractor.syncChat(convoId)
             .doOnSubscribe {
                 view.showLoading()
             }
@@ -325,7 +316,7 @@ class ChatPresenter(
     private fun handleImageSelected(imageUri: Uri) {
         view.showImageUploading()
 
-        disposables.add(chatInteractor.uploadImage(imageUri)
+        disposables.add(chatInteractor.uploadFile(imageUri)
             .subscribe(
                 {
                     view.onImageUploaded()
@@ -372,7 +363,7 @@ class ChatPresenter(
     private fun showReactionsOnboarding() {
         // Either feature flag set to "yes" forces the onboarding even after it has been removed
         // from the pending set.
-        val shouldShowOnboarding = ramRepo.getPendingOnboardings().contains(OnboardingType.REACTIONS)
+        val shouldShowOnboarding = ramRepo.getOnboardingTypes().contains(OnboardingType.REACTIONS)
                 || FeatureFlag.ForceShowChallengeOnboarding.value() == "yes"
                 || FeatureFlag.ForceShowAgreeOnboarding.value() == "yes"
 
@@ -424,7 +415,7 @@ class ChatPresenter(
     }
 
     private fun sendMessageButton(button: ChatMessage, attendantOptOut: Boolean) {
-        chatInteractor.sendButtonAction(button, attendantOptOut)
+        chatInteractor.sendButtonReply(button, attendantOptOut)
     }
 
     override fun onMessageButtonClicked(messageButton: ChatMessage) {
@@ -447,7 +438,7 @@ class ChatPresenter(
      */
     override fun refresh() {
         disposables.clear()
-        chatInteractor.release()
+        chatInteractor.dispose()
 
 
         countdownTimer?.cancel()
@@ -479,7 +470,7 @@ class ChatPresenter(
             // A timer is created only while countdownTimer is null. onFinish resets it to null,
             // but cancel() elsewhere leaves the reference in place.
             if (countdownTimer == null) {
-                countdownTimer = object : CountdownTimer(duration, remainingSeconds, remainingSeconds, TimeUnit.SECONDS) {
+                countdownTimer = object : CountdownTimer(remainingSeconds, TimeUnit.SECONDS) {
                     override fun onTick(remainingTime: Long) {
                         view.showRemainingTime(remainingTime)
                     }
@@ -501,11 +492,11 @@ class ChatPresenter(
     }
 
     override fun onMessageSelected(message: BaseChatContentViewModel) {
-        chatInteractor.selectMessage(message)
+        chatInteractor.toggleWhy(message)
     }
 
     override fun onMessageDeleted(message: BaseChatContentViewModel) {
-        chatInteractor.deleteMessage(message)
+        chatInteractor.muteAuthor(message)
     }
 
     override fun onMessageFailed(reasonKey: String, message: BaseChatContentViewModel) {
@@ -575,7 +566,7 @@ class ChatPresenter(
         lastText = text
 
         if (text.isNotEmpty() && text.contains(" ")) {
-            chatInteractor.trackTypedText(text)
+            chatInteractor.onTextChanged(text)
         }
 
         when {
@@ -603,7 +594,7 @@ class ChatPresenter(
     override fun onChatRowClicked(viewModel: BaseChatContentViewModel.ChatTextViewModel) {
         // Only the user's own failed messages offer a retry. The id is kept until scrollToBottom
         // resends it or dismissDialog drops it.
-        if (viewModel.isOwn && viewModel.metadata is MessageStatus.Failed) {
+        if (viewModel.own && viewModel.metadata is MessageStatus.Failed) {
             failedMessageId = viewModel.id
             failedMessageId?.let { view.showRetryDialog() }
         }
@@ -618,8 +609,8 @@ class ChatPresenter(
         view.hideLoading()
     }
 
-    override fun onAttendantClicked(attendantId: String, messageId: String) {
-        val attendantName = chatInteractor.findAttendantName(attendantId)
+    override fun onMentionClick(attendantId: String, messageId: String) {
+        val attendantName = chatInteractor.getAgentId(attendantId)
         // Unknown attendant ids are ignored, so no analytics event or profile is opened for them.
         if (attendantName != null) {
             analyticManager.trackAttendantClicked(chatInteractor.getThreadId(), messageId, attendantName)
@@ -630,7 +621,7 @@ class ChatPresenter(
     override fun showArchivedState() {
         view.showClosingProgress()
 
-        disposables.add(chatInteractor.closeChat()
+        disposables.add(chatInteractor.endThread()
             .subscribe(
                 {
                     view.onChatClosed(this.chatType)
@@ -681,12 +672,11 @@ class ChatPresenter(
         // when initChat succeeds.
         this.chatType = chatType
 
-        viewModelFactory.setChatType(chatType)
+        viewModelFactory.chatType = chatType
 
         when (chatType) {
             is ThreadFilter.Query -> {
                 openQueryChat(threadId = chatType.threadId)
-                observeSocketUpdates()
                 observeRecipientState()
                 observeUserStatus()
 
@@ -697,7 +687,7 @@ class ChatPresenter(
                 view.showArchivedBanner()
                 view.showFavouriteHeader()
                 openFavouriteChat(threadId = chatType.threadId)
-                viewModelFactory.setChallengeInFaveEnabled(FeatureFlag.MessageChallengeInFaveAsync.value() == "yes")
+                viewModelFactory.highlighted = FeatureFlag.MessageChallengeInFaveAsync.value() == "yes"
             }
         }
 
@@ -734,14 +724,14 @@ class ChatPresenter(
         }
 
         // Attendant names are shown only in timed or agent threads.
-        viewModelFactory.setAttendantNamesVisible(chatInteractor.isTimed() || chatInteractor.isAgent())
+        viewModelFactory.searching = chatInteractor.isTimed() || chatInteractor.isAgent()
 
         val storedName = chatInteractor.getDisplayName()
 
         // Falls back to the stored preference when the interactor has no display name.
-        val account = storedName ?: preferenceManager.getDisplayName()
+        val account = storedName ?: preferenceManager.getAgentId()
 
-        viewModelFactory.setDisplayName(account)
+        viewModelFactory.query = account
 
         updateThreadStateUi(threadState)
 

@@ -9,6 +9,6 @@ internal class ChatPrimaryClickListener(private val chatActivity: ChatActivity) 
     View.OnClickListener {
 
     override fun onClick(view: View) {
-        chatActivity.isNetworkConnected().onPrimaryButtonClicked()
+        chatActivity.isNetworkConnected().onPickImageClicked()
     }
 }

@@ -1,7 +1,7 @@
 package com.velrivo.heysphere.velrivo.chat
 
 import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker
-import com.velrivo.heysphere.velrivo.api.repository.RemoteRepository
+import com.velrivo.heysphere.velrivo.api.SphereApiService as RemoteRepository
 import com.velrivo.heysphere.velrivo.data.local.LocalDataSource
 import com.velrivo.heysphere.velrivo.data.local.PreferenceManager
 

@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import com.velrivo.heysphere.velrivo.chat.base.BaseChatContentViewModel;
 import com.velrivo.heysphere.velrivo.chat.base.ChatAttendant;
+import com.velrivo.heysphere.velrivo.data.model.ReplyType;
+import com.velrivo.heysphere.velrivo.data.model.ThreadFilter;
+import com.velrivo.heysphere.velrivo.data.model.ThreadStatus;
 import com.velrivo.heysphere.velrivo.data.model.User;
 import com.velrivo.heysphere.velrivo.data.model.messages.Attachment;
 import com.velrivo.heysphere.velrivo.utils.BottomSheetDecorator;
@@ -12,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Nearly every method is a one-way command that returns void. Only isConnected, isVisible and
- * getItems return a value to the caller.
+ * Nearly every method is a one-way command that returns void. Only hasStoragePermission, hasCameraPermission and
+ * getMentions return a value to the caller.
  */
 public interface ChatScreen {
 
@@ -70,28 +73,28 @@ public interface ChatScreen {
 	 */
 	void openChat(long chatId);
 
-	void showMessageAction(ChatDataSet dataSet);
+	void showMessages(ChatDataSet dataSet);
 
 	void showUserProfile(User user);
 
-	void showBottomSheet(BottomSheetDecorator deco);
+	void showNotification(BottomSheetDecorator deco);
 
-	void showDialog(String userName, String preview);
+	void openAttendantProfile(String userName, String preview);
 
 	/**
 	 * This interface does not define the meaning of the int argument.
 	 */
-	void showTimedMessage(String message, String options, int i);
+	void showRating(String message, String options, int i);
 
-	void showOptions(List<String> options, String user);
+	void showSelectedMessages(List<String> options, String user);
 
-	void showMessageMap(Map<String, String> map, BaseChatContentViewModel vm);
+	void showReportReasons(Map<String, String> map, BaseChatContentViewModel vm);
 
 	/**
 	 * The two booleans, position and uri are all positional, so callers must keep this exact
 	 * order.
 	 */
-	void showMedia(boolean b, boolean b1, int position, Uri uri);
+	void openImagePicker(boolean b, boolean b1, int position, Uri uri);
 
 	void hideDialog();
 
@@ -99,17 +102,17 @@ public interface ChatScreen {
 
 	void removeChat(long chatId);
 
-	void setUnreadCount(int unreadCount);
+	void showSavedMessageCount(int unreadCount);
 
 	void markRead(long id);
 
 	void showBlockedUser(User user);
 
-	void showNotices(List<ChatAttendant> attendantList);
+	void showMentionSuggestions(List<ChatAttendant> attendantList);
 
-	List<Attachment> getItems();
+	List<Attachment> getMentions();
 
-	void showUsers(List<User> users);
+	void showTypingUsers(List<User> users);
 
 	void showRetryButton();
 
@@ -125,7 +128,7 @@ public interface ChatScreen {
 	 * Returns a value, so a caller can branch on the screen's answer instead of only issuing
 	 * commands.
 	 */
-	boolean isConnected();
+	boolean hasStoragePermission();
 
 	void showErrorCode(int errCode);
 
@@ -133,9 +136,9 @@ public interface ChatScreen {
 
 	void showScrollButton();
 
-	boolean isVisible();
+	boolean hasCameraPermission();
 
-	void showNotice(String s);
+	void showQueryText(String s);
 
 	void showLoadingMore();
 
@@ -144,4 +147,102 @@ public interface ChatScreen {
 	void showWarning();
 
 	void showConfirm();
+
+	// Called by ChatPresenter and the chat's one-class-per-lambda helpers under these names.
+
+	void showLoading();
+
+	void hideLoading();
+
+	void disableMessageInput();
+
+	void enableMessageInput();
+
+	void enableChatActions();
+
+	void showCountdown();
+
+	void hideCountdown();
+
+	void hideCountdownPanel();
+
+	void showCountdownDuration(long durationSeconds);
+
+	void showRemainingTime(long remainingSeconds);
+
+	void hideWaitingState();
+
+	void showPendingState();
+
+	void showUnusedState();
+
+	void showArchived();
+
+	void showArchivedBanner();
+
+	void showQueryHeader();
+
+	void showFavouriteHeader();
+
+	void showQueryDetails();
+
+	void showQueryBanner();
+
+	void showReplyType(ReplyType replyType);
+
+	void showUserStatus(User user);
+
+	void showRecipientState(ThreadStatus threadStatus);
+
+	void onSocketEvent(boolean connected);
+
+	void onChatLoaded();
+
+	void onChatPaused();
+
+	void showClosingProgress();
+
+	void onChatClosed(ThreadFilter chatType);
+
+	void onChatCloseFailed();
+
+	void showLeaveConfirmation();
+
+	void showRetryDialog();
+
+	void resetComposer();
+
+	void requestImagePermissions(int requestCode);
+
+	void openInviteFriends(int requestCode);
+
+	void showImageUploading();
+
+	void onImageUploaded();
+
+	void onImageUploadFailed();
+
+	void showUser(User user);
+
+	void onConnected();
+
+	void showOngoingState();
+
+	void refreshView();
+
+	void showTextInput();
+
+	void showReplyInput();
+
+	void hideReplyInput();
+
+	void showPasswordInput();
+
+	void showPhoneNumberInput();
+
+	void showContextOptions();
+
+	void onThreadResolved();
+
+	void showResolvedNotice();
 }

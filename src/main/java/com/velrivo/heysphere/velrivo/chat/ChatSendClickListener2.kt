@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.chat
 
 import android.view.View
 import com.linkedin.android.spyglass.ui.MentionsEditText
-import com.velrivo.heysphere.velrivo.R
+import com.zwerl.zwerl.R
 
 /**
  * Reads chat_et at click time, so the text current when clicked is passed.

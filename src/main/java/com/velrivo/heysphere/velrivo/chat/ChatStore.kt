@@ -44,8 +44,9 @@ class ChatStore(private val myAgentId: String) {
     var solved: Boolean = false
         get() = field
         private set
-    private var context: String? = null
+    var context: String? = null
         get() = field
+        private set
     var answerable: Boolean = false
         get() = field
         private set
@@ -143,9 +144,8 @@ class ChatStore(private val myAgentId: String) {
     fun findSolvingUser(): User? = solvedByAgentId?.let { users[it] }
 
     fun lastEditableElementId(): String? {
-        // last() throws on an empty map, so this needs at least one element.
         val sortedElements = chatElements.values.sortedWith(ValueComparator())
-        return (sortedElements.last() as? ReplyMessage)?.takeIf { it.user?.agentId != myAgentId }?.id
+        return (sortedElements.lastOrNull() as? ReplyMessage)?.takeIf { it.user?.agentId != myAgentId }?.id
     }
 
     fun lastHiddenElementId(): String? {
@@ -186,6 +186,11 @@ class ChatStore(private val myAgentId: String) {
     }
 
     fun applyThread(apiThread: ApiThread) {
+        applyThreadState(apiThread)
+        stateUpdates.onNext(true)
+    }
+
+    private fun applyThreadState(apiThread: ApiThread) {
         // The first thread of this agent fixes threadId. Later threads with another id are
         // ignored.
         if (apiThread.agentId == myAgentId) {
@@ -199,6 +204,7 @@ class ChatStore(private val myAgentId: String) {
 
             // Added first so the attendants applied below pass the conversation check.
             conversationIds.add(apiThread.activeConversationId)
+            threadStartedAt = apiThread.createdAt
             val threadState: ThreadState = ThreadState.get(apiThread.state, apiThread.id)
             // Compared by reference; an event is emitted only when the instance changes.
             if (this.threadState !== threadState) {
@@ -242,6 +248,7 @@ class ChatStore(private val myAgentId: String) {
             // with null.
             extra.supportsChallenges?.let {
                 this.supportsChallenges = it
+                if (it) refreshSubject.onNext(true)
             }
             extra.supportsMuting?.let {
                 this.supportsMuting = it
@@ -298,7 +305,6 @@ class ChatStore(private val myAgentId: String) {
                     this.queryPresenceId = queryPresence.id
                 }
             }
-            Log.d("TAG", "Test");
         }
     }
 
@@ -329,6 +335,86 @@ class ChatStore(private val myAgentId: String) {
         // True when the element was stored.
         return !replacing
     }
+    // The names ChatManager and the chat helper classes use for the state above.
+    var threadStartedAt: Date? = null
+        private set
+    val conversationId: String? get() = activeConversationId
+    val currentConversationId: String? get() = activeConversationId
+    fun currentConversationId(): String? = activeConversationId
+    val currentThreadId: String? get() = threadId
+    val currentQueryId: String? get() = queryId
+    val spaceId: String? get() = queryId
+    /** The attendant of this agent in the active conversation: it sends the messages. */
+    val channelId: String? get() = findOwnAttendantId()
+    val ownAttendantId: String? get() = findOwnAttendantId()
+    val attendantId: String? get() = findOwnAttendantId()
+    val hasOwner: Boolean get() = findOwnAttendantId() != null
+    val hasPresence: Boolean get() = queryPresenceId != null
+    val agentBadgeStats: HashMap<String, ApiAgentBadgeStat> get() = badgeStats
+    val agentUsers: HashMap<String, User> get() = users
+    val presenceIds: TreeSet<String> get() = queryPresenceIds
+    val senderUser: User? get() = user
+    val currentUser: User? get() = user
+    val replyTypeName: String get() = lastReplyType()
+    val messages: MutableMap<String, BaseMessage> get() = chatElements
+    val threadStateStream: Observable<ThreadState> get() = threadStateSubject
+    val sentClientIds: HashSet<String> = HashSet()
+    var replyContext: String? = null
+    var unreadCount: Int = 0
+    var lastSeenDate: Date? = null
+    val tracksThreadStatus: Boolean get() = true
+    val isChatActive: Boolean get() = threadState == ThreadState.ONGOING
+    val isAvailable: Boolean get() = threadState == ThreadState.ONGOING || threadState == ThreadState.UNUSED
+    val isTyping: Boolean get() = chatElements.values.any { it is ReplyMessage && it.typing }
+    /** The newest message of another attendant, the one to mark as seen. */
+    val lastMessageId: String?
+        get() = chatElements.values.filter { it is UserGeneratedMessage && it.attendantId != findOwnAttendantId() }
+            .maxWithOrNull(DateComparator())?.id
+    /** Emits whenever applied server state may change what the chat shows. */
+    val stateUpdates: PublishSubject<Boolean> = PublishSubject.create()
+    val stateChanges: Observable<Boolean> get() = stateUpdates
+    val filterChanges: Observable<Boolean> get() = stateUpdates.filter { attendantMutes.isNotEmpty() }
+    /** True once the thread supports reactions (challenges), for the reactions onboarding. */
+    val refreshSubject: PublishSubject<Boolean> = PublishSubject.create()
+    var query: ApiQuery? = null
+        set(value) {
+            field = value
+            value?.let { applyQuery(it) }
+        }
+
+    fun isMuted(userId: String?): Boolean =
+        attendants.values.any { it.agentId == userId && attendantMutes.containsKey(it.id) }
+
+    fun isAttendantAllowed(agentId: String?): Boolean = agentId != null && isOtherAgent(agentId)
+
+    fun addElement(chatElement: BaseMessage): Boolean = addChatElement(chatElement)
+
+    fun addMessage(chatElement: BaseMessage): Boolean = addChatElement(chatElement)
+
+    fun removeElement(id: String?): BaseMessage? = removeChatElement(id)
+
+    fun getMessage(id: String?): BaseMessage? = id?.let { chatElements[it] }
+
+    fun addMacro(apiMacro: ApiMacro) {
+        handleMacro(apiMacro)
+        stateUpdates.onNext(true)
+    }
+
+    fun addThread(apiThread: ApiThread) = applyThread(apiThread)
+
+    fun updateThread(apiThread: ApiThread) = applyThread(apiThread)
+
+    fun addAttendant(apiAttendant: ApiAttendant) = saveAttendant(apiAttendant)
+
+    fun saveAttendant(apiAttendant: ApiAttendant) {
+        applyAttendant(apiAttendant)
+        stateUpdates.onNext(true)
+    }
+
+    fun addUser(user: User) {
+        users[user.agentId] = user
+    }
+
     fun isOtherAgent(candidateId: String): Boolean {
         // The fixed id is treated like the query agents, so it never counts as another agent.
         return candidateId != solvedByAgentId && candidateId != agentId && candidateId != "00000000000000000000000000000001"

@@ -15,22 +15,22 @@ import com.velrivo.heysphere.velrivo.data.model.ThreadFilter;
 public interface ChatView extends Refreshable
 {
     void clearInput();
-    void addTextMessage(BaseChatContentViewModel.ChatTextViewModel viewModel);
-    void addMessage(BaseChatContentViewModel viewModel);
-    void addNotice(ChatAttendant attendant);
-    void addMutedMessage(MutedMessageViewModel viewModel);
-    void showPhotoPreview(ThreadFilter filter, String url);
+    void onChatRowClicked(BaseChatContentViewModel.ChatTextViewModel viewModel);
+    void onMessageTapped(BaseChatContentViewModel viewModel);
+    void onMentionSelected(ChatAttendant attendant);
+    void onMutedMessageClicked(MutedMessageViewModel viewModel);
+    void onChatTypeSelected(ThreadFilter filter, String url);
     /**
      * The parameter is a ChatMessage, whatever its name suggests.
      */
-    void showUser(ChatMessage chatId);
+    void onMessageButtonClicked(ChatMessage chatId);
     void showError(String error);
-    void replaceMessage(String clientId, BaseChatContentViewModel viewModel);
-    void updateMessage(BaseChatContentViewModel viewModel);
+    void onMessageFailed(String clientId, BaseChatContentViewModel viewModel);
+    void onMessageSelected(BaseChatContentViewModel viewModel);
     void hideProgress();
-    void removeMessage(BaseChatContentViewModel viewModel);
-    void markMessageFailed(BaseChatContentViewModel viewModel);
-    void showHeaderLoading();
+    void onMessageDeleted(BaseChatContentViewModel viewModel);
+    void onMessageFailedOrNull(BaseChatContentViewModel viewModel);
+    void onPickImageClicked();
     void showEmptyState();
     void showRetry();
     void finishActivity();
@@ -40,7 +40,7 @@ public interface ChatView extends Refreshable
     void showRatingPrompt();
     void showArchivedState();
     void showChatPanel();
-    void loadMoreMessages();
+    void onMessageFailed();
     /**
      * These two methods take the same parameters as the Activity callbacks, so the Activity can
      * forward its results unchanged.

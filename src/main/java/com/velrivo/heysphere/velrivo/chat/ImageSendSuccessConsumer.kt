@@ -15,7 +15,7 @@ internal class ImageSendSuccessConsumer(private val presenter: ChatManager, priv
             // conversationId must be set by now, or !! throws.
             presenter.messageSender.sendImageMessage(presenter.chatStates.conversationId!!, caption, timezone,
                 localPath, t)
-            presenter.chatStates.addMessage(ChatElementMapper.instance.createImageMessage(t.imageId,
+            presenter.chatStates.addMessage(ChatElementMapper.createImageMessage(t.imageId,
                 timezone, caption, localPath, user, t) as ImageMessage)
             presenter.notifyChanged()
         }

@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.chat
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.velrivo.heysphere.velrivo.R
+import com.zwerl.zwerl.R
 
 internal class ScrollToBottomLayoutListener(private val activity: ChatActivity) : View.OnLayoutChangeListener {
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
@@ -12,7 +12,7 @@ internal class ScrollToBottomLayoutListener(private val activity: ChatActivity) 
             val currentItemCount = activity.findViewById<RecyclerView>(R.id.rv).adapter?.itemCount
             // A null adapter or two items or fewer leaves the list alone.
             if (currentItemCount != null && currentItemCount > 2)
-                activity.findViewById<RecyclerView>(R.id.rv).j(0)
+                activity.findViewById<RecyclerView>(R.id.rv).scrollToPosition(currentItemCount - 1)
         }
     }
 

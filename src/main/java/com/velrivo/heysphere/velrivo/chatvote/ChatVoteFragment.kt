@@ -19,7 +19,7 @@ import com.velrivo.heysphere.velrivo.Id
 import com.velrivo.heysphere.velrivo.data.model.Notification
 import com.velrivo.heysphere.velrivo.data.model.User
 import com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatActivity
-import com.velrivo.heysphere.velrivo.utils.DialogUtils.DialogListener
+import com.velrivo.heysphere.velrivo.utils.BottomSheetDecorator.DialogListener
 import com.velrivo.heysphere.velrivo.utils.extensions.doOnEnd
 import com.velrivo.heysphere.velrivo.utils.extensions.doOnStart
 import com.velrivo.heysphere.velrivo.utils.extensions.setContentLayout

@@ -12,29 +12,29 @@ import com.velrivo.heysphere.velrivo.SphereApplication;
 import com.velrivo.heysphere.velrivo.age.AgeActivity;
 import com.velrivo.heysphere.velrivo.age.AgeSorryActivity;
 import com.velrivo.heysphere.velrivo.cache.AccountModule;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideAccountInteractorFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideAgentColorPaletteFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideAgentTagInteractorFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideApiClientFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideAppsFlyerTrackerFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideBadgeCacheInteractorFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideChatThreadManagerFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideExpertFavouriteRepositoryFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideIntercomRegistrarFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideMessageSenderFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideNotificationInteractorFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideProfileRepositoryFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideSeenMessageManagerFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideSnackEventBusFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideTopicInteractorFactory;
-import com.velrivo.heysphere.velrivo.domain.interactor.AccountModule_ProvideUserRepositoryFactory;
+import com.velrivo.heysphere.velrivo.cache.AccountInteractorFactory;
+import com.velrivo.heysphere.velrivo.cache.OnboardingStoreFactory;
+import com.velrivo.heysphere.velrivo.cache.FeedRepositoryFactory;
+import com.velrivo.heysphere.velrivo.cache.ApiClientFactory;
+import com.velrivo.heysphere.velrivo.cache.ContextStoreFactory;
+import com.velrivo.heysphere.velrivo.cache.AgentStoreFactory;
+import com.velrivo.heysphere.velrivo.cache.BadgeStoreFactory;
+import com.velrivo.heysphere.velrivo.cache.PaymentStoreFactory;
+import com.velrivo.heysphere.velrivo.cache.SessionStoreFactory;
+import com.velrivo.heysphere.velrivo.cache.SessionFactory;
+import com.velrivo.heysphere.velrivo.cache.ChatServiceFactory;
+import com.velrivo.heysphere.velrivo.cache.ProfileFactory;
+import com.velrivo.heysphere.velrivo.cache.ConversationStoreFactory;
+import com.velrivo.heysphere.velrivo.cache.DatabaseFactory;
+import com.velrivo.heysphere.velrivo.cache.NotificationFactory;
+import com.velrivo.heysphere.velrivo.cache.UserRepositoryFactory;
 import com.velrivo.heysphere.velrivo.cache.AgentTagInteractor;
 import com.velrivo.heysphere.velrivo.cache.ChatThreadManager;
 import com.velrivo.heysphere.velrivo.cache.IntercomRegistrar;
 import com.velrivo.heysphere.velrivo.cache.MessageSender;
 import com.velrivo.heysphere.velrivo.cache.NotificationInteractor;
 import com.velrivo.heysphere.velrivo.cache.SnackEventBus;
-import com.velrivo.heysphere.velrivo.domain.interactor.TopicInteractor;
+import com.velrivo.heysphere.velrivo.cache.TagRepository;
 import com.velrivo.heysphere.velrivo.cache.UserRepository;
 import com.velrivo.heysphere.velrivo.chat.ChatActivity;
 import com.velrivo.heysphere.velrivo.chat.ChatManager;
@@ -126,11 +126,11 @@ public final class AppComponent implements AppComponent2 {
     private Provider<com.velrivo.heysphere.velrivo.cache.ExpertFavouriteRepository> expertFavouriteRepositoryProvider;
     private Provider<com.velrivo.heysphere.velrivo.api.RealtimeSyncService> realtimeSyncServiceProvider;
     private Provider<com.velrivo.heysphere.velrivo.base.ActivityTracker> activityTrackerProvider;
-    private Provider<com.velrivo.heysphere.velrivo.domain.sync.ApiClient> apiClientProvider;
+    private Provider<com.velrivo.heysphere.velrivo.core.incessant.IncessantThreadManager> apiClientProvider;
     private Provider<SplashActivitySubcomponent.Builder> splashActivityBuilder;
     private Provider<com.velrivo.heysphere.velrivo.seen.SeenMessageManager> seenMessageManagerProvider;
     private Provider<HomeActivitySubcomponent.Builder> homeActivityBuilder;
-    private Provider<com.velrivo.heysphere.velrivo.data.local.MessageClipboard> messageClipboardProvider;
+    private Provider<com.velrivo.heysphere.velrivo.data.local.StorageManager> messageClipboardProvider;
     private Provider<EndOfChatActivitySubcomponent.Builder> endOfChatActivityBuilder;
     private Provider<com.velrivo.heysphere.velrivo.cache.BadgeCacheInteractor> badgeCacheInteractorProvider;
     private Provider<SignUpActivitySubcomponent.Builder> signUpActivityBuilder;
@@ -256,15 +256,15 @@ public final class AppComponent implements AppComponent2 {
         agentTagStoreProvider = DoubleCheck.provider(
                 com.velrivo.heysphere.velrivo.di.AppModule_ProvideAgentTagStoreFactory.create(appModule));
         intercomRegistrarProvider = DoubleCheck.provider(
-                AccountModule_ProvideIntercomRegistrarFactory.create(accountModuleParam, spherePreferencesProvider));
+                SessionStoreFactory.create(accountModuleParam, spherePreferencesProvider));
         // Unscoped. Its only field reader is the cached analyticsProvider, so that path builds one
         // tracker. appsFlyerTracker() below calls the same module method separately, and its
         // result is a different call's result.
-        appsFlyerTrackerProvider = AccountModule_ProvideAppsFlyerTrackerFactory.create(accountModuleParam, contextProvider,
+        appsFlyerTrackerProvider = ContextStoreFactory.create(accountModuleParam, contextProvider,
                 spherePreferencesProvider);
         analyticsProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsTrackerFactory.create(appModule,
                 contextProvider, spherePreferencesProvider, appsFlyerTrackerProvider));
-        expertFavouriteRepositoryProvider = DoubleCheck.provider(AccountModule_ProvideExpertFavouriteRepositoryFactory
+        expertFavouriteRepositoryProvider = DoubleCheck.provider(PaymentStoreFactory
                 .create(accountModuleParam, spherePreferencesProvider, repositoryProvider, localDataSourceProvider));
         realtimeSyncServiceProvider = DoubleCheck.provider(AppModule_ProvideRealtimeSyncServiceFactory.create(appModule,
                 contextProvider, spherePreferencesProvider, analyticsProvider));
@@ -273,39 +273,39 @@ public final class AppComponent implements AppComponent2 {
         activityTrackerProvider = DoubleCheck.provider(AppModule_ProvideActivityTrackerFactory.create(appModule));
         // The api client is cached. It must be assigned before seenMessageManagerProvider, which
         // captures it on the next statement.
-        apiClientProvider = DoubleCheck.provider(AccountModule_ProvideApiClientFactory.create(accountModuleParam,
+        apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(accountModuleParam,
                 repositoryProvider, realtimeSyncServiceProvider));
-        seenMessageManagerProvider = DoubleCheck.provider(AccountModule_ProvideSeenMessageManagerFactory.create(
+        seenMessageManagerProvider = DoubleCheck.provider(ConversationStoreFactory.create(
                 accountModuleParam, spherePreferencesProvider, repositoryProvider, apiClientProvider));
         messageClipboardProvider = DoubleCheck.provider(
-                AppModule_ProvideMessageClipboardFactory.create(appModule, contextProvider));
+                ConfigStoreFactory.create(appModule, contextProvider));
         // badgeCacheInteractorProvider and agentTagInteractorProvider are read only as inputs to
         // accountInteractorProvider. The direct methods badgeCacheInteractor() and
         // agentTagInteractor() do not use these fields.
-        badgeCacheInteractorProvider = AccountModule_ProvideBadgeCacheInteractorFactory.create(accountModuleParam,
+        badgeCacheInteractorProvider = AgentStoreFactory.create(accountModuleParam,
                 repositoryProvider, localDataSourceProvider);
-        agentTagInteractorProvider = AccountModule_ProvideAgentTagInteractorFactory.create(accountModuleParam,
+        agentTagInteractorProvider = FeedRepositoryFactory.create(accountModuleParam,
                 repositoryProvider, localDataSourceProvider, spherePreferencesProvider, agentTagStoreProvider);
         // Unscoped: each get() builds a new account interactor from the current singletons. Only
         // the chat presenter factory reads this field, and that presenter is cached per chat
         // screen. Every other caller goes through accountInteractor(), which does not read this
         // field.
-        accountInteractorProvider = AccountModule_ProvideAccountInteractorFactory.create(accountModuleParam,
+        accountInteractorProvider = AccountInteractorFactory.create(accountModuleParam,
                 repositoryProvider, localDataSourceProvider, spherePreferencesProvider, imageUploaderProvider,
                 badgeCacheInteractorProvider, agentTagInteractorProvider, agentTagStoreProvider,
                 intercomRegistrarProvider, analyticsProvider, expertFavouriteRepositoryProvider);
         // Unscoped, and read by the chat screen factories. Each chat screen caches its
         // thread-status repository and chat manager, so each screen triggers one get() for each of
         // those two.
-        userRepositoryProvider = AccountModule_ProvideUserRepositoryFactory.create(accountModuleParam,
+        userRepositoryProvider = UserRepositoryFactory.create(accountModuleParam,
                 localDataSourceProvider, repositoryProvider, spherePreferencesProvider, expertFavouriteRepositoryProvider);
-        agentColorPaletteProvider = AccountModule_ProvideAgentColorPaletteFactory.create(accountModuleParam,
+        agentColorPaletteProvider = OnboardingStoreFactory.create(accountModuleParam,
                 agentTagStoreProvider);
         // The message sender is cached and depends on the realtime sync service assigned earlier.
         // It is read only by the chat manager factory.
         messageSenderProvider = DoubleCheck.provider(
-                AccountModule_ProvideMessageSenderFactory.create(accountModuleParam, realtimeSyncServiceProvider));
-        snackEventBusProvider = DoubleCheck.provider(AccountModule_ProvideSnackEventBusFactory.create(accountModuleParam));
+                SessionFactory.create(accountModuleParam, realtimeSyncServiceProvider));
+        snackEventBusProvider = DoubleCheck.provider(DatabaseFactory.create(accountModuleParam));
     }
 
     /**
@@ -330,7 +330,7 @@ public final class AppComponent implements AppComponent2 {
      * from the tracker that analytics received. Only the splash presenter reads it.
      */
     private com.velrivo.heysphere.velrivo.cache.AppsFlyerTracker appsFlyerTracker() {
-        return AccountModule_ProvideAppsFlyerTrackerFactory.provideAppsFlyerTracker(accountModule, contextProvider.get(),
+        return ContextStoreFactory.provideAppsFlyerTracker(accountModule, contextProvider.get(),
                 spherePreferencesProvider.get());
     }
 
@@ -340,7 +340,7 @@ public final class AppComponent implements AppComponent2 {
      * run it three times in total.
      */
     private com.velrivo.heysphere.velrivo.cache.BadgeCacheInteractor badgeCacheInteractor() {
-        return AccountModule_ProvideBadgeCacheInteractorFactory.provideBadgeCacheInteractor(accountModule,
+        return AgentStoreFactory.provideBadgeCacheInteractor(accountModule,
                 repositoryProvider.get(), localDataSourceProvider.get());
     }
 
@@ -366,7 +366,7 @@ public final class AppComponent implements AppComponent2 {
      * Runs the module method on each call; each FavouriteFragment injection receives a separate
      * result.
      */
-    private com.velrivo.heysphere.velrivo.favourites.viewmodel.FavouriteViewModelFactory favouriteViewModelFactory() {
+    private com.velrivo.heysphere.velrivo.favourite.presentation.FavouriteExpertMapper favouriteViewModelFactory() {
         return ViewModelModule_ProvideFavouriteViewModelFactoryFactory.provideFavouriteViewModelFactory(applicationModule,
                 contextProvider.get());
     }
@@ -376,7 +376,7 @@ public final class AppComponent implements AppComponent2 {
      * this, and it gets a new manager on each fragment injection.
      */
     private ChatThreadManager chatThreadManager() {
-        return AccountModule_ProvideChatThreadManagerFactory.provideChatThreadManager(accountModule,
+        return BadgeStoreFactory.provideChatThreadManager(accountModule,
                 repositoryProvider.get(), userRepository(), spherePreferencesProvider.get(), apiClientProvider.get());
     }
 
@@ -435,8 +435,8 @@ public final class AppComponent implements AppComponent2 {
      * Calls userRepository() for its own argument, so each topic interactor gets its own user
      * repository from a separate call. Suggestions, picker and rating presenters use it.
      */
-    private TopicInteractor topicInteractor() {
-        return AccountModule_ProvideTopicInteractorFactory.provideTopicInteractor(accountModule, repositoryProvider.get(),
+    private TagRepository topicInteractor() {
+        return NotificationFactory.proxyNotification(accountModule, repositoryProvider.get(),
                 localDataSourceProvider.get(), userRepository(), spherePreferencesProvider.get(), analyticsProvider.get());
     }
 
@@ -455,8 +455,8 @@ public final class AppComponent implements AppComponent2 {
      * It also runs agentTagInteractor() once, through accountInteractor(). Payouts, payment
      * detail, public profile and profile presenters all call this.
      */
-    private com.velrivo.heysphere.velrivo.profile.repository.ProfileRepository profileRepository() {
-        return AccountModule_ProvideProfileRepositoryFactory.provideProfileRepository(accountModule,
+    private com.velrivo.heysphere.velrivo.profile.agent.AgentProfileInteractor profileRepository() {
+        return ProfileFactory.proxyProfile(accountModule,
                 repositoryProvider.get(), localDataSourceProvider.get(), spherePreferencesProvider.get(),
                 userRepository(), badgeCacheInteractor(), accountInteractor());
     }
@@ -476,7 +476,7 @@ public final class AppComponent implements AppComponent2 {
      * inside accountInteractor().
      */
     private AgentTagInteractor agentTagInteractor() {
-        return AccountModule_ProvideAgentTagInteractorFactory.provideAgentTagInteractor(accountModule,
+        return FeedRepositoryFactory.proxyFeedRepository(accountModule,
                 repositoryProvider.get(), localDataSourceProvider.get(), spherePreferencesProvider.get(),
                 agentTagStoreProvider.get());
     }
@@ -501,7 +501,7 @@ public final class AppComponent implements AppComponent2 {
      * field.
      */
     public com.velrivo.heysphere.velrivo.cache.AgentColorPalette agentColorPalette() {
-        return AccountModule_ProvideAgentColorPaletteFactory.provideAgentColorPalette(accountModule,
+        return OnboardingStoreFactory.provideAgentColorPalette(accountModule,
                 agentTagStoreProvider.get());
     }
 
@@ -511,7 +511,7 @@ public final class AppComponent implements AppComponent2 {
      * profileRepository() end up running it more than once per injection.
      */
     public UserRepository userRepository() {
-        return AccountModule_ProvideUserRepositoryFactory.provideUserRepository(accountModule,
+        return UserRepositoryFactory.proxyUserRepository(accountModule,
                 localDataSourceProvider.get(), repositoryProvider.get(), spherePreferencesProvider.get(),
                 expertFavouriteRepositoryProvider.get());
     }
@@ -522,7 +522,7 @@ public final class AppComponent implements AppComponent2 {
      * home presenter pays for it again through its own argument.
      */
     public NotificationInteractor notificationInteractor() {
-        return AccountModule_ProvideNotificationInteractorFactory.provideNotificationInteractor(accountModule,
+        return ChatServiceFactory.proxyChatService(accountModule,
                 repositoryProvider.get(), userRepository(), spherePreferencesProvider.get(), agentTagStoreProvider.get(),
                 localDataSourceProvider.get(), contextProvider.get(), badgeCacheInteractor());
     }
@@ -558,7 +558,7 @@ public final class AppComponent implements AppComponent2 {
      */
     @Override
     public com.velrivo.heysphere.velrivo.cache.AccountInteractor accountInteractor() {
-        return AccountModule_ProvideAccountInteractorFactory.provideAccountInteractor(accountModule,
+        return AccountInteractorFactory.provideAccountInteractor(accountModule,
                 repositoryProvider.get(), localDataSourceProvider.get(), spherePreferencesProvider.get(),
                 imageUploaderProvider.get(), badgeCacheInteractor(), agentTagInteractor(), agentTagStoreProvider.get(),
                 intercomRegistrarProvider.get(), analyticsProvider.get(), expertFavouriteRepositoryProvider.get());
@@ -1179,7 +1179,7 @@ public final class AppComponent implements AppComponent2 {
                     module, myTopicsView(), AppComponent.this.agentTagInteractor());
         }
 
-        private com.velrivo.heysphere.velrivo.my_topics.ui.MyTopicsView myTopicsView() {
+        private com.velrivo.heysphere.velrivo.my_topics.ui.TopicsView myTopicsView() {
             return com.velrivo.heysphere.velrivo.my_topics.di.MyTopicsModule_ProvideViewFactory.provideView(module,
                     activity);
         }
@@ -2813,12 +2813,12 @@ public final class AppComponent implements AppComponent2 {
      */
     final class HomeActivitySubcomponentImpl implements HomeActivitySubcomponent {
         private Provider<com.velrivo.heysphere.velrivo.home.ProfileFragmentSubcomponent.Builder> profileFragmentBuilder;
-        private Provider<com.velrivo.heysphere.velrivo.home.FavouriteFragmentSubcomponent.Builder> favouriteFragmentBuilder;
+        private Provider<com.velrivo.heysphere.velrivo.home.FavouritesFragmentSubcomponent.Builder> favouriteFragmentBuilder;
         private Provider<com.velrivo.heysphere.velrivo.answers.AnswersFragmentSubcomponent.Builder> answersFragmentBuilder;
         private final HomeActivity activity;
         private final com.velrivo.heysphere.velrivo.home.HomeModule homeModule;
         private final com.velrivo.heysphere.velrivo.profile.ProfileModule profileModule;
-        private final com.velrivo.heysphere.velrivo.favourites.FavouritesModule favouritesModule;
+        private final com.velrivo.heysphere.velrivo.favouriteexperts.FavouriteModule favouritesModule;
         private final com.velrivo.heysphere.velrivo.answers.AnswersModule answersModule;
 
         /**
@@ -2842,7 +2842,7 @@ public final class AppComponent implements AppComponent2 {
 
         private HomeActivitySubcomponentImpl(com.velrivo.heysphere.velrivo.home.HomeModule homeModule,
                 com.velrivo.heysphere.velrivo.profile.ProfileModule profileModule,
-                com.velrivo.heysphere.velrivo.favourites.FavouritesModule favouritesModule,
+                com.velrivo.heysphere.velrivo.favouriteexperts.FavouriteModule favouritesModule,
                 com.velrivo.heysphere.velrivo.answers.AnswersModule answersModule, HomeActivity activity) {
             this.activity = activity;
             this.homeModule = homeModule;
@@ -2896,7 +2896,7 @@ public final class AppComponent implements AppComponent2 {
             builder.put(PaymentFormFragment.class, AppComponent.this.paymentFormFragmentBuilder);
             builder.put(ConfirmPasswordFragment.class, AppComponent.this.confirmPasswordFragmentBuilder);
             builder.put(com.velrivo.heysphere.velrivo.profile.ProfileFragment.class, profileFragmentBuilder);
-            builder.put(com.velrivo.heysphere.velrivo.favourites.FavouriteFragment.class, favouriteFragmentBuilder);
+            builder.put(com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment.class, favouriteFragmentBuilder);
             builder.put(com.velrivo.heysphere.velrivo.answers.AnswersFragment.class, answersFragmentBuilder);
             return builder.build();
         }
@@ -2926,7 +2926,7 @@ public final class AppComponent implements AppComponent2 {
          */
         private void initialize(com.velrivo.heysphere.velrivo.home.HomeModule homeModuleParam,
                 com.velrivo.heysphere.velrivo.profile.ProfileModule profileModuleParam,
-                com.velrivo.heysphere.velrivo.favourites.FavouritesModule favouritesModuleParam,
+                com.velrivo.heysphere.velrivo.favouriteexperts.FavouriteModule favouritesModuleParam,
                 com.velrivo.heysphere.velrivo.answers.AnswersModule answersModuleParam,
                 HomeActivity activityParam) {
             profileFragmentBuilder = new ProfileBuilderProvider(this);
@@ -2959,7 +2959,7 @@ public final class AppComponent implements AppComponent2 {
                 implements com.velrivo.heysphere.velrivo.answers.AnswersFragmentSubcomponent {
             private final com.velrivo.heysphere.velrivo.answers.AnswersFragment fragment;
 
-            private com.velrivo.heysphere.velrivo.answers.AnswersView answersView() {
+            private com.velrivo.heysphere.velrivo.answers.AnswersListView answersView() {
                 return com.velrivo.heysphere.velrivo.answers.AnswersModule_ProvideViewFactory.provideView(
                         HomeActivitySubcomponentImpl.this.answersModule, fragment);
             }
@@ -3019,15 +3019,15 @@ public final class AppComponent implements AppComponent2 {
          * Reads favouritesModule from the enclosing home subcomponent for both view and presenter.
          */
         private final class FavouriteFragmentSubcomponentImpl
-                implements com.velrivo.heysphere.velrivo.home.FavouriteFragmentSubcomponent {
-            private final com.velrivo.heysphere.velrivo.favourites.FavouriteFragment fragment;
+                implements com.velrivo.heysphere.velrivo.home.FavouritesFragmentSubcomponent {
+            private final com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment fragment;
 
-            private com.velrivo.heysphere.velrivo.favourites.FavouriteView favouriteView() {
-                return com.velrivo.heysphere.velrivo.favourites.FavouritesModule_ProvideViewFactory.provideView(
+            private com.velrivo.heysphere.velrivo.favouriteexperts.FavouriteScreenView favouriteView() {
+                return com.velrivo.heysphere.velrivo.favouriteexperts.FavouriteViewFactory.provideView(
                         HomeActivitySubcomponentImpl.this.favouritesModule, fragment);
             }
 
-            private FavouriteFragmentSubcomponentImpl(com.velrivo.heysphere.velrivo.favourites.FavouriteFragment fragment) {
+            private FavouriteFragmentSubcomponentImpl(com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment fragment) {
                 this.fragment = fragment;
             }
 
@@ -3036,8 +3036,8 @@ public final class AppComponent implements AppComponent2 {
              * repository are cached singletons. chatThreadManager() and
              * favouriteViewModelFactory() are fresh per injection.
              */
-            private com.velrivo.heysphere.velrivo.favourites.FavouritePresenter favouritePresenter() {
-                return com.velrivo.heysphere.velrivo.favourites.FavouritesModule_ProvidePresenterFactory
+            private com.velrivo.heysphere.velrivo.favouriteexperts.FavouriteListView favouritePresenter() {
+                return com.velrivo.heysphere.velrivo.favouriteexperts.FavouritePresenterFactory
                         .providePresenter(HomeActivitySubcomponentImpl.this.favouritesModule, favouriteView(),
                                 AppComponent.this.expertFavouriteRepositoryProvider.get(),
                                 AppComponent.this.chatThreadManager(), AppComponent.this.favouriteViewModelFactory(),
@@ -3046,15 +3046,15 @@ public final class AppComponent implements AppComponent2 {
                                 AppComponent.this.agentTagStoreProvider.get(), AppComponent.this.repositoryProvider.get());
             }
 
-            private com.velrivo.heysphere.velrivo.favourites.FavouriteFragment injectFavouriteFragment(
-                    com.velrivo.heysphere.velrivo.favourites.FavouriteFragment instance) {
-                com.velrivo.heysphere.velrivo.favourites.FavouriteFragment_MembersInjector.injectPresenter(instance,
+            private com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment injectFavouriteFragment(
+                    com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment instance) {
+                com.velrivo.heysphere.velrivo.favouriteexperts.FavouritePresenterInjector.injectPresenter(instance,
                         favouritePresenter());
                 return instance;
             }
 
             @Override
-            public void inject(com.velrivo.heysphere.velrivo.favourites.FavouriteFragment instance) {
+            public void inject(com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment instance) {
                 injectFavouriteFragment(instance);
             }
         }
@@ -3064,19 +3064,19 @@ public final class AppComponent implements AppComponent2 {
          * subcomponent.
          */
         final class FavouriteFragmentSubcomponentBuilder
-                extends com.velrivo.heysphere.velrivo.home.FavouriteFragmentSubcomponent.Builder {
-            private com.velrivo.heysphere.velrivo.favourites.FavouriteFragment fragment;
+                extends com.velrivo.heysphere.velrivo.home.FavouritesFragmentSubcomponent.Builder {
+            private com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment fragment;
 
             @Override
-            public void seedInstance(com.velrivo.heysphere.velrivo.favourites.FavouriteFragment fragment) {
+            public void seedInstance(com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment fragment) {
                 Preconditions.checkNotNull(fragment);
                 this.fragment = fragment;
             }
 
             @Override
-            public com.velrivo.heysphere.velrivo.home.FavouriteFragmentSubcomponent build() {
+            public com.velrivo.heysphere.velrivo.home.FavouritesFragmentSubcomponent build() {
                 Preconditions.checkBuilderRequirement(fragment,
-                        com.velrivo.heysphere.velrivo.favourites.FavouriteFragment.class);
+                        com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment.class);
                 return new FavouriteFragmentSubcomponentImpl(fragment);
             }
         }
@@ -3088,7 +3088,7 @@ public final class AppComponent implements AppComponent2 {
                 implements com.velrivo.heysphere.velrivo.home.ProfileFragmentSubcomponent {
             private final com.velrivo.heysphere.velrivo.profile.ProfileFragment fragment;
 
-            private com.velrivo.heysphere.velrivo.profile.ProfileView profileView() {
+            private com.velrivo.heysphere.velrivo.profile.ProfileMvpView profileView() {
                 return com.velrivo.heysphere.velrivo.profile.ProfileModule_ProvideViewFactory.provideView(
                         HomeActivitySubcomponentImpl.this.profileModule, fragment);
             }
@@ -3156,7 +3156,7 @@ public final class AppComponent implements AppComponent2 {
     final class HomeActivitySubcomponentBuilder extends HomeActivitySubcomponent.Builder {
         private com.velrivo.heysphere.velrivo.home.HomeModule homeModule;
         private com.velrivo.heysphere.velrivo.profile.ProfileModule profileModule;
-        private com.velrivo.heysphere.velrivo.favourites.FavouritesModule favouritesModule;
+        private com.velrivo.heysphere.velrivo.favouriteexperts.FavouriteModule favouritesModule;
         private com.velrivo.heysphere.velrivo.answers.AnswersModule answersModule;
         private HomeActivity activity;
 
@@ -3175,7 +3175,7 @@ public final class AppComponent implements AppComponent2 {
                 profileModule = new com.velrivo.heysphere.velrivo.profile.ProfileModule();
             }
             if (favouritesModule == null) {
-                favouritesModule = new com.velrivo.heysphere.velrivo.favourites.FavouritesModule();
+                favouritesModule = new com.velrivo.heysphere.velrivo.favouriteexperts.FavouriteModule();
             }
             if (answersModule == null) {
                 answersModule = new com.velrivo.heysphere.velrivo.answers.AnswersModule();

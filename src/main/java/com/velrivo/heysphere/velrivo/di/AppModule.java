@@ -17,7 +17,8 @@ import com.velrivo.heysphere.velrivo.core.api.HeaderInterceptor;
 import com.velrivo.heysphere.velrivo.api.ImageUploader;
 import com.velrivo.heysphere.velrivo.api.NotificationDeserializer;
 import com.velrivo.heysphere.velrivo.api.RealtimeSyncService;
-import com.velrivo.heysphere.velrivo.core.api.RealtimeSyncServiceImpl;
+import com.velrivo.heysphere.velrivo.api.PusherClient;
+import com.velrivo.heysphere.velrivo.api.ServerSetting;
 import com.velrivo.heysphere.velrivo.api.SphereApi;
 import com.velrivo.heysphere.velrivo.api.SphereApiService;
 import com.velrivo.heysphere.velrivo.api.SphereRemoteDataSource;
@@ -122,7 +123,7 @@ public class AppModule {
         // Every SphereApi response is parsed with the Gson above. The Rx call adapter lets
         // SphereApi methods return RxJava 2 types.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.messenger.example")
+                .baseUrl(ServerSetting.url("https://api.messenger.example"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gsonParser))
                 .client(okClient)
@@ -194,7 +195,7 @@ public class AppModule {
     @Singleton
     @Provides
     public RealtimeSyncService provideSyncService(Context context, SpherePreferences preferences, AnalyticsTracker analyticsTracker){
-        return new RealtimeSyncServiceImpl(context, preferences, analyticsTracker);
+        return new PusherClient(context, preferences, analyticsTracker);
     }
 
     @Singleton

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.di;
 
-import com.velrivo.heysphere.velrivo.network.api.RemoteApi;
+import com.velrivo.heysphere.velrivo.api.SphereApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import okhttp3.E;
 
 /**
- * Builds RemoteApi from an E through provideApiService. Each get() resolves the E provider again
+ * Builds SphereApi from an E through provideApiService. Each get() resolves the E provider again
  * and calls the module again.
  */
-public final class RemoteSourceFactory implements Factory<RemoteApi> {
+public final class RemoteSourceFactory implements Factory<SphereApi> {
     private final AppModule module;
 
     private final Provider<E> httpClientProvider;
@@ -24,7 +24,7 @@ public final class RemoteSourceFactory implements Factory<RemoteApi> {
     }
 
     @Override
-    public RemoteApi get() {
+    public SphereApi get() {
         return provideRemoteSource(module, httpClientProvider.get());
     }
 
@@ -33,9 +33,9 @@ public final class RemoteSourceFactory implements Factory<RemoteApi> {
     }
 
     /**
-     * A null RemoteApi throws NullPointerException with the message.
+     * A null SphereApi throws NullPointerException with the message.
      */
-    public static RemoteApi provideRemoteSource(AppModule instance, E httpClient) {
+    public static SphereApi provideRemoteSource(AppModule instance, E httpClient) {
         return Preconditions.checkNotNull(instance.provideApiService(httpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

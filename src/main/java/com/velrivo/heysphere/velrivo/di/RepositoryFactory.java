@@ -1,8 +1,8 @@
 package com.velrivo.heysphere.velrivo.di;
 
 import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
-import com.velrivo.heysphere.velrivo.network.api.ChatRepository;
-import com.velrivo.heysphere.velrivo.network.api.RemoteApi;
+import com.velrivo.heysphere.velrivo.api.SphereApiService;
+import com.velrivo.heysphere.velrivo.api.SphereApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,19 +10,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ChatRepository from RemoteApi, the String binding and AppPreferences. Every get()
+ * Builds SphereApiService from SphereApi, the String binding and AppPreferences. Every get()
  * resolves all three again and calls the module again.
  */
-public final class RepositoryFactory implements Factory<ChatRepository> {
+public final class RepositoryFactory implements Factory<SphereApiService> {
     private final AppModule module;
 
-    private final Provider<RemoteApi> remoteSourceProvider;
+    private final Provider<SphereApi> remoteSourceProvider;
 
     private final Provider<String> baseUrlProvider;
 
     private final Provider<AppPreferences> localStoreProvider;
 
-    public RepositoryFactory(AppModule module, Provider<RemoteApi> remoteSourceProvider,
+    public RepositoryFactory(AppModule module, Provider<SphereApi> remoteSourceProvider,
                              Provider<String> baseUrlProvider,
                              Provider<AppPreferences> localStoreProvider) {
         this.module = module;
@@ -32,14 +32,14 @@ public final class RepositoryFactory implements Factory<ChatRepository> {
     }
 
     @Override
-    public ChatRepository get() {
-        // Arguments are evaluated left to right: the RemoteApi first, then the String, then the
+    public SphereApiService get() {
+        // Arguments are evaluated left to right: the SphereApi first, then the String, then the
         // preferences. Any side effects of those providers follow that order.
         return provideRepository(module, remoteSourceProvider.get(), baseUrlProvider.get(), localStoreProvider.get());
     }
 
     public static RepositoryFactory create(AppModule module,
-                                           Provider<RemoteApi> remoteSourceProvider, Provider<String> baseUrlProvider,
+                                           Provider<SphereApi> remoteSourceProvider, Provider<String> baseUrlProvider,
                                            Provider<AppPreferences> localStoreProvider) {
         return new RepositoryFactory(module, remoteSourceProvider, baseUrlProvider, localStoreProvider);
     }
@@ -48,7 +48,7 @@ public final class RepositoryFactory implements Factory<ChatRepository> {
      * Parameter order mirrors provideChatRepository. A null result throws NullPointerException
      * with the message.
      */
-    public static ChatRepository provideRepository(AppModule instance, RemoteApi remote,
+    public static SphereApiService provideRepository(AppModule instance, SphereApi remote,
                                                    String baseUrl, AppPreferences localStore) {
         return Preconditions.checkNotNull(instance.provideChatRepository(remote, baseUrl, localStore), "Cannot return null from a non-@Nullable @Provides method");
     }

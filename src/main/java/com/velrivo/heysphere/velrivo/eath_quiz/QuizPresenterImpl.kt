@@ -9,10 +9,13 @@ class QuizPresenterImpl(
     private val analyticManager: AnalyticsTracker,
 ) : QuizPresenter {
 
-    private val questions = QuizQuestions.questions
+    private val questions = QuizQuestions.getQuestions()
     private var index = 0
     lateinit var currentQuestion: QuizQuestion
     private var queryId: String? = null
+
+    override fun refresh() {
+    }
 
     override fun startQuiz(queryId: String?) {
         this.queryId = queryId

@@ -78,7 +78,7 @@ class EndOfChatActivity : BaseActivity(), EndOfChatView, HasSupportFragmentInjec
         val transaction = supportFragmentManager.beginTransaction()
         val ratingFragment = RatingFragment()
         ratingFragment.arguments = RatingFragment
-                .newInstance(queryId, expertAgentId, clientAgentId)
+                .newArguments(queryId, expertAgentId, clientAgentId)
         transaction.add(R.id.main_layout, ratingFragment)
         transaction.commit()
     }
@@ -90,7 +90,7 @@ class EndOfChatActivity : BaseActivity(), EndOfChatView, HasSupportFragmentInjec
     override fun showVoteFragment(queryId: String, clientAgentId: String, votableUserList: List<AgentInfo>, presenceIdList: List<String>?) {
         val transaction = supportFragmentManager.beginTransaction()
         val chatVoteFragment = ChatVoteFragment()
-        chatVoteFragment.arguments = ChatVoteFragment.newInstance(queryId, clientAgentId, votableUserList, presenceIdList)
+        chatVoteFragment.arguments = ChatVoteFragment.createArguments(queryId, clientAgentId, votableUserList, presenceIdList)
 
         transaction.add(R.id.main_layout, chatVoteFragment)
         transaction.commit()
@@ -127,7 +127,7 @@ class EndOfChatActivity : BaseActivity(), EndOfChatView, HasSupportFragmentInjec
      * The quiz opens on top of this screen, which stays and keeps loading the vote data.
      */
     override fun openEathQuiz(queryId: String) {
-        startActivity(EathQuizActivity.createIntent(this, queryId = queryId))
+        startActivity(EathQuizActivity.createIntent(this, questionId = queryId))
     }
 
 }

@@ -28,7 +28,7 @@ public final class EndOfChatMembersInjector implements MembersInjector<EndOfChat
   @Override
   public void injectMembers(EndOfChatActivity instance) {
     instance.presenter = presenterProvider.get();
-    instance.fragmentInjector = fragmentInjectorProvider.get();
+    instance.fragmentDispatchingAndroidInjector = fragmentInjectorProvider.get();
   }
 
   /**
@@ -43,6 +43,6 @@ public final class EndOfChatMembersInjector implements MembersInjector<EndOfChat
   public static void injectFragmentInjector(
       EndOfChatActivity instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 }

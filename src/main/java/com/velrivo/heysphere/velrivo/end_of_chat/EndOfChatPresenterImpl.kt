@@ -38,8 +38,8 @@ class EndOfChatPresenterImpl
         this.requesterAgentId = requesterAgentId
         // Only the requester can get the quiz. If randomInRange is uniform over 1..10, the chance
         // is one in ten. The vote load runs either way.
-        if (requesterAgentId == preferenceManager.agentId &&
-                randomInRange(1..10) == 5) {
+        if (requesterAgentId == preferenceManager.getAgentId() &&
+                (1..10).randomInRange() == 5) {
             view.openEathQuiz(queryId)
         }
         loadVotables(queryId)

@@ -17,7 +17,7 @@ internal class LoadVotablesConsumer(val presenter: EndOfChatPresenterImpl, val q
         presenter.view.hideProgress()
         // The requester votes only with two or more agents. With one agent, they rate that agent
         // directly.
-        if (presenter.requesterAgentId == presenter.preferenceManager.agentId) {
+        if (presenter.requesterAgentId == presenter.preferenceManager.getAgentId()) {
             if (agentList.size > 1) {
                 // An agent with no matching presence gets a null presence id.
                 presenter.view.showVoteFragment(queryId, presenter.requesterAgentId, agentList.map { AgentInfo(it.id, agentToPresenceMap[it.id]?.id) }, ArrayList(presenceList.map { it.id }))

@@ -20,12 +20,12 @@ import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_favourites.*
 import javax.inject.Inject
 
-class FavouritesFragment : ProgressFragment(), FavouriteListView, FavouriteExpertView.OnItemClickListener {
+class FavouritesFragment : ProgressFragment(), FavouriteScreenView, FavouriteExpertView.OnItemClickListener {
 
     private lateinit var waitDialog: ProgressDialogFragment
 
     @Inject
-    lateinit var presenter: FavouriteListPresenter
+    lateinit var presenter: FavouriteListView
 
     /**
      * Set in onViewCreated before LastItemSpacingDecoration, which reads its itemCount, is added.
@@ -49,7 +49,7 @@ class FavouritesFragment : ProgressFragment(), FavouriteListView, FavouriteExper
 
     override fun onDestroy() {
         // Shut down in onDestroy, not onDestroyView, so the presenter outlives a view rebuild.
-        presenter.shutdown()
+        presenter.refresh()
         super.onDestroy()
     }
 
@@ -79,7 +79,7 @@ class FavouritesFragment : ProgressFragment(), FavouriteListView, FavouriteExper
         no_results_info.setText(R.string.favourite_expert_empty_details)
         endlessOnScrollListener = LoadMoreScrollListener(this, layoutManager, layoutManager, 2)
         // Runs last so every view and listener exists before the presenter calls back.
-        presenter.start()
+        presenter.reload()
     }
 
     override fun onDestroyView() {
@@ -97,7 +97,7 @@ class FavouritesFragment : ProgressFragment(), FavouriteListView, FavouriteExper
     override fun showFailure() {
     }
 
-    override fun hideFailure() {
+    override fun showEmptyState() {
     }
 
     override fun showExperts(viewModelList: List<FavouriteExpertItem>) {
@@ -126,23 +126,23 @@ class FavouritesFragment : ProgressFragment(), FavouriteListView, FavouriteExper
         )
     }
 
-    override fun hideError() {
+    override fun hideRetry() {
         no_results_layout.visibility = View.VISIBLE
     }
 
-    override fun showEmpty() {
+    override fun showRetry() {
         no_results_layout.visibility = View.GONE
     }
 
-    override fun hideEmpty() {
+    override fun hideListProgress() {
         progress_bar.visibility = View.VISIBLE
     }
 
-    override fun showCancel() {
+    override fun hideEmptyState() {
         progress_bar.visibility = View.GONE
     }
 
-    override fun stopRefreshing() {
+    override fun scrollToTop() {
         swipe_refresh_layout.isRefreshing = false
     }
 
@@ -163,7 +163,7 @@ class FavouritesFragment : ProgressFragment(), FavouriteListView, FavouriteExper
     /**
      * Throws if the host activity is null or not a BaseActivity.
      */
-    override fun showBottomSheet(decorator: OnboardingNotification) {
+    override fun onRemoveClick(decorator: OnboardingNotification) {
         (activity as BaseActivity).showBottomSheet(decorator)
     }
 }

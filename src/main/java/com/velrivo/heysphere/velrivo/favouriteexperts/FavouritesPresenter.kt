@@ -22,13 +22,14 @@ import com.zwerl.zwerl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class FavouritesPresenter(
-    private val view: FavouriteScreenView,
+    internal val view: FavouriteScreenView,
     private val favouriteTabInteractor: ChatThreadManager,
     private val favouriteInteractor: ExpertFavouriteRepository,
-    private val viewModelFactory: FavouriteExpertMapper,
+    internal val viewModelFactory: FavouriteExpertMapper,
     private val socketRepo: RealtimeSyncService,
     private val incessantThreadInfoInteractor: IncessantThreadManager,
     private val analyticManager: AnalyticsTracker,
@@ -54,16 +55,13 @@ class FavouritesPresenter(
      * Last loaded list. Socket messages and thread-info updates change these objects in place, and
      * the list is then remapped for the view.
      */
-    private val favouriteExperts = ArrayList<FavouriteExpert>()
+    internal val favouriteExperts = ArrayList<FavouriteExpert>()
 
     override fun hideEmpty() {
         compositeDisposable.add(favouriteTabInteractor.loadThreadSummaries(false)
-            .doOnSuccess {
-                // Replaces the whole cache before mapping, so later in-place updates find the
-                // experts that are currently shown.
-                favouriteExperts.clear()
-                favouriteExperts.addAll(it)
-            }
+            // The next page is added to the cache and appended to the shown list, so later in-place
+            // updates find every expert that is shown.
+            .doOnSuccess(FavouriteExpertsAppender(this))
             .flattenAsObservable { it }
             .map(viewModelFactory::map)
             .toList()
@@ -71,11 +69,11 @@ class FavouritesPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { experts -> view.showExperts(experts) },
-                { Log.e(TAG, it.toString()) }))
+                ViewModelListConsumer(this),
+                Consumer { Log.e(TAG, it.toString()) }))
     }
 
-    override fun refresh3() {
+    override fun reload() {
         loadFavourites(false)
 
         // Ties the observer to the fragment's lifecycle, so view must be a Fragment or this cast
@@ -90,7 +88,7 @@ class FavouritesPresenter(
                 // is copied in. Experts with no entry keep their old value.
                 favouriteExperts.forEach { expert ->
                     val threadInfo = it?.get(expert.attendantId)
-                    threadInfo?.let { expert.setRating(threadInfo.newMessageCount) }
+                    threadInfo?.let { expert.rating = threadInfo.newMessageCount }
                     view.showExperts(favouriteExperts.map(viewModelFactory::map))
                 }
             }
@@ -99,7 +97,7 @@ class FavouritesPresenter(
         // The hint is shown only while FAVORITES is still pending; onOnboardingDismissed() removes
         // it.
         if (ramRepo.getOnboardingTypes().contains(OnboardingType.FAVORITES)) {
-            view.addDecorator(OnboardingNotification(OnboardingType.FAVORITES, this))
+            view.onRemoveClick(OnboardingNotification(OnboardingType.FAVORITES, this))
 
             analyticManager.trackOnboardingViewed(OnboardingType.toKey(OnboardingType.FAVORITES))
         }
@@ -135,7 +133,7 @@ class FavouritesPresenter(
         if (expert != null && expert.expertId != null) {
             view.showProgress()
 
-            val favouriteDto = AgentFavourite(viewModel.user.expertId, expert.expertId)
+            val favouriteDto = AgentFavourite(viewModel.user.agentId, expert.expertId)
 
             compositeDisposable.add(
                 favouriteInteractor.deleteFavourite(favouriteDto)
@@ -161,7 +159,7 @@ class FavouritesPresenter(
 
 
     private fun loadFavourites(force: Boolean) {
-        view.hideProgress2()
+        view.hideListProgress()
 
         compositeDisposable.add(favouriteTabInteractor.loadThreadSummaries(force)
             .doOnSuccess {
@@ -249,6 +247,6 @@ class FavouritesPresenter(
     }
 
     companion object {
-        private val TAG = FavouritesPresenter::class.java.simpleName
+        internal val TAG = FavouritesPresenter::class.java.simpleName
     }
 }

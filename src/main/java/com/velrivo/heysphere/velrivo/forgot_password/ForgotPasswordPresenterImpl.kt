@@ -38,6 +38,10 @@ class ForgotPasswordPresenterImpl(
         return emailPattern.matcher(target).matches()
     }
 
+    override fun refresh() {
+        disposables.clear()
+    }
+
     override fun onEmailChanged(email: String) {
         val trimEmail = email.trim()
         this.email = trimEmail

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 class AdsCheckedListener (private val activity: GdprActivity): CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Runs on user and programmatic changes alike and forwards the new state unchanged.
-        activity.getScreenName().setAdsConsent(isChecked)
+        activity.viewmodel.setAdsConsent(isChecked)
     }
 
 }

@@ -51,16 +51,16 @@ class GdprActivity : BaseActivity(), GdprMarker {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gdpr)
 
-        t_c_layout.setOnClickListener(TermsLayoutClickListener(this))
-        t_c_tv.setOnClickListener(TermsTextClickListener(this))
+        t_c_layout.setOnClickListener(TermsCheckboxToggleOne(this))
+        t_c_tv.setOnClickListener(TermsCheckboxToggleTwo(this))
         checkbox_t_c.setOnCheckedChangeListener(TermsCheckedListener(this))
 
-        ads_layout.setOnClickListener(AdsLayoutClickListener(this))
-        ads_tv.setOnClickListener(AdsTextClickListener(this))
+        ads_layout.setOnClickListener(AdsCheckboxToggleOne(this))
+        ads_tv.setOnClickListener(AdsCheckboxToggleTwo(this))
         checkbox_ads.setOnCheckedChangeListener(AdsCheckedListener(this))
 
-        parents_layout.setOnClickListener(ParentsLayoutClickListener(this))
-        parents_tv.setOnClickListener(ParentsTextClickListener(this))
+        parents_layout.setOnClickListener(ParentsCheckboxToggleOne(this))
+        parents_tv.setOnClickListener(ParentsCheckboxToggleTwo(this))
         checkbox_parents.setOnCheckedChangeListener(ParentsCheckedListener(this))
 
         age_et.addTextChangedListener(AgeTextWatcher(this))
@@ -80,7 +80,7 @@ class GdprActivity : BaseActivity(), GdprMarker {
 
         // Lifecycle-bound, so updates reach this activity only while it is at least started.
         viewmodel.formData.observe(this, StateObserver(this))
-        viewmodel.viewStateData.observe(this, ViewStateObserver(this))
+        viewmodel.viewStateData.observe(this, StateObserver2<ViewState>(this))
 
         viewmodel.acceptTerms()
     }
@@ -92,9 +92,9 @@ class GdprActivity : BaseActivity(), GdprMarker {
     }
 
     private fun applyState(state: FormState) {
-        checkbox_t_c.isChecked = state.isTermsChecked
+        checkbox_t_c.isChecked = state.termsChecked
 
-        if (state.isTeen){
+        if (state.teen){
             // scroll down when the parents checkbox first appears
             val needToScroll = checkbox_parents.visibility == View.GONE
 
@@ -109,7 +109,7 @@ class GdprActivity : BaseActivity(), GdprMarker {
             parents_tv.visibility = View.GONE
         }
 
-        if (state.isAccepted) {
+        if (state.accepted) {
             ads_layout.visibility = View.VISIBLE
             ads_tv.visibility = View.VISIBLE
         } else {
@@ -124,7 +124,7 @@ class GdprActivity : BaseActivity(), GdprMarker {
         }
 
         // The overlay covers only the band flagged under thirteen but not under ten.
-        if (state.isUnderThirteen && !state.isUnderTen) {
+        if (state.underThirteen && !state.underTen) {
             age_limit_exclamation.visibility = View.VISIBLE
             age_limit_overlay.visibility = View.VISIBLE
             age_limit_tv.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class GdprActivity : BaseActivity(), GdprMarker {
     }
 
     private fun applyEvent(event: ViewState) {
-        if (event.isLoading) {
+        if (event.loading) {
             // The isShowing checks keep repeated loading values from showing the dialog twice or
             // dismissing a hidden one.
             if (!submitDialog.isShowing) {
@@ -149,12 +149,12 @@ class GdprActivity : BaseActivity(), GdprMarker {
             }
         }
 
-        if (event.isEnabled) {
+        if (event.enabled) {
             Toast.makeText(this, R.string.something_wrong, Toast.LENGTH_SHORT).show()
         }
 
         // Finishing after starting SplashActivity drops this form from the back stack.
-        if (event.isDone) {
+        if (event.done) {
             val startIntent = Intent(this, SplashActivity::class.java)
             startActivity(startIntent)
             finish()

@@ -42,17 +42,17 @@ class GdprViewModel constructor(
         if (formState.canSubmit) {
             viewState.loading = true
             viewState.enabled = false
-            viewStateLiveData.a(viewState)
+            viewStateLiveData.setValue(viewState)
 
             // canSubmit is true only after a non-empty age was parsed, so age is non-null here.
             val birthDate = computeBirthDate(formState.age!!)
 
-            disposables.b(
+            disposables.add(
                 remoteRepository.joinSphere(birthDate)
-                    .a(remoteRepository.clearHistory())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a (SubmitSuccessAction(
+                    .andThen(remoteRepository.clearHistory())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe (SubmitSuccessAction(
                         this
                     ),
                         SubmitErrorConsumer(
@@ -67,7 +67,7 @@ class GdprViewModel constructor(
 
     override fun refresh() {
         // Disposes pending submit calls, so their success or error callbacks never run.
-        disposables.c()
+        disposables.clear()
 
     }
 
@@ -111,7 +111,7 @@ class GdprViewModel constructor(
                     formState.termsChecked and
                     formState.parentConsent and
                     (formState.adsChecked || !formState.accepted)
-        formLiveData.a(formState)
+        formLiveData.setValue(formState)
     }
 
     override fun setParentConsent(parentConsent: Boolean) {

@@ -8,7 +8,7 @@ class SubmitErrorConsumer(val viewModel: GdprViewModel): Consumer<Throwable> {
         viewModel.viewState.loading = false
         // Re-enables the form so the user can retry, while done stays false.
         viewModel.viewState.enabled = true
-        viewModel.viewStateLiveData.a(viewModel.viewState)
+        viewModel.viewStateLiveData.setValue(viewModel.viewState)
         Log.e(viewModel.tag, "onSubmitClick: " + t)
     }
 }

@@ -7,7 +7,7 @@ class SubmitSuccessAction(private val viewModel: GdprViewModel): Action {
         viewModel.analyticManager.trackGdprPageSubmitted()
         viewModel.viewState.done = true
         viewModel.viewState.loading = false
-        viewModel.viewStateLiveData.a(viewModel.viewState)
+        viewModel.viewStateLiveData.setValue(viewModel.viewState)
         // Terms are stored as accepted only after the whole submit chain succeeds.
         viewModel.preferenceManager.setTermsAccepted(true)
     }

@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.gdpr
 
 import android.view.View
 import android.widget.CheckBox
-import com.velrivo.heysphere.velrivo.R
+import com.zwerl.zwerl.R
 
 class TermsCheckboxToggleTwo (private val activity: GdprActivity) : View.OnClickListener {
     override fun onClick(view: View?) {

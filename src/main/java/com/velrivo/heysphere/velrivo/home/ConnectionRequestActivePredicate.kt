@@ -9,6 +9,6 @@ import io.reactivex.functions.Predicate
  */
 internal object ConnectionRequestActivePredicate : Predicate<ConnectionRequest> {
     override fun test(t: ConnectionRequest): Boolean {
-        return t.isQueryAnswerable
+        return t.queryAnswerable
     }
 }

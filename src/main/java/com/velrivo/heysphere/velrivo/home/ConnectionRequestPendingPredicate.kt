@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
  */
 internal object ConnectionRequestPendingPredicate : Predicate<ConnectionRequest> {
     override fun test(t: ConnectionRequest): Boolean {
-        return t.isGroupChat
+        return t.groupChat
     }
 }

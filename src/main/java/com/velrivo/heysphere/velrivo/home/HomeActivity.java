@@ -26,7 +26,7 @@ import com.velrivo.heysphere.velrivo.favouriteexperts.FavouritesFragment;
 import com.velrivo.heysphere.velrivo.gdpr.GdprActivity;
 import com.velrivo.heysphere.velrivo.picker.PickerFragment;
 import com.velrivo.heysphere.velrivo.profile.ProfileFragment;
-import com.velrivo.heysphere.velrivo.rating.RatingFragment;
+import com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatActivity;
 import com.velrivo.heysphere.velrivo.utils.BottomSheetDecorator;
 import com.velrivo.heysphere.velrivo.views.HomeBarButton;
 import com.zwerl.zwerl.R;
@@ -69,7 +69,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     private int currentTab;
 
     /**
-     * selectedTab uses the currentTab ids. onCreate treats 2 and 5 specially; any other value
+     * selectedTab uses the currentTab ids. onCreate treats 2, 4 and 5 specially; any other value
      * opens answers.
      */
     public static Intent newIntent(Context context, int selectedTab) {
@@ -129,6 +129,10 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             showFragment(new PickerFragment());
             newLayout.select();
             currentTab = 5;
+        } else if (selectedTab == 4) {
+            showFragment(new ProfileFragment());
+            profileLayout.select();
+            currentTab = 4;
         } else {
             showFragment(new AnswersFragment());
             answersLayout.select();
@@ -188,9 +192,10 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Only extras 5 and 3 act here, and only when that tab is not already current; other
-        // values keep the current tab.
+        // values keep the current tab. The new intent replaces the one getIntent() returns.
+        setIntent(intent);
         int selectedTab = -1;
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = intent.getExtras();
         if (bundle != null) {
             selectedTab = bundle.getInt("selectedTab");
         }
@@ -238,7 +243,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             for (ActivityManager.RunningTaskInfo info : task2Infos) {
                 if (info.numActivities >= 1
                         && (info.topActivity.getClassName().equals(ChatActivity.class.getName())
-                        || info.topActivity.getClassName().equals(RatingFragment.class.getName())
+                        || info.topActivity.getClassName().equals(EndOfChatActivity.class.getName())
                         || info.topActivity.getClassName().equals(GdprActivity.class.getName()))) {
                     return false;
                 }
@@ -300,7 +305,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
     @Override
     public void showConnectionRequest(ConnectionRequest request) {
-        startActivity(ChatRequestActivity.Companion.newIntent(this, request));
+        startActivity(ChatRequestActivity.Companion.createIntent(this, request));
     }
 
     /**
@@ -309,16 +314,16 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
      */
     private void removeTaggedFragments() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fragmentList = fragmentManager.c();
+        List<Fragment> fragmentList = fragmentManager.getFragments();
         String tag = "tag";
         // Each matching fragment gets its own transaction inside the loop.
         for (Fragment fragment : fragmentList) {
             String fragmentTag = fragment.getTag();
             if (fragmentTag != null && fragmentTag.contains(tag)) {
-                FragmentTransaction fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.d(fragment);
-                fragmentTransaction.a();
-                fragmentManager.e();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commit();
+                fragmentManager.executePendingTransactions();
             }
 
         }
@@ -332,26 +337,26 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     public void showFragment(Fragment fragment) {
         // Every fragment of another class gets its own transaction; one of the same class is left
         // alone.
-        for (Fragment fragmentToHide : getSupportFragmentManager().c()) {
+        for (Fragment fragmentToHide : getSupportFragmentManager().getFragments()) {
             if (!fragmentToHide.getClass().getSimpleName().equals(fragment.getClass().getSimpleName())) {
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.c(fragmentToHide);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.hide(fragmentToHide);
+                fragmentTransaction.commit();
             }
         }
 
         // Looks up the tag set when the fragment was first added below.
-        Fragment fragmentToShow = getSupportFragmentManager().a(fragment.getClass().getSimpleName());
+        Fragment fragmentToShow = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getSimpleName());
         if (fragmentToShow != null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.f(fragmentToShow);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.show(fragmentToShow);
+            fragmentTransaction.commit();
         } else {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // First visit: the fragment goes into main_container under its simple class name,
             // which the lookup above depends on.
-            fragmentTransaction.a(R.id.main_container, fragment, fragment.getClass().getSimpleName());
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.main_container, fragment, fragment.getClass().getSimpleName());
+            fragmentTransaction.commit();
         }
 
     }

@@ -4,6 +4,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class HomeModule_ProvideViewFactory implements Factory<HomeView> {
+    private final HomeModule module;
+    private final javax.inject.Provider<HomeActivity> activityProvider;
+
+    public HomeModule_ProvideViewFactory(HomeModule module, javax.inject.Provider<HomeActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public HomeView get() {
+        return provide(module, activityProvider.get());
+    }
+
 
     /**
      * Returns the activity as HomeView; a null result throws here.

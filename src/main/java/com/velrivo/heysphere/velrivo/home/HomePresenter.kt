@@ -17,7 +17,7 @@ import com.velrivo.heysphere.velrivo.notifications.chat_summary.EndOfChatSummary
 import com.velrivo.heysphere.velrivo.modal.GenericNotificationDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.s
+import io.reactivex.Single as s
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayDeque
 
@@ -33,7 +33,7 @@ class HomePresenter(internal val view: HomeView,
                     private val localRepo: LocalDataSource,
                     private val remoteRepository: SphereApiService,
                     private val incessantThreadInfoInteractor: IncessantThreadManager)
-    : IHomePresenter,
+    : HomePresenter2,
         EndOfChatSummaryDecorator.SummaryNotificationListener {
 
     internal val TAG = HomePresenter::class.java.simpleName
@@ -59,7 +59,7 @@ class HomePresenter(internal val view: HomeView,
     }
 
     override fun refresh() {
-        disposables.c()
+        disposables.clear()
     }
 
     /**
@@ -68,20 +68,20 @@ class HomePresenter(internal val view: HomeView,
      * queued.
      */
     override fun start() {
-        disposables.b(socketRepo.observeConnectionRequests()
-                .a(ConnectionRequestPendingPredicate)
-                .a(ConnectionRequestActivePredicate)
-                .a(ConnectionRequestConsumer(this), ErrorLogConsumer(this)))
+        disposables.add(socketRepo.observeConnectionRequests()
+                .filter(ConnectionRequestPendingPredicate)
+                .filter(ConnectionRequestActivePredicate)
+                .subscribe(ConnectionRequestConsumer(this), ErrorLogConsumer(this)))
 
-        disposables.b(EventBusProvider.getInstance().toObservable().a(AndroidSchedulers.mainThread())
-                .a(RxBusEventConsumer(this), RxBusErrorConsumer(this)))
+        disposables.add(EventBusProvider.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RxBusEventConsumer(this), RxBusErrorConsumer(this)))
 
         incessantThreadInfoInteractor.refreshIfNotSyncing()
 
-        disposables.b(remoteRepository.observeSphereConnection()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(ConnectionOutstandingConsumer(this), ConnectionErrorConsumer(this)))
+        disposables.add(remoteRepository.observeSphereConnection()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConnectionOutstandingConsumer(this), ConnectionErrorConsumer(this)))
     }
 
     /**
@@ -95,10 +95,10 @@ class HomePresenter(internal val view: HomeView,
     }
 
     private fun loadConnection() {
-        disposables.b(remoteRepository.observeSphereConnection()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(NavigateToThreadConsumer(this), InitErrorConsumer(this)))
+        disposables.add(remoteRepository.observeSphereConnection()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NavigateToThreadConsumer(this), InitErrorConsumer(this)))
     }
 
     /**
@@ -114,13 +114,13 @@ class HomePresenter(internal val view: HomeView,
                 is Notification.EndOfChatSummary -> {
                     // The decorator gets this presenter as listener, so a dismissal arrives in
                     // onResult and a link click arrives in onSummaryAction.
-                    view.showInformationNotification(EndOfChatSummaryDecorator(n, this))
+                    view.showBottomSheet(EndOfChatSummaryDecorator(n, this))
                     analyticManager.trackSummaryScreenViewed(n.id, n.queryId, n.isActive)
                 }
                 is Notification.SuccessfulReferralBonusSingle -> view
-                        .showInformationNotification(GenericNotificationDialog(this, n.bonus, n))
+                        .showBottomSheet(GenericNotificationDialog(this, n.bonus!!, n))
                 is Notification.Generic -> view
-                        .showInformationNotification(GenericNotificationDialog(this, n.model, n))
+                        .showBottomSheet(GenericNotificationDialog(this, n.model, n))
             }
 
         } catch (e: Exception) {
@@ -132,9 +132,9 @@ class HomePresenter(internal val view: HomeView,
      * A null notification skips the unsubscribe and analytics but still advances to the next
      * queued notification.
      */
-    override fun onResult(notification: Notification?) {
+    override fun onResult(notification: Notification) {
         notification?.let {
-            disposables.b(remoteRepository.unsubscribe(notification.id).b(Schedulers.b()).e())
+            disposables.add(remoteRepository.unsubscribe(notification.id).subscribeOn(Schedulers.io()).subscribe())
             if (notification is Notification.EndOfChatSummary) {
                 analyticManager.trackSummaryScreenDismissed(notification.id, notification.queryId, notification.isActive)
             }
@@ -142,7 +142,8 @@ class HomePresenter(internal val view: HomeView,
         showNextNotification()
     }
 
-    override fun onSummaryAction(notification: Notification.EndOfChatSummary) {
+    override fun onSummaryAction(notification: Notification.EndOfChatSummary?) {
+        notification ?: return
         analyticManager.trackSummaryScreenLinkClicked(notification.id, notification.queryId, notification.isActive)
         // Without a body, the click is only tracked and no chat opens.
         notification.body?.let {
@@ -155,16 +156,16 @@ class HomePresenter(internal val view: HomeView,
      * starts the display through showNextNotification, and errors are only logged.
      */
     fun enqueueNotifications(notifications: List<ApiNotification>) {
-            disposables.b(
-                    s.a(notifications)
-                            .c(NotificationListMapper)
-                            .e(NotificationFlatMapper(this))
-                            .b(NotificationQueueConsumer(this))
-                            .i()
-                            .a(AndroidSchedulers.mainThread())
-                            .c(NotificationDrainConsumer(this))
-                            .a(NotificationsErrorConsumer(this))
-                            .d())
+            disposables.add(
+                    s.just(notifications)
+                            .flattenAsObservable(NotificationListMapper)
+                            .flatMap(NotificationFlatMapper(this))
+                            .doOnNext(NotificationQueueConsumer(this))
+                            .toList()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSuccess(NotificationDrainConsumer(this))
+                            .doOnError(NotificationsErrorConsumer(this))
+                            .subscribe())
     }
 
 

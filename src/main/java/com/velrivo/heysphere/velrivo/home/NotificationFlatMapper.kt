@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.home
 import com.velrivo.heysphere.velrivo.data.model.Notification
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiNotification
 import io.reactivex.functions.Function
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 internal class NotificationFlatMapper(private val presenter: HomePresenter) : Function<ApiNotification, m<out Notification>> {
     override fun apply(it: ApiNotification): m<out Notification> {

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.i;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 public class RxEventBus {
@@ -11,17 +11,17 @@ public class RxEventBus {
      * Each bus owns its own subject, so posts reach only observers of that same instance.
      */
     public RxEventBus() {
-        subject = PublishSubject.k();
+        subject = PublishSubject.create();
     }
 
     /**
      * Hands obj straight to the subject, with no filtering or copying.
      */
     public void post(Object obj) {
-        subject.a(obj);
+        subject.onNext(obj);
     }
 
-    public m<Object> observe() {
+    public Observable<Object> toObservable() {
         return subject;
     }
 }

@@ -41,8 +41,8 @@ class InviteFriendsBottomSheetDecorator(listener: InviteDialogListener) :
 
         // The sheet behaviour sits on the parent container, not on the inflated view.
         val bottomSheetBehavior = BottomSheetBehavior.from(contentView.parent as View)
-        bottomSheetBehavior.b(true)
-        bottomSheetBehavior.b(dialog.context.resources.displayMetrics.heightPixels)
+        bottomSheetBehavior.isHideable = true
+        bottomSheetBehavior.peekHeight = dialog.context.resources.displayMetrics.heightPixels
         (contentView.parent as View).setBackgroundColor(Color.TRANSPARENT)
 
         val context = contentView.context

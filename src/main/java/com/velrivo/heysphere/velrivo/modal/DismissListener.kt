@@ -9,7 +9,7 @@ internal class DismissListener(
      * Forwards the content, possibly null, on every dismissal, whatever caused it.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        notification.content.let {
+        notification.content?.let {
             notification.listener.onResult(it)
         }
     }

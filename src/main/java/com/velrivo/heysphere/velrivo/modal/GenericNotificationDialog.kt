@@ -30,7 +30,7 @@ class GenericNotificationDialog(
 
     @SuppressLint("InflateParams")
     override fun decorate(dialog: BottomSheetDialog) {
-        val layout = LayoutInflater.from(dialog.context).inflate(layoutId, null).also { dialog.setContentView(it) }
+        val layout = LayoutInflater.from(dialog.context).inflate(refresh(), null).also { dialog.setContentView(it) }
         // LayoutParams exist only after setContentView attached the parentless view. Height is
         // screen height minus the top margin, e.g. 1920 − 48 = 1872 px.
         layout.layoutParams = layout.layoutParams.also { lp ->
@@ -43,7 +43,7 @@ class GenericNotificationDialog(
         // A visible model locks the sheet expanded and unswipeable; otherwise swiping down hides
         // it.
         BottomSheetBehavior.from(layout.parent as View).apply {
-            if (model.visible) {
+            if (!model.dismissable) {
                 isHideable = false
                 state = BottomSheetBehavior.STATE_EXPANDED
             } else {
@@ -75,14 +75,14 @@ class GenericNotificationDialog(
 
             // The note wins over iconRes; with neither, the layout's image stays.
             when {
-                model.note != null -> {
+                model.caption != null -> {
                     val builder = CloudinaryUrls.Builder()
-                    builder.width(imageSize)
-                    builder.height(imageSize)
-                    val url = builder.build(model.note!!)
+                    builder.setWidth(imageSize)
+                    builder.setHeight(imageSize)
+                    val url = builder.buildUrl(model.caption!!)
                     val request: RequestCreator = Picasso.with(context).load(url)
                     request.resize(imageSize, imageSize)
-                    request.b()
+                    request.centerCrop()
                     request.into(imageView)
                 }
                 model.iconRes != null -> imageView.setImageResource(model.iconRes!!)
@@ -114,7 +114,7 @@ class GenericNotificationDialog(
         // When visible, the close button is removed, and with the locked behavior, neither swiping
         // nor a close button can dismiss the sheet.
         layout.findViewById<FrameLayout>(R.id.close_layout).also { closeBtn ->
-            if (model.visible) {
+            if (!model.dismissable) {
                 closeBtn.visibility = View.GONE
             } else {
                 closeBtn.setOnClickListener(CloseClickListener(dialog))

@@ -1,12 +1,13 @@
 package com.velrivo.heysphere.velrivo.notifications
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
-import b.h.a.a_2
+import androidx.core.content.ContextCompat as a_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.velrivo.heysphere.velrivo.BaseActivity
@@ -24,12 +25,12 @@ class SphereMessagingService : FirebaseMessagingService() {
     }
 
 
-    override fun onMessageReceived(message: RemoteMessage?) {
+    override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
 
         // The string is matched against the map's values, not its keys. The event is posted
         // whether or not a notification is shown below.
-        if (message?.h()?.containsValue("requested_agent_online") == true) {
+        if (message?.data?.containsValue("requested_agent_online") == true) {
             EventBusProvider.getInstance().post(EventPayload())
         }
 
@@ -42,41 +43,44 @@ class SphereMessagingService : FirebaseMessagingService() {
 
     private fun showNotification(message: RemoteMessage) {
 
-        val title = message.h()["title"]
-        val body = message.h()["body"]
+        val title = message.data["title"]
+        val body = message.data["body"]
 
         // Both title and body are required; if either is missing, no notification is posted.
-        if (message.i() == null && title != null && body != null) {
+        if (message.notification == null && title != null && body != null) {
             val intent = Intent(this, SplashActivity::class.java)
 
             // Every payload entry is copied as an extra, so SplashActivity gets the full data map.
-            for (m in message.h()) {
+            for (m in message.data) {
                 intent.putExtra(m.key, m.value)
             }
 
             val pendingIntent = PendingIntent.getActivity(this, 0,
-                    intent, PendingIntent.FLAG_ONE_SHOT)
+                    intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
             val notificationBuilder = NotificationCompat
                     .Builder(this, "main_channel")
-                    .c(title)
-                    .d(R.drawable.ic_notification_small)
-                    .setStyle(NotificationCompat.BigTextStyle().a(body))
-                    .b(body)
-                    .a(true)
-                    .a(a_2.a(this, R.color.blue))
+                    .setContentTitle(title)
+                    .setSmallIcon(R.drawable.ic_notification_small)
+                    .setStyle(NotificationCompat.BigTextStyle().bigText(body))
+                    .setContentText(body)
+                    .setAutoCancel(true)
+                    .setColor(a_2.getColor(this, R.color.blue))
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .a(pendingIntent)
+                    .setContentIntent(pendingIntent)
 
 
             // last five digits of the current time in milliseconds
             val NOTIFICATION_ID = Date().time.toString().let { it.substring(it.length - 5) }
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // The builder posts to "main_channel", which must exist from Android 8 on.
+            if (android.os.Build.VERSION.SDK_INT >= 26)
+                notificationManager.createNotificationChannel(NotificationChannel("main_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
 
             // The ID is in the range 0..99999, and leading zeros are dropped, e.g. time
             // 1234567890123 gives "90123", which becomes 90123. Two messages whose times share the
             // last five digits get the same ID, and the later one replaces the earlier.
-            notificationManager.notify(NOTIFICATION_ID.toInt(), notificationBuilder.a())
+            notificationManager.notify(NOTIFICATION_ID.toInt(), notificationBuilder.build())
         }
     }
 }

@@ -8,6 +8,6 @@ class OnboardingDismissListener(private val notification: OnboardingNotification
      * DialogListener.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        (notification.getListener() as OnboardingNotification.OnboardingNotificationListener).onOnboardingDismissed(notification.onInviteClick())
+        (notification.listener as OnboardingNotification.OnboardingNotificationListener).onOnboardingDismissed(notification.onInviteClick())
     }
 }

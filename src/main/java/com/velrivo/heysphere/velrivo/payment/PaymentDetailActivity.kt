@@ -62,6 +62,9 @@ class PaymentDetailActivity : BaseActivity(), PaymentDetailView, HasSupportFragm
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
+        // super hands the result on to the fragments in the nav host.
+        super.onActivityResult(requestCode, resultCode, data)
+
         presenter.onActivityResult(requestCode, resultCode, data)
 
     }

@@ -1,12 +1,25 @@
 package com.velrivo.heysphere.velrivo.payment;
 
-public final class PaymentViewFactory implements d.a.c_2<PaymentDetailView> {
+public final class PaymentViewFactory implements dagger.internal.Factory<PaymentDetailView> {
+    private final PaymentDetailModule module;
+    private final javax.inject.Provider<PaymentDetailActivity> activityProvider;
+
+    public PaymentViewFactory(PaymentDetailModule module, javax.inject.Provider<PaymentDetailActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public PaymentDetailView get() {
+        return provideView(module, activityProvider.get());
+    }
+
     /**
      * Delegates to module.provideView and returns the result after the d.a.g_2.a call.
      */
     public static PaymentDetailView provideView(PaymentDetailModule module, PaymentDetailActivity activity) {
         PaymentDetailView paymentDetailView = module.provideView(activity);
-        d.a.g_2.a(paymentDetailView, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(paymentDetailView, "Cannot return null from a non-@Nullable @Provides method");
         return paymentDetailView;
     }
 }

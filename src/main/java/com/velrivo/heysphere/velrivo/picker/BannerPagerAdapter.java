@@ -59,8 +59,8 @@ public class BannerPagerAdapter extends PagerAdapter {
 
         Picasso.with(container.getContext())
                 .load(url)
-                .c()
-                .a()
+                .fit()
+                .centerCrop()
                 .into(ivBanner);
 
         tvTitle.setText(banner.getTitle());

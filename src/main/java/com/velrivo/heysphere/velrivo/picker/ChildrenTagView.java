@@ -48,8 +48,8 @@ public class ChildrenTagView extends FrameLayout {
         String url = ImageUtils.buildImageUrl(child.getImageId(), imageSize, imageSize);
         Picasso.with(getContext())
                 .load(url)
-                .c()
-                .b()
+                .fit()
+                .centerInside()
                 .into(tagIv);
         nameTv.setText(child.getName());
 
@@ -57,19 +57,19 @@ public class ChildrenTagView extends FrameLayout {
         // previous bind set them.
         if (child.getRank() == TagItem.Rank.more()){
             actionTv.setText(getContext().getString(R.string.picker_child_topics_more, child.getSortOrder()));
-            actionTv.setTextColor(b.h.a.a_2.a(getContext(), R.color.blue));
+            actionTv.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.blue));
             chevronIv.setVisibility(VISIBLE);
         } else if (child.getRank() == TagItem.Rank.chat()) {
             actionTv.setText(R.string.picker_action_chat);
-            actionTv.setTextColor(b.h.a.a_2.a(getContext(), R.color.blue));
+            actionTv.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.blue));
             chevronIv.setVisibility(VISIBLE);
         } else if (child.getRank() == TagItem.Rank.request()) {
             actionTv.setText(R.string.favourite_experts_action_request);
-            actionTv.setTextColor(b.h.a.a_2.a(getContext(), R.color.blue));
+            actionTv.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.blue));
             chevronIv.setVisibility(VISIBLE);
         } else if (child.getRank() == TagItem.Rank.requested()) {
             actionTv.setText(R.string.favourite_requested);
-            actionTv.setTextColor(b.h.a.a_2.a(getContext(), R.color.grey_1));
+            actionTv.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.grey_1));
             chevronIv.setVisibility(GONE);
         }
 

@@ -21,11 +21,11 @@ public class ChildrenTagView_ViewBinding implements Unbinder {
     // A layout without tag_background_view throws here, during inflation, so the view is never
     // bound with a null background field.
     target.tagBackgroundView = Utils.findRequiredView(source, R.id.tag_background_view, "field 'tagBackgroundView'");
-    target.tagIv = Utils.b(source, R.id.tag_iv, "field 'tagIv'", ImageView.class);
-    target.nameTv = Utils.b(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.actionTv = Utils.b(source, R.id.action_tv, "field 'actionTv'", TextView.class);
-    target.pathTv = Utils.b(source, R.id.path_tv, "field 'pathTv'", TextView.class);
-    target.chevronIv = Utils.b(source, R.id.chevron_iv, "field 'chevronIv'", ImageView.class);
+    target.tagIv = Utils.findRequiredViewAsType(source, R.id.tag_iv, "field 'tagIv'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.actionTv = Utils.findRequiredViewAsType(source, R.id.action_tv, "field 'actionTv'", TextView.class);
+    target.pathTv = Utils.findRequiredViewAsType(source, R.id.path_tv, "field 'pathTv'", TextView.class);
+    target.chevronIv = Utils.findRequiredViewAsType(source, R.id.chevron_iv, "field 'chevronIv'", ImageView.class);
   }
 
   @Override

@@ -47,8 +47,8 @@ public class ParentTagView extends FrameLayout {
             String url = ImageUtils.buildImageUrl(tag.getSubtitle(), imageSize, imageSize);
             Picasso.with(getContext())
                     .load(url)
-                    .c()
-                    .a()
+                    .fit()
+                    .centerCrop()
                     .into(tagIv);
             tagNameTv.setText(tag.getTitle());
             tagInfoTv.setText(tag.getInfo());

@@ -20,9 +20,9 @@ public class ParentTagView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tagBackgroundView = Utils.findRequiredView(source, R.id.tag_background_layout, "field 'tagBackgroundView'");
-    target.tagIv = Utils.b(source, R.id.tag_iv, "field 'tagIv'", ImageView.class);
-    target.tagNameTv = Utils.b(source, R.id.tag_name_tv, "field 'tagNameTv'", TextView.class);
-    target.tagInfoTv = Utils.b(source, R.id.tag_info_tv, "field 'tagInfoTv'", TextView.class);
+    target.tagIv = Utils.findRequiredViewAsType(source, R.id.tag_iv, "field 'tagIv'", ImageView.class);
+    target.tagNameTv = Utils.findRequiredViewAsType(source, R.id.tag_name_tv, "field 'tagNameTv'", TextView.class);
+    target.tagInfoTv = Utils.findRequiredViewAsType(source, R.id.tag_info_tv, "field 'tagInfoTv'", TextView.class);
   }
 
   @Override

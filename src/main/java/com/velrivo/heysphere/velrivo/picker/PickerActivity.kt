@@ -70,8 +70,8 @@ class PickerActivity : BaseActivity(), HasSupportFragmentInjector {
         // The fragment gets the intent extras as they are, or null when the intent carries none.
         pickerFragment.arguments = extras
         val tran = supportFragmentManager.beginTransaction()
-        tran.a(R.id.top_layout, pickerFragment)
-        tran.a()
+        tran.add(R.id.top_layout, pickerFragment)
+        tran.commit()
 
     }
 }

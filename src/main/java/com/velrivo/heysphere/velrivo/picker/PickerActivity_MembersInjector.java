@@ -28,7 +28,7 @@ public final class PickerActivity_MembersInjector implements MembersInjector<Pic
   public static void injectFragmentInjector(PickerActivity instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {
     // Written directly, so the activity field cannot be private.
-    instance.fragmentInjector = fragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 
 }

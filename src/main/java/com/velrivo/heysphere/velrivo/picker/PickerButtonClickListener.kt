@@ -6,6 +6,6 @@ internal class PickerButtonClickListener(private val fragment: PickerFragment) :
 
     override fun onClick(view: View?) {
         // The clicked view is ignored; the presenter decides what the button does.
-        fragment.presenter.onPickerButtonClicked()
+        fragment.presenter.showLoading()
     }
 }

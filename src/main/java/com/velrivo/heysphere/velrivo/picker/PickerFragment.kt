@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b.h.a.a_2
+import androidx.core.content.ContextCompat as a_2
 
 import com.google.android.material.snackbar.Snackbar
 import com.velrivo.heysphere.velrivo.BaseActivity
@@ -38,12 +38,12 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_picker.*
 
-class PickerFragment : Fragment(), PickerView,
+class PickerFragment : Fragment(), PickerPresenter,
     ParentTagView.OnItemClickListener, ChildrenTagView.OnItemClickListener,
     View.OnClickListener, BannerPagerAdapter.OnBannerClickListener, PickerTagTickerView.OnTagCheckListener {
 
     @Inject
-    lateinit var presenter: PickerPresenter
+    lateinit var presenter: PickerView
 
     private lateinit var pickerAdapter: PickerAdapter
 
@@ -156,7 +156,7 @@ class PickerFragment : Fragment(), PickerView,
         super.onDestroyView()
     }
 
-    override fun onSearchRequested() {
+    fun onSearchRequested() {
         presenter.showSearch()
     }
 
@@ -165,7 +165,7 @@ class PickerFragment : Fragment(), PickerView,
         presenter.hideLoading()
     }
 
-    override fun onSearchPicked(titleId: Int) {
+    override fun setHeaderTitle(titleId: Int) {
         toolbar_title_tv.setText(titleId)
     }
 
@@ -186,41 +186,41 @@ class PickerFragment : Fragment(), PickerView,
         super.onStop()
     }
 
-    override fun showSearchBar() {
+    override fun onSubmit() {
         search_bar_view.visibility = View.VISIBLE
     }
 
-    override fun hideSearchBar() {
+    override fun showCollectionMode() {
         search_bar_view.visibility = View.GONE
     }
 
-    override fun showLoadingDialog() {
+    override fun showBlockingProgress() {
         // Set in onViewCreated. Calling this earlier throws a NullPointerException.
         loadingDialog!!.show()
     }
 
-    override fun hideLoadingDialog() {
+    override fun hideBlockingProgress() {
         loadingDialog!!.dismiss()
     }
 
-    override fun showBackNavigationIcon() {
+    override fun showHeader() {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
     }
 
-    override fun useUniformSpanSizeLookup() {
+    override fun onMetaMissing() {
         // Valid only after onViewCreated has created the grid manager.
         gridLayoutManager!!.spanSizeLookup = UniformSpanSizeLookup()
     }
 
-    override fun useTagSpanSizeLookup() {
-        gridLayoutManager!!.spanSizeLookup = TagSpanSizeLookup()
+    override fun onMetaLoaded() {
+        gridLayoutManager!!.spanSizeLookup = HeaderSpanSizeLookup()
     }
 
     override fun onClick(v: View) {
         presenter.hideSearch()
     }
 
-    override fun showBottomSheet(notification: OnboardingNotification) {
+    override fun showOnboarding(notification: OnboardingNotification) {
         (activity as BaseActivity?)?.showBottomSheet(notification as BottomSheetDecorator)
     }
 
@@ -228,29 +228,29 @@ class PickerFragment : Fragment(), PickerView,
         presenter.showParentTag(viewModel)
     }
 
-    override fun resetToolbar() {
+    override fun onRefresh() {
         toolbar.visibility = View.GONE
         main_title_layout.visibility = View.VISIBLE
     }
 
-    override fun setClickListeners() {
-        apply_b.setTextColor(a_2.a(requireActivity(), R.color.blue))
+    override fun showSubmitButton() {
+        apply_b.setTextColor(a_2.getColor(requireActivity(), R.color.blue))
     }
 
-    override fun showApplyButtonDisabled() {
-        apply_b.setTextColor(a_2.a(requireActivity(), R.color.grey_disable))
+    override fun hideSubmitButton() {
+        apply_b.setTextColor(a_2.getColor(requireActivity(), R.color.grey_disable))
     }
 
-    override fun removeClickListeners() {
+    override fun enterExpertMode() {
         apply_b.visibility = View.VISIBLE
     }
 
-    override fun clearPicker() {
+    override fun onResume2() {
         pickerAdapter.clearItems()
         pickerAdapter.notifyDataSetChanged()
     }
 
-    override fun onSuggestionsLoaded(dataSet: List<PickerItem>) {
+    override fun showTagItems(dataSet: List<PickerItem>) {
         // Fades the list out over 100 ms. The new data set goes to the animation listener and is
         // not applied here.
         val animation = AlphaAnimation(1.0F, 0.0F).apply {
@@ -262,28 +262,28 @@ class PickerFragment : Fragment(), PickerView,
         rv.startAnimation(animation)
     }
 
-    override fun onChildrenLoaded(dataSet: List<PickerItem>) {
+    override fun showRootItems(dataSet: List<PickerItem>) {
         // Children use the three-column grid. Tags use the linear list.
         rv.layoutManager = gridLayoutManager
         pickerAdapter.setItems(dataSet)
         pickerAdapter.notifyDataSetChanged()
     }
 
-    override fun onSearchClosed() {
+    override fun showSubmitting() {
         submitTagsDialog.show()
     }
 
-    override fun onTagsLoaded(dataSet: List<PickerItem>) {
+    override fun showExpertItems(dataSet: List<PickerItem>) {
         rv.layoutManager = linearLayoutManager
         pickerAdapter.setItems(dataSet)
         pickerAdapter.notifyDataSetChanged()
     }
 
-    override fun showBottomSheet(childrenTagViewModel: TagItem) {
+    override fun onItemClick(childrenTagViewModel: TagItem) {
         presenter.showChildTag(childrenTagViewModel)
     }
 
-    override fun onQueryChanged(parentTagId: String?) {
+    override fun openExpertTag(parentTagId: String?) {
         val queryPickerFragment =
             PickerFragment().apply {
                 arguments = Bundle().apply {
@@ -296,15 +296,15 @@ class PickerFragment : Fragment(), PickerView,
                 }
             }
 
-        // Removes this picker and adds the new one into the same container.
-        activity?.supportFragmentManager?.a()?.run {
-            c(
+        // Hides this picker and adds the new one into the same container.
+        activity?.supportFragmentManager?.beginTransaction()?.run {
+            hide(
                 this@PickerFragment
             )
 
             // The container id comes from this fragment's view parent. If the view is gone, the
             // null fails the cast and this throws.
-            a(
+            add(
                 (view?.parent as ViewGroup).id,
                 queryPickerFragment,
                 "tag = $parentTagId"
@@ -312,11 +312,11 @@ class PickerFragment : Fragment(), PickerView,
 
             // Pressing back pops this transaction and restores the current picker.
             addToBackStack(null)
-            a()
+            commit()
         }
     }
 
-    override fun onSelectPickerRequests(parentTagId: String, index: Int, searchQuery: String?) {
+    override fun openTag(parentTagId: String, index: Int, searchQuery: String?) {
         val searchFragment =
             PickerFragment().apply {
                 // The flag is left out, so the new fragment takes the showMessage path with a null
@@ -329,31 +329,31 @@ class PickerFragment : Fragment(), PickerView,
                 }
             }
 
-        activity?.supportFragmentManager?.a()?.run {
-            c(
+        activity?.supportFragmentManager?.beginTransaction()?.run {
+            hide(
                 this@PickerFragment
             )
 
-            a(
+            add(
                 (view?.parent as ViewGroup).id,
                 searchFragment,
                 "tag = $parentTagId"
             )
 
             addToBackStack(null)
-            a()
+            commit()
         }
     }
 
-    override fun onTagNameChanged(title: String) {
+    override fun setHeader(title: String) {
         toolbar_title_tv.text = title
     }
 
-    override fun finishPicker() {
+    override fun finish() {
         activity?.finish()
     }
 
-    override fun onTagSelected(index: Int) {
+    override fun openAskScreen(index: Int) {
         val suggestionActivityIntent = Intent(requireContext(), SuggestionsActivity::class.java)
         // The index becomes the request code. AndroidX fragments accept only values that fit in
         // the lower 16 bits (0..65535), so a larger index throws.
@@ -364,11 +364,14 @@ class PickerFragment : Fragment(), PickerView,
         presenter.showTagTicker(viewModel)
     }
 
-    override fun showBottomSheet(viewModel: CollectionItem) {
+    override fun onBannerClick(viewModel: CollectionItem) {
         presenter.showBanner(viewModel)
     }
 
-    override fun onRetryClicked() {
+    override fun onBannerDismissed() {
+    }
+
+    override fun showLoadError() {
         // Indefinite, so it stays until the retry action is used or it is dismissed elsewhere.
         val retrySnackbar = Snackbar.make(
             parent_layout,
@@ -377,23 +380,23 @@ class PickerFragment : Fragment(), PickerView,
         )
 
         retrySnackbar.setAction(R.string.retry, PickerButtonClickListener(this))
-        retrySnackbar.m()
+        retrySnackbar.show()
     }
 
-    override fun onAdShown() {
+    override fun hideSubmitting() {
         submitTagsDialog.dismiss()
     }
 
-    override fun onTagChecked(index: Int) {
+    override fun openTermsScreen(index: Int) {
         val suggestionActivityIntent = Intent(requireContext(), TermsActivity::class.java)
         startActivityForResult(suggestionActivityIntent, index)
     }
 
-    override fun onBackPressed() {
+    override fun hideProgress() {
         progress_bar.visibility = View.GONE
     }
 
-    override fun onFilterRequested() {
+    override fun showProgress() {
         progress_bar?.visibility = View.VISIBLE
     }
 
@@ -411,7 +414,7 @@ class PickerFragment : Fragment(), PickerView,
         inputManager?.hideSoftInputFromWindow(search_et!!.windowToken, 0)
     }
 
-    override fun onDialogConfirmed(threadId: String, threadName: String?) {
+    override fun openThread(threadId: String, threadName: String?) {
         startActivity(
             ChatActivity.createIntent(
                 requireContext(),
@@ -421,7 +424,7 @@ class PickerFragment : Fragment(), PickerView,
         )
     }
 
-    override fun onDialogListConfirmed(collectionId: String, collectionName: String, tagIds: List<String>) {
+    override fun openCollection(collectionId: String, collectionName: String, tagIds: List<String>) {
         startActivity(PickerActivity.createIntent(requireContext(), collectionId, collectionName, tagIds))
     }
 

@@ -6,67 +6,67 @@ import com.velrivo.heysphere.velrivo.picker.view_models.PickerItem;
 import java.util.List;
 
 /**
- * PickerModule.bindPresenter returns the PickerFragment itself as this type. providePickerView
- * passes a PickerPresenter to PickerPresenterImpl as its first argument.
+ * The view contract. PickerModule.bindPresenter returns the PickerFragment itself as this type.
+ * providePickerView passes a PickerPresenter to PickerPresenterImpl as its first argument.
  */
 public interface PickerPresenter {
-    void onViewAttached();
+    void showProgress();
 
-    void onViewDetached();
+    void hideProgress();
+
+    void showBlockingProgress();
+
+    void hideBlockingProgress();
+
+    void showSubmitting();
+
+    void hideSubmitting();
+
+    void showSubmitButton();
+
+    void hideSubmitButton();
+
+    void finish();
+
+    void openTermsScreen(int requestCode);
+
+    void openAskScreen(int requestCode);
+
+    void openTag(String tagId, int requestCode, String question);
+
+    void openExpertTag(String tagId);
+
+    void openThread(String threadId, String threadName);
+
+    void openCollection(String collectionId, String collectionName, List<String> tagIds);
+
+    void setHeader(String title);
+
+    void setHeaderTitle(int titleRes);
+
+    void showOnboarding(OnboardingNotification notification);
+
+    void showLoadError();
+
+    void showRootItems(List<PickerItem> items);
+
+    void showTagItems(List<PickerItem> items);
+
+    void showExpertItems(List<PickerItem> items);
+
+    void enterExpertMode();
+
+    void showHeader();
 
     void onRefresh();
 
-    void onResume2();
-
-    void onPause2();
-
-    void loadTags();
-
-    void onDialogConfirmed(String action, String tagId);
-
-    void onDialogListConfirmed(String action, String tagId, List<String> tagNames);
-
-    void onSearchResult(String query, int rankId, String tagId);
-
-    void onItemClick(OnboardingNotification notification);
-
-    void onBackPressed();
-
-    void onDataLoaded();
-
-    void onTagsLoaded(List<PickerItem> tags);
-
-    void onEmptyClicked();
-
-    void onSearchOpened();
-
-    void onSuggestionsLoaded(List<PickerItem> tags);
-
-    void onSearchClosed();
-
-    void onCloseClicked();
-
-    void onChildrenLoaded(List<PickerItem> tags);
-
-    void onQueryChanged(String query);
-
-    void onTagNameChanged(String name);
-
-    void onTagSelected(int position);
-
-    void onTagChecked(int position);
-
-    void onAdShown();
-
-    void onTagRemoved(int position);
-
-    void onBannerShown();
-
-    void onRetryClicked();
-
-    void onBackToHome();
-
     void onSubmit();
 
-    void onReset();
+    void showCollectionMode();
+
+    void onMetaLoaded();
+
+    void onMetaMissing();
+
+    void onResume2();
 }

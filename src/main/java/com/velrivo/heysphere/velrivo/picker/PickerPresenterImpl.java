@@ -45,13 +45,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Presenter for the tag picker. It has a normal mode and an expert mode, set by showTitle, and a
  * collection mode, set by showDialog.
  */
-public class PickerPresenterImpl implements PickerPresenter, OnboardingNotification.OnboardingNotificationListener, PickerDialogListener {
+public class PickerPresenterImpl implements PickerView, OnboardingNotification.OnboardingNotificationListener, PickerDialogListener {
     /**
      * The log tag is the interface's name, not this class's name.
      */
     private static final String CLASS_NAME = PickerPresenter.class.getCanonicalName();
 
-    private PickerView view;
+    private PickerPresenter view;
     private TagRepository repository;
     private PickerItemFactory mapper;
     private AccountInteractor dataSource;
@@ -92,7 +92,7 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
     private int itemCount;
     private List<TagApplication> items;
 
-    public PickerPresenterImpl(PickerView view, TagRepository repository, PickerItemFactory mapper, AccountInteractor dataSource, AnalyticsTracker analytics, SpherePreferences session, SphereApiService api, LocalDataSource preferences, AgentTagInteractor filterStore, AgentTagStore onboardingStore) {
+    public PickerPresenterImpl(PickerPresenter view, TagRepository repository, PickerItemFactory mapper, AccountInteractor dataSource, AnalyticsTracker analytics, SpherePreferences session, SphereApiService api, LocalDataSource preferences, AgentTagInteractor filterStore, AgentTagStore onboardingStore) {
         this.view = view;
         this.repository = repository;
         this.mapper = mapper;
@@ -109,13 +109,13 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
      * Expert root listing: hidden tags are filtered out before items are built.
      */
     private void loadRecentTags() {
-        disposables.b(repository.loadDefaultTagTree()
-                .c(items -> items)
-                .j(TaggedIds::getTag)
-                .a(tag -> tag.isHidden())
-                .i()
-                .d(items -> mapper.createItems(items))
-                .a(items -> {
+        disposables.add(repository.loadDefaultTagTree()
+                .flatMapIterable(items -> items)
+                .map(TaggedIds::getTag)
+                .filter(tag -> tag.isHidden())
+                .toList()
+                .map(items -> mapper.createItems(items))
+                .subscribe(items -> {
                     view.showRootItems(items);
                     view.hideProgress();
                 }, e -> {
@@ -175,7 +175,7 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
     @Override
     public void showError(String query) {
         if (searchDisposable != null) {
-            searchDisposable.b();
+            searchDisposable.dispose();
         }
         // query must not be null. A one-character query sends no request, but it still marks
         // searching and is stored, so showLoading reruns it.
@@ -183,17 +183,17 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
             if (query.length() > 1) {
                 view.onResume2();
                 view.showProgress();
-                searchDisposable = Observable.b(query.trim())
-                        .a(1L, TimeUnit.SECONDS)
-                        .a((s2) -> {
+                searchDisposable = Observable.just(query.trim())
+                        .debounce(1L, TimeUnit.SECONDS)
+                        .flatMap((s2) -> {
                             if (!isExpert) {
-                                return repository.loadSubTags(query, false).j(items -> mapper.createProfileItems(null, items, searching));
+                                return repository.loadSubTags(query, false).map(items -> mapper.createProfileItems(null, items, searching));
                             } else {
                                 // In expert mode the results carry the ids of tags already
                                 // applied. The HashSet collapses duplicate applications of one
                                 // tag.
-                                return repository.loadSubTags(query, true).a((items) -> {
-                                    return repository.observeAllTags().h().j(apps -> {
+                                return repository.loadSubTags(query, true).flatMap((items) -> {
+                                    return repository.observeAllTags().toObservable().map(apps -> {
                                         Set<String> ids = new HashSet<String>();
                                         for (TagApplication app : apps) {
                                             ids.add(app.getTagId());
@@ -203,7 +203,7 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
                                 });
                             }
                         })
-                        .a((items) -> {
+                        .subscribe((items) -> {
                             if (isExpert) {
                                 view.showExpertItems(items);
                             } else {
@@ -254,13 +254,13 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
                 appIds.add(app.getTagId());
             }
             view.showSubmitting();
-            disposables.b(filterStore.postAgentTags(appIds)
-                    .a(() -> {
+            disposables.add(filterStore.postAgentTags(appIds)
+                    .doOnComplete(() -> {
                         view.hideSubmitting();
                         view.finish();
-                    }).a((e) -> {
+                    }).doOnError((e) -> {
                         view.hideSubmitting();
-                    }).e());
+                    }).subscribe());
         }
     }
 
@@ -353,15 +353,15 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
     private void stopTimer() {
         // timerDisposable is null until hideLoading has run once, so this needs a prior
         // hideLoading.
-        timerDisposable.b();
+        timerDisposable.dispose();
     }
 
     private void loadRandomSuggestion() {
         view.showBlockingProgress();
-        disposables.b(api.getQuerySuggestions()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(suggestions -> {
+        disposables.add(api.getQuerySuggestions()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(suggestions -> {
                     Random random = new Random();
                     // nextInt throws IllegalArgumentException when the suggestion list is empty.
                     ApiQuerySuggestion item = suggestions.get(random.nextInt(suggestions.size()));
@@ -377,20 +377,20 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
         // Emits elapsedTime, elapsedTime+1, … at 1 ms intervals, starting at once. For example,
         // resuming at 2500 gives 2500, 2501, …. The count of 10^11 ticks lasts about 3.2 years, so
         // the timer is effectively unbounded. Errors are ignored.
-        timerDisposable = Observable.intervalRange(elapsedTime, 100000000000L, 0, 1, TimeUnit.MILLISECONDS, Schedulers.c())
-                .a((item) -> {
+        timerDisposable = Observable.intervalRange(elapsedTime, 100000000000L, 0, 1, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribe((item) -> {
                     elapsedTime = item;
                 }, e -> {
                 });
     }
 
     private void loadCount() {
-        disposables.b(repository.observeAllTags().b(current -> {
+        disposables.add(repository.observeAllTags().doOnNext(current -> {
             // Keeps the latest applied-tag list so hideEmpty can submit its ids.
             items = current;
-        }).c(current -> {
+        }).map(current -> {
             return current.size();
-        }).a((count) -> {
+        }).subscribe((count) -> {
             itemCount = count;
             if (count > 0) {
                 view.showSubmitButton();
@@ -405,26 +405,26 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
         // Holds the loaded tag so the later stage can pass it as the header to createSearchItems.
         final AtomicReference<ProfileDraft> actor = new AtomicReference<>();
         if (pageDisposable != null) {
-            pageDisposable.b();
+            pageDisposable.dispose();
         }
         pageDisposable = repository.getTag(tagId)
-                .b(tag -> {
+                .doOnNext(tag -> {
                     actor.set(tag);
                     view.setHeader(tag.getImageUrl());
                     view.showHeader();
-                }).e((tag) -> {
+                }).flatMap((tag) -> {
                     return repository.loadTagTree(tag.getTitle());
-                }).a((items) -> {
-                    return repository.observeAllTags().h().j(apps -> {
+                }).flatMap((items) -> {
+                    return repository.observeAllTags().toObservable().map(apps -> {
                         Set<String> ids = new HashSet<String>();
                         for (TagApplication app : apps) {
                             ids.add(app.getTagId());
                         }
                         return mapper.createSearchItems(actor.get(), items, ids, filterStore.getCachedAgentTags(), false);
                     });
-                }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((items) -> {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((items) -> {
                     // Results that arrive after a search has started are dropped, so they cannot
                     // overwrite search results.
                     if (searching)
@@ -450,9 +450,9 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
     }
 
     private void loadTags(List<String> ids) {
-        disposables.b(repository.loadTags(ids)
-                .j(tags -> mapper.createProfileItems(null, tags, false))
-                .a((items) -> {
+        disposables.add(repository.loadTags(ids)
+                .map(tags -> mapper.createProfileItems(null, tags, false))
+                .subscribe((items) -> {
                     view.showTagItems(items);
                     view.hideProgress();
                 }, (Throwable e) -> {
@@ -462,16 +462,16 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
     }
 
     private void loadMeta() {
-        disposables.b(repository.observeMeta()
-                .b(meta -> {
+        disposables.add(repository.observeMeta()
+                .doOnNext(meta -> {
                     // A meta without a user notifies the view but still builds the root items.
                     if (meta.getUser() == null) {
                         view.onMetaMissing();
                     } else {
                         view.onMetaLoaded();
                     }
-                }).j(meta -> mapper.createTagItems(meta))
-                .a((items) -> {
+                }).map(meta -> mapper.createTagItems(meta))
+                .subscribe((items) -> {
                     view.showRootItems(items);
                     view.hideProgress();
                 }, (Throwable e) -> {
@@ -485,15 +485,15 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
     public void refresh() {
         // Every running subscription is ended here, including the timer, page and search ones kept
         // outside the composite.
-        disposables.c();
+        disposables.clear();
         if (timerDisposable != null) {
-            timerDisposable.b();
+            timerDisposable.dispose();
         }
         if (pageDisposable != null) {
-            pageDisposable.b();
+            pageDisposable.dispose();
         }
         if (searchDisposable != null) {
-            searchDisposable.b();
+            searchDisposable.dispose();
         }
     }
 
@@ -564,19 +564,19 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
 
     private void loadThreads() {
         view.showBlockingProgress();
-        disposables.b(api.getMacroByName(session.getPersonId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(macro -> {
+        disposables.add(api.getMacroByName(session.getPersonId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(macro -> {
                     view.hideBlockingProgress();
                     // Only the first thread opens. With null or no threads, progress is hidden and
                     // nothing opens.
                     if (macro.getThreads() != null && macro.getThreads().size() > 0) {
                         view.openThread(macro.getThreads().get(0).getId(), null);
                     }
-                }).a((error) -> {
+                }).doOnError((error) -> {
                     view.hideBlockingProgress();
-                }).d());
+                }).subscribe());
     }
 
     @Override
@@ -606,16 +606,16 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
     public void showTagTicker(SelectableTag tag) {
         // Toggle: a tag that is not expanded is selected, and an expanded one is deselected.
         if (!tag.isExpanded()) {
-            disposables.b(repository.selectTag(tag.getTagId()).e());
+            disposables.add(repository.selectTag(tag.getTagId()).subscribe());
         } else {
-            disposables.b(repository.deselectTag(tag.getTagId()).e());
+            disposables.add(repository.deselectTag(tag.getTagId()).subscribe());
         }
     }
 
     private void loadAnswer(String tagId, String question, boolean custom) {
         view.showBlockingProgress();
-        disposables.b(repository.sendMacro(tagId, question)
-                .a((answer) -> {
+        disposables.add(repository.sendMacro(tagId, question)
+                .subscribe((answer) -> {
                     view.hideBlockingProgress();
                     // The question text reaches the thread only for custom questions.
                     view.openThread(answer, custom ? question : null);
@@ -626,14 +626,14 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
     }
 
     private void loadTag(String tagId) {
-        disposables.b(repository.getTag(tagId)
-                .b(tag -> {
+        disposables.add(repository.getTag(tagId)
+                .doOnNext(tag -> {
                     view.setHeader(tag.getImageUrl());
                     view.showHeader();
-                }).e((tag) -> {
+                }).flatMap((tag) -> {
                     return repository.loadTagTree(tag.getTitle())
-                            .j(children -> mapper.createProfileItems(tag, children, false));
-                }).a((items) -> {
+                            .map(children -> mapper.createProfileItems(tag, children, false));
+                }).subscribe((items) -> {
                     view.showTagItems(items);
                     view.hideProgress();
                 }, (Throwable e) -> {
@@ -649,9 +649,9 @@ public class PickerPresenterImpl implements PickerPresenter, OnboardingNotificat
         // failed call does not bring the onboarding back.
         onboardingStore.removeOnboardingType(type);
         analytics.trackOnboardingDismissed(OnboardingType.Companion.toKey(type));
-        disposables.b(api.completeOnboarding(type)
-                .b(Schedulers.b())
-                .e());
+        disposables.add(api.completeOnboarding(type)
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     @Override

@@ -42,7 +42,7 @@ class PickerTagTickerView @JvmOverloads constructor(
         shapeDrawable.setColorFilter(viewModel.sortOrder, PorterDuff.Mode.SRC_ATOP)
         shapeDrawable.paint.isAntiAlias = true
         findViewById<FrameLayout>(Id.tag_background_view).background = shapeDrawable
-        val checkbox = findViewById<CheckBox>(com.facebook.R.id.checkbox)
+        val checkbox = findViewById<CheckBox>(R.id.checkbox)
         // The image is requested at the same pixel size for width and height.
         Picasso.with(context)
             .load(
@@ -52,8 +52,8 @@ class PickerTagTickerView @JvmOverloads constructor(
                     tagImageSize
                 )
             )
-            .c()
-            .b()
+            .fit()
+            .centerInside()
             .into(findViewById<ImageView>(Id.tag_iv))
         findViewById<TextView>(Id.name_tv).text = viewModel.name
         checkbox.isChecked = viewModel.isExpanded
@@ -68,6 +68,6 @@ class PickerTagTickerView @JvmOverloads constructor(
     }
 
     interface OnTagCheckListener {
-        fun onTagChecked(viewModel: SelectableTag)
+        fun onChildTagClicked(viewModel: SelectableTag)
     }
 }

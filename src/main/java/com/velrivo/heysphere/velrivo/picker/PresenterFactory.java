@@ -16,13 +16,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PickerPresenter. Each call takes one instance from every provider and passes
- * them to PickerModule.providePresenter.
+ * Dagger factory for the picker presenter (a PickerView). Each call takes one instance from every
+ * provider and passes them to PickerModule.providePickerView.
  */
-public final class PresenterFactory implements Factory<PickerPresenter> {
+public final class PresenterFactory implements Factory<PickerView> {
   private final PickerModule module;
 
-  private final Provider<PickerView> viewProvider;
+  private final Provider<PickerPresenter> viewProvider;
 
   private final Provider<TagRepository> repositoryProvider;
 
@@ -46,7 +46,7 @@ public final class PresenterFactory implements Factory<PickerPresenter> {
 
   private final Provider<AgentTagStore> onboardingStoreProvider;
 
-  public PresenterFactory(PickerModule module, Provider<PickerView> viewProvider,
+  public PresenterFactory(PickerModule module, Provider<PickerPresenter> viewProvider,
       Provider<TagRepository> repositoryProvider, Provider<PickerItemFactory> mapperProvider,
       Provider<AccountInteractor> dataSourceProvider,
       Provider<AnalyticsTracker> analyticsProvider, Provider<SpherePreferences> sessionProvider,
@@ -67,9 +67,9 @@ public final class PresenterFactory implements Factory<PickerPresenter> {
   }
 
   @Override
-  public PickerPresenter get() {
+  public PickerView get() {
     // Every get() resolves all ten providers and calls the module again. The argument order
-    // follows providePresenter's parameters, and all ten types differ, so a swapped pair fails to
+    // follows providePickerView's parameters, and all ten types differ, so a swapped pair fails to
     // compile.
     return proxyProvidePresenter(module, viewProvider.get(),
         repositoryProvider.get(), mapperProvider.get(), dataSourceProvider.get(),
@@ -78,15 +78,15 @@ public final class PresenterFactory implements Factory<PickerPresenter> {
   }
 
   /**
-   * Proxies {@link PickerModule#providePresenter(PickerView, TagRepository, PickerItemFactory,
+   * Proxies {@link PickerModule#providePickerView(PickerPresenter, TagRepository, PickerItemFactory,
    * AccountInteractor, AnalyticsTracker, SpherePreferences, SphereApiService, LocalDataSource, AgentTagInteractor, AgentTagStore)}.
    */
-  public static PickerPresenter proxyProvidePresenter(PickerModule instance,
-      PickerView view, TagRepository repository, PickerItemFactory mapper,
+  public static PickerView proxyProvidePresenter(PickerModule instance,
+      PickerPresenter view, TagRepository repository, PickerItemFactory mapper,
       AccountInteractor dataSource, AnalyticsTracker analytics, SpherePreferences session,
       SphereApiService api, LocalDataSource preferences, AgentTagInteractor filterStore,
       AgentTagStore onboardingStore) {
-    PickerPresenter provided = instance.providePresenter(view, repository, mapper, dataSource,
+    PickerView provided = instance.providePickerView(view, repository, mapper, dataSource,
         analytics, session, api, preferences, filterStore, onboardingStore);
     // A null from the module throws NullPointerException here, with this message, instead of
     // reaching the injection site.

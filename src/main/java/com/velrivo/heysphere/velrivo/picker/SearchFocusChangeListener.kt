@@ -7,7 +7,7 @@ internal class SearchFocusChangeListener(private val fragment: PickerFragment) :
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // Only gaining focus returns to home; losing focus is ignored.
         if(hasFocus){
-            fragment.presenter.onBackToHome()
+            fragment.presenter.showSearch()
         }
     }
 }

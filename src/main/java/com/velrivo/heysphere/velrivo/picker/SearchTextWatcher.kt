@@ -14,6 +14,6 @@ class SearchTextWatcher(private val fragment: PickerFragment) : TextWatcher {
      * Every edit, including clearing the field, sends the whole current text to the presenter.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        fragment.presenter.onSearchTextChanged(s.toString())
+        fragment.presenter.showError(s.toString())
     }
 }

@@ -21,9 +21,9 @@ internal class TagListAnimationListener(
      */
     override fun onAnimationEnd(animation: Animation) {
         fragment.view?.findViewById<RecyclerView>(Id.rv)!!.layoutManager =
-            fragment.linearLayoutManager
-        fragment.pickerAdapter.setItems(tags)
-        fragment.pickerAdapter.notifyDataSetChanged()
+            PickerFragment.getLinearLayoutManager(fragment)
+        PickerFragment.getPickerAdapter(fragment).setItems(tags)
+        PickerFragment.getPickerAdapter(fragment).notifyDataSetChanged()
 
         // The new list then fades in from fully transparent over 100 ms.
         val fadeIn = AlphaAnimation(0f, 1f)

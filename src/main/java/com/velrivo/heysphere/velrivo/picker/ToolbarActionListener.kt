@@ -4,7 +4,7 @@ import android.view.View
 
 internal class ToolbarActionListener(private val fragment: PickerFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Any click on the toolbar action closes the search via the presenter.
-        fragment.presenter.onSearchClosed()
+        // A click on the toolbar action (Apply) submits the ticked topics through the presenter.
+        fragment.presenter.hideEmpty()
     }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the PickerView by passing the PickerFragment from its provider to
- * PickerModule.provideView.
+ * Supplies the picker view (a PickerPresenter) by passing the PickerFragment from its provider to
+ * PickerModule.bindPresenter.
  */
-public final class ViewFactory implements Factory<PickerView> {
+public final class ViewFactory implements Factory<PickerPresenter> {
   private final PickerModule module;
 
   private final Provider<PickerFragment> fragmentProvider;
@@ -20,13 +20,13 @@ public final class ViewFactory implements Factory<PickerView> {
   }
 
   @Override
-  public PickerView get() {
+  public PickerPresenter get() {
     return proxyProvideView(module, fragmentProvider.get());
   }
 
-  /** Proxies {@link PickerModule#provideView(PickerFragment)}. */
-  public static PickerView proxyProvideView(PickerModule instance, PickerFragment fragment) {
-    PickerView provided = instance.provideView(fragment);
+  /** Proxies {@link PickerModule#bindPresenter(PickerFragment)}. */
+  public static PickerPresenter proxyProvideView(PickerModule instance, PickerFragment fragment) {
+    PickerPresenter provided = instance.bindPresenter(fragment);
     // A null view from the module throws NullPointerException here, not later at use.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;

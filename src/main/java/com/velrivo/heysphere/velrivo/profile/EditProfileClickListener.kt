@@ -10,13 +10,13 @@ class EditProfileClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Fragment.startActivity throws IllegalStateException if the fragment is not attached at
-        // click time.
-        profileFragment.startActivity(
+        // Fragment.startActivityForResult throws IllegalStateException if the fragment is not
+        // attached at click time. 5 is ProfilePresenter's update-profile code: RESULT_OK reloads.
+        profileFragment.startActivityForResult(
             Intent(
                 profileFragment.context,
                 EditProfileActivity::class.java
-            )
+            ), 5
         )
     }
 }

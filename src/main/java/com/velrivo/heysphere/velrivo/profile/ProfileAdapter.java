@@ -268,7 +268,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Context context = v.getContext();
                 String title = context.getString(R.string.first_answer_signup_title);
                 String message = context.getString(R.string.first_answer_signup_subtitle);
-                context.startActivity(SignUpActivity.Companion.newIntent(context, title, message, false));
+                context.startActivity(SignUpActivity.Companion.createIntent(context, title, message, false));
             });
         }
     }

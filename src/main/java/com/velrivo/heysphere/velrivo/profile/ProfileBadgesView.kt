@@ -48,7 +48,7 @@ class ProfileBadgesView(
         }
         (findCachedView(Id.badge_count_tv) as TextView).text = "($total)"
 
-        (findCachedView(Id.view_all_button) as ViewAllButton).setExpandStateChangeListener(BadgeExpandListener(this))
+        (findCachedView(Id.view_all_button) as ViewAllButton).expandStateChangeListener = BadgeExpandListener(this)
 
         // Gold badges
 
@@ -118,7 +118,7 @@ class ProfileBadgesView(
      */
     fun unpinFlexbox(flexbox: FlexboxLayout) {
         val bias = (flexbox.layoutParams as ConstraintLayout.LayoutParams)
-        bias.U = false
+        bias.constrainedHeight = false
         flexbox.layoutParams = bias
 
     }
@@ -127,7 +127,7 @@ class ProfileBadgesView(
      */
     fun pinFlexbox(flexbox: FlexboxLayout) {
         val bias = (flexbox.layoutParams as ConstraintLayout.LayoutParams)
-        bias.U = true
+        bias.constrainedHeight = true
         flexbox.layoutParams = bias
 
     }

@@ -6,8 +6,8 @@ internal class ProfileErrorConsumer<T>(private val profile: ProfilePresenter) : 
      * The throwable itself is ignored. It shows the error, then hides loading.
      */
     override fun accept(t: Throwable?) {
-        profile.view.showError()
-        profile.view.hideLoading()
+        profile.view.showLoadingDialog()
+        profile.view.hideProgress()
     }
 
 }

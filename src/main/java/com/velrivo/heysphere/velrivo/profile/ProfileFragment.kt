@@ -155,6 +155,11 @@ class ProfileFragment :
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        presenter.refresh()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -176,7 +181,7 @@ class ProfileFragment :
         )
         // The presenter is told last, after the list's layout manager and the edit button are set,
         // so its callbacks find the view ready.
-        presenter.onViewCreated()
+        presenter.getListener()
     }
 
     override fun showRetry() {
@@ -200,7 +205,7 @@ class ProfileFragment :
         (activity as BaseActivity).showBottomSheet(dialog)
     }
 
-    override fun onResult(notification: Notification?) {
+    override fun onResult(notification: Notification) {
     }
 
     override fun hideProgress() {

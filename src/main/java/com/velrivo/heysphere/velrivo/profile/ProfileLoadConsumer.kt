@@ -21,26 +21,24 @@ internal class ProfileLoadConsumer<T>(private val profile: ProfilePresenter) : i
             )
         )
         profile.profileRows.add(
-            profile.profileViewModelFactory.createHeaderItem(
-                true, t.badgeModel.silverBadges, profile.ramRepository.current()
+            profile.profileViewModelFactory.reputationItem(
+                true, t.badges.reputation, profile.ramRepo.getReputationLevels()
             )
         )
-        profile.profileRows.add(t.badges)
+        profile.profileRows.add(t.badgeModel)
         profile.topicsViewModel.isVisible = true
         profile.profileRows.add(profile.topicsViewModel)
-        // Meta rows are added only when there is at least one meta entry.
-        if (t.profileMeta.count() > 0) {
-            profile.profileRows.addAll(profile.profileViewModelFactory.createMetaItems(t.profileMeta))
-        }
-        profile.profileRows.addAll(profile.profileViewModelFactory.createUserItems(profile.currentUser))
-        profile.profileRows.addAll(profile.profileViewModelFactory.createLinkItems())
-        profile.profileRows.addAll(profile.profileViewModelFactory.createInfoItems())
+        // The meta arrives with every load, so the earnings rows are always added.
+        profile.profileRows.addAll(profile.profileViewModelFactory.earningItems(t.profileMeta))
+        profile.profileRows.addAll(profile.profileViewModelFactory.detailsItems(profile.currentUser))
+        profile.profileRows.addAll(profile.profileViewModelFactory.inviteItems())
+        profile.profileRows.addAll(profile.profileViewModelFactory.helpItems())
         if (t.user.email != null) {
-            profile.profileRows.addAll(profile.profileViewModelFactory.createAccountItems())
+            profile.profileRows.addAll(profile.profileViewModelFactory.settingsItems())
         }
         // Rows are shown and loading is hidden before topics reload.
-        profile.view.showItems(profile.profileRows)
-        profile.view.hideLoading()
-        profile.reloadTopics()
+        profile.view.showProfileItems(profile.profileRows)
+        profile.view.hideProgress()
+        profile.loadTopics()
     }
 }

@@ -24,7 +24,7 @@ public interface ProfileMvpView {
 
     void hideKeyboard();
 
-    void showContent();
+    void hideProgress();
 
     void showRetry();
 
@@ -42,7 +42,7 @@ public interface ProfileMvpView {
 
     void showPaymentInfo();
 
-    void showOnboardingNotification(OnboardingNotification onboarding);
+    void showBottomSheet(OnboardingNotification onboarding);
 
-    void showInviteFriends(InviteFriendsBottomSheetDecorator decorator);
+    void showBottomSheet(InviteFriendsBottomSheetDecorator decorator);
 }

@@ -39,13 +39,13 @@ import java.util.Date
  * profile and topic state is kept in fields.
  */
 class ProfilePresenter constructor(
-    private val view: ProfileMvpView,
+    internal val view: ProfileMvpView,
     private val accountInteractor: AccountInteractor,
-    private val profileViewModelFactory: ProfileItemBuilder,
+    internal val profileViewModelFactory: ProfileItemBuilder,
     private val profileInteractor: AgentProfileInteractor,
     private val tagsInteractor: AgentTagInteractor,
     private val preferenceManager: SpherePreferences,
-    private val ramRepo: AgentTagStore,
+    internal val ramRepo: AgentTagStore,
     private val remoteRepository: SphereApiService,
     private val analyticManager: AnalyticsTracker,
     private val snackMessageInteractor: SnackEventBus
@@ -54,12 +54,12 @@ class ProfilePresenter constructor(
     InviteFriendsBottomSheetDecorator.InviteDialogListener,
     OnboardingNotification.OnboardingNotificationListener {
 
-    private var currentUser: User? = null
+    internal var currentUser: User? = null
     private var profileMeta: ProfileMeta? = null
     private val disposables = CompositeDisposable()
-    private val profileRows = ArrayList<ProfileItem>()
+    internal val profileRows = ArrayList<ProfileItem>()
 
-    private val topicsViewModel = TopicListItem(ArrayList())
+    internal val topicsViewModel = TopicListItem(ArrayList())
 
     companion object {
         val logTag: String = ProfilePresenter::class.java.name
@@ -85,7 +85,7 @@ class ProfilePresenter constructor(
 
     private fun loadProfile() {
         view.finishView()
-        val id = preferenceManager.agentId
+        val id = preferenceManager.getAgentId()
         // zip pairs emissions by index, so each ProfileData uses the nth item of all three
         // sources, and it stops once the shortest source ends.
         disposables.add(
@@ -98,8 +98,8 @@ class ProfilePresenter constructor(
                     ProfileData(user, profileMeta, badges)
                 }
             )
-                .doOnError(ProfileErrorConsumer(this)).subscribe(
-                    ProfileLoadConsumer(this), ErrorLogConsumer.instance
+                .doOnError(ProfileErrorConsumer<Throwable>(this)).subscribe(
+                    ProfileLoadConsumer<ProfileData>(this), ErrorLogConsumer.INSTANCE
                 )
         )
     }
@@ -119,12 +119,12 @@ class ProfilePresenter constructor(
      * A one-time snapshot fills the topics first. loadTags is started only after that succeeds, so
      * later tag updates replace the snapshot.
      */
-    private fun loadTopics() {
+    internal fun loadTopics() {
         disposables.add(
             tagsInteractor.getAgentTagsSingle()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
-                    topicsViewModel.loading = true
+                    topicsViewModel.isLoading = true
                     applyTopics(it)
                     loadTags()
                 }
@@ -149,7 +149,7 @@ class ProfilePresenter constructor(
             private set
 
         init {
-            user.badgeStats = badges.first
+            user.presence = badges.first
             badgeModel = badges.second
             this.badges = badges.first
         }
@@ -161,7 +161,7 @@ class ProfilePresenter constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
-                    view.showDialog(object : BottomSheetDecorator.DialogListener {
+                    view.showBottomSheet(object : BottomSheetDecorator.DialogListener {
                         override fun onResult(notification: Notification) { }
                     })
                 }
@@ -185,7 +185,7 @@ class ProfilePresenter constructor(
 
         disposables.add(
             snackMessageInteractor.observeSnackEvents()
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Only PaymentDetailsUpdated events act. Every other snack event is dropped.
                     if (it is PaymentEvent.PaymentDetailsUpdated) {
@@ -196,6 +196,10 @@ class ProfilePresenter constructor(
     }
 
     override fun onResult(notification: Notification) { }
+
+    override fun refresh() {
+        disposables.clear()
+    }
 
     override fun onInviteClick() {
         analyticManager.trackInviteButtonPressed("profile")
@@ -213,7 +217,7 @@ class ProfilePresenter constructor(
         }
     }
 
-    override fun onRowClicked(profileInfoRowViewModel: ProfileRowItem) {
+    override fun showItems(profileInfoRowViewModel: ProfileRowItem) {
         when {
             // Positions are compared by identity. Since the when has no else, an unmatched
             // position does nothing.
@@ -222,7 +226,7 @@ class ProfilePresenter constructor(
                 view.showBottomSheet(inviteDecorator)
                 analyticManager.trackInvitePageViewed("profile")
                 // Stores when the referral sheet was last opened from this row.
-                preferenceManager.referralModalLastSeen = Date()
+                preferenceManager.setReferralModalLastSeen(Date())
             }
             profileInfoRowViewModel.position === ProfileRowItem.ADD_PAYMENT -> {
                 view.showMessage(requestCodePayment)
@@ -232,7 +236,7 @@ class ProfilePresenter constructor(
             profileInfoRowViewModel.position === ProfileRowItem.SHOW_PROGRESS ->
                 view.showUpdateProgress()
             profileInfoRowViewModel.position === ProfileRowItem.PAYMENT_INFO -> {
-                val info: ApiAgentPaymentInfo? = preferenceManager.bankDetails
+                val info: ApiAgentPaymentInfo? = preferenceManager.getBankDetails()
                 view.showAgentPayment(info)
             }
             profileInfoRowViewModel.position === ProfileRowItem.HIDE_KEYBOARD ->
@@ -249,13 +253,13 @@ class ProfilePresenter constructor(
      */
     private fun applyTopics(agentTags: List<Pair<AgentTag, ProfileDraft>>) {
         val topics = agentTags
-            .filter { !it.first.isDisabled }
+            .filter { !it.first.disabled }
             .filter { it.first.reputation != null }
             .sortedWith(TopicCountComparator())
             .map {
                 NamedId(
-                    it.second.id,
-                    it.second.name
+                    it.second.title,
+                    it.second.imageUrl
                 ) to it.first.reputation!!
             }
         // The list is cleared and refilled in place, so topicsViewModel keeps the same list

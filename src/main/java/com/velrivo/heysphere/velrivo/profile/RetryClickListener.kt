@@ -8,6 +8,6 @@ class RetryClickListener(
 
     override fun onClick(v: View?) {
         // Reads the presenter injected into the fragment in onCreate.
-        profileFragment.presenter.retry()
+        profileFragment.presenter.showError()
     }
 }

@@ -4,7 +4,7 @@ import com.velrivo.heysphere.velrivo.data.model.NamedId
 import com.velrivo.heysphere.velrivo.profile.items.ProfileItem
 
 class TopicListItem(
-    val topics: List<Pair<NamedId, Int>>
+    val topics: MutableList<Pair<NamedId, Int>>
 ) : ProfileItem {
     /**
      * Mutable display flags that both start false.

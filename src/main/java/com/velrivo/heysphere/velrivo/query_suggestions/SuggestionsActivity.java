@@ -124,7 +124,7 @@ public class SuggestionsActivity extends BaseActivity implements SuggestionsView
     @Override
     public void onPickerResult(String title, String tag) {
         // Returns the chosen question and tag to the caller, then closes this screen.
-        setResult(RESULT_OK, PickerActivity.companion.newResultIntent(title, tag));
+        setResult(RESULT_OK, PickerActivity.Companion.createResultIntent(title, tag));
         finish();
     }
 

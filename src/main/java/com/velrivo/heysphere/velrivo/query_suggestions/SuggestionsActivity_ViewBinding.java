@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zwerl.zwerl.R;
 
@@ -20,11 +20,11 @@ public class SuggestionsActivity_ViewBinding implements Unbinder {
     public SuggestionsActivity_ViewBinding(SuggestionsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.topLayout = c_2.a(source, R.id.top_layout, "field 'topLayout'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.topLayout = Utils.findRequiredView(source, R.id.top_layout, "field 'topLayout'");
         // progress_bar is resolved through com.facebook.R, not the app's own R.
-        target.progressBar = c_2.b(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

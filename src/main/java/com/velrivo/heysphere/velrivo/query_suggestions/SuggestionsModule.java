@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.query_suggestions;
 
-import com.velrivo.heysphere.velrivo.repository.local.Db;
+import com.velrivo.heysphere.velrivo.cache.TagRepository;
 import com.velrivo.heysphere.velrivo.api.SphereApiService;
 
 public class SuggestionsModule {
@@ -8,7 +8,7 @@ public class SuggestionsModule {
     /**
      * A new presenter is built for the given view, API service and database.
      */
-    SuggestionsPresenter providePresenter(SuggestionsView suggestionsView, SphereApiService sphereApiService, Db db) {
+    SuggestionsPresenter providePresenter(SuggestionsView suggestionsView, SphereApiService sphereApiService, TagRepository db) {
         return new SuggestionsPresenterImpl(suggestionsView, sphereApiService, db);
     }
 

@@ -1,16 +1,36 @@
 package com.velrivo.heysphere.velrivo.query_suggestions;
 
-import com.velrivo.heysphere.velrivo.repository.local.Db;
+import com.velrivo.heysphere.velrivo.cache.TagRepository;
 import com.velrivo.heysphere.velrivo.api.SphereApiService;
 
-import d.a.c_2;
-import d.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SuggestionsModule_ProvidePresenterFactory implements c_2<SuggestionsPresenter> {
+import javax.inject.Provider;
 
-    public static SuggestionsPresenter providePresenter(SuggestionsModule instance, SuggestionsView suggestionsView, SphereApiService sphereApiService, Db db) {
+public final class SuggestionsModule_ProvidePresenterFactory implements Factory<SuggestionsPresenter> {
+    private final SuggestionsModule module;
+    private final Provider<SuggestionsView> viewProvider;
+    private final Provider<SphereApiService> apiProvider;
+    private final Provider<TagRepository> dbProvider;
+
+    public SuggestionsModule_ProvidePresenterFactory(SuggestionsModule module, Provider<SuggestionsView> viewProvider,
+            Provider<SphereApiService> apiProvider, Provider<TagRepository> dbProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+        this.apiProvider = apiProvider;
+        this.dbProvider = dbProvider;
+    }
+
+    @Override
+    public SuggestionsPresenter get() {
+        return providePresenter(module, viewProvider.get(), apiProvider.get(), dbProvider.get());
+    }
+
+
+    public static SuggestionsPresenter providePresenter(SuggestionsModule instance, SuggestionsView suggestionsView, SphereApiService sphereApiService, TagRepository db) {
         // The message states the rule this binding relies on: providePresenter must never return
         // null.
-        return g_2.a(instance.providePresenter(suggestionsView, sphereApiService, db), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePresenter(suggestionsView, sphereApiService, db), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

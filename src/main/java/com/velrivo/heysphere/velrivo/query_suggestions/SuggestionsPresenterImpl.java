@@ -4,11 +4,13 @@ import android.util.Log;
 
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiQuerySuggestion;
 import com.velrivo.heysphere.velrivo.query_suggestions.model.QuerySuggestion;
-import com.velrivo.heysphere.velrivo.repository.local.Db;
+import com.velrivo.heysphere.velrivo.cache.TagRepository;
 import com.velrivo.heysphere.velrivo.api.SphereApiService;
 
-import io.reactivex.a.b.b_2;
-import io.reactivex.disposables.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,32 +21,32 @@ public class SuggestionsPresenterImpl implements SuggestionsPresenter {
 
     private SuggestionsView view;
     private SphereApiService repository;
-    private Db db;
-    private a_2 disposables;
+    private TagRepository db;
+    private CompositeDisposable disposables;
 
     /**
      * Set only by onSuggestionsLoaded and never reset. It steers selectSuggestion.
      */
     private boolean suggestionsLoaded;
 
-    public SuggestionsPresenterImpl(SuggestionsView view, SphereApiService repository, Db db) {
+    public SuggestionsPresenterImpl(SuggestionsView view, SphereApiService repository, TagRepository db) {
         this.view = view;
         this.repository = repository;
         this.db = db;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     public void fetchSuggestions() {
         // The bar is hidden on both the success and the failure path.
         view.showProgressBar();
-        disposables.b(repository.getQuerySuggestions()
-                .c(suggestions -> suggestions)
-                .a(suggestion -> io.reactivex.m.b(new QuerySuggestion(suggestion.getQuestion(), suggestion.getTagId())))
-                .i()
-                .g()
-                .b(io.reactivex.f.b_2.b())
-                .a(b_2.a())
-                .a(querySuggestions -> {
+        disposables.add(repository.getQuerySuggestions()
+                .flatMapIterable(suggestions -> suggestions)
+                .flatMap(suggestion -> Observable.just(new QuerySuggestion(suggestion.getQuestion(), suggestion.getTagId())))
+                .toList()
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(querySuggestions -> {
                     view.showSuggestions(querySuggestions);
                     view.hideProgressBar();
                 }, throwable -> {
@@ -74,15 +76,20 @@ public class SuggestionsPresenterImpl implements SuggestionsPresenter {
     @Override
     public void selectSuggestion(QuerySuggestion suggestion) {
         if (!suggestionsLoaded)
-            view.onPickerResult(suggestion.getQuestion(), suggestion.getTagId());
+            view.onPickerResult(suggestion.getSuggestion(), suggestion.getTagId());
         else
-            search(suggestion.getTagId(), suggestion.getQuestion());
+            search(suggestion.getTagId(), suggestion.getSuggestion());
+    }
+
+    @Override
+    public void refresh() {
+        disposables.clear();
     }
 
     private void search(String query, String label) {
         view.showProgressDialog();
         SuggestionsPresenterImpl self = this;
-        disposables.b(db.sendMacro(query, label).a(
+        disposables.add(db.sendMacro(query, label).subscribe(
                 chatId -> {
                     self.view.hideProgressDialog();
                     self.view.openChat(chatId);

@@ -29,7 +29,7 @@ public class ChatRoomModule {
                                     AccountInteractor accountInteractor,
                                     UserRepository userRepository,
                                     AnalyticsTracker analyticsTracker) {
-        return new RatingPresenter(
+        return new RatingChatRoomView(
                 presenter, preferences, localDataSource, api,
                 repository, accountInteractor, userRepository, analyticsTracker);
     }

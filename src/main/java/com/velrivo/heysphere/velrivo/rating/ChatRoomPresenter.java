@@ -8,9 +8,9 @@ import com.velrivo.heysphere.velrivo.data.model.User;
  */
 public interface ChatRoomPresenter {
 
-    void onResume();
+    void showContinueLayout();
 
-    void onPause();
+    void showUserViews();
 
     void onLoadMore();
 
@@ -22,7 +22,7 @@ public interface ChatRoomPresenter {
 
     void onMessageRead(int lastVisiblePosition);
 
-    void onMediaPressed();
+    void hideProgressBar();
 
     void onSendPressed();
 

@@ -28,7 +28,7 @@ import retrofit2.HttpException
  * ids that every other method reads.
  */
 class RatingChatRoomView(
-    private val view: ChatRoomPresenter,
+    val view: ChatRoomPresenter,
     private val preferenceManager: SpherePreferences,
     private val localRepo: LocalDataSource,
     private val remoteRepository: SphereApiService,
@@ -60,6 +60,7 @@ class RatingChatRoomView(
 
 
     inner class SubmitCompletableBuilder {
+        val presenter get() = this@RatingChatRoomView
         // One Completable is added for each submitVote call. Repeated calls add duplicate votes.
         private var completables: MutableList<Completable> = ArrayList()
 
@@ -70,22 +71,22 @@ class RatingChatRoomView(
         ): SubmitCompletableBuilder {
             completables.add(
                 remoteRepository
-                    .createQueryVote(
+                    .voteOnContribution(
                         voteType,
                         agentId,
                         queryId
                     )
-                    .a(ForbiddenErrorFilter)
+                    .onErrorComplete(ForbiddenErrorFilter)
             )
 
             return this
         }
 
         fun build(): Completable = Single.just(completables)
-            .g()
-            .g(ListIdentityMapper)
-            .f(CompletableIdentityMapper)
-            .a(
+            .toObservable()
+            .flatMapIterable(ListIdentityMapper)
+            .flatMapCompletable(CompletableIdentityMapper)
+            .doOnComplete(
                 BuilderCompleteAction(
                     this
                 )
@@ -138,11 +139,11 @@ class RatingChatRoomView(
             ApiContributionVoteType.NoOne()
         )
         view.onBackPressed()
-        view.onResume()
+        view.showContinueLayout()
         view.onLoadMore()
         // The rating onboarding is shown at most once. The flag is saved right after
         // view.onRetry().
-        if (!preferenceManager.isRatingOnboardingClientSeen) view.onRetry().also { preferenceManager.isRatingOnboardingClientSeen = true }
+        if (!preferenceManager.isRatingOnboardingClientSeen()) view.onRetry().also { preferenceManager.setRatingOnboardingClientSeen(true) }
         analyticManager.trackBestAnswerSubmitted(queryId, null, 0, "no_best_answer", 1)
     }
 
@@ -154,9 +155,9 @@ class RatingChatRoomView(
             ApiContributionVoteType.Expert()
         )
         view.onBackPressed()
-        view.onResume()
+        view.showContinueLayout()
         view.onLoadMore()
-        if (!preferenceManager.isRatingOnboardingClientSeen) view.onRetry().also { preferenceManager.isRatingOnboardingClientSeen = true }
+        if (!preferenceManager.isRatingOnboardingClientSeen()) view.onRetry().also { preferenceManager.setRatingOnboardingClientSeen(true) }
         analyticManager.trackBestAnswerSubmitted(queryId, expertUser!!.agentId, 0, null, 1)
     }
 
@@ -179,41 +180,41 @@ class RatingChatRoomView(
             if (eu.displayName == null) {
 
                 disposables
-                    .b(
+                    .add(
                         mainInteractor
                             .addFavourite(eu, queryId)
-                            .a(AndroidSchedulers.mainThread())
-                            .c(
-                                UserRefreshHandler(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSuccess(
+                                UserRefreshHandler<User>(
                                     this
                                 )
                             )
-                            .a(
-                                ButtonFailureHandler(
+                            .doOnError(
+                                ButtonFailureHandler<User>(
                                     this
                                 )
                             )
-                            .d()
+                            .subscribe()
                     )
             } else {
                 view.setTyping(false)
 
                 disposables
-                    .b(
+                    .add(
                         mainInteractor
                             .deleteUser(eu)
-                            .a(AndroidSchedulers.mainThread())
-                            .c(
-                                UserUpdateHandler(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSuccess(
+                                UserUpdateHandler<User>(
                                     this
                                 )
                             )
-                            .a(
-                                FavouriteFailureHandler(
+                            .doOnError(
+                                FavouriteFailureHandler<User>(
                                     this
                                 )
                             )
-                            .d()
+                            .subscribe()
                     )
             }
         }
@@ -224,19 +225,19 @@ class RatingChatRoomView(
 
 
         disposables
-            .b(
+            .add(
                 submitBuilder
                     .build()
-                    .b(Schedulers.b())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .doOnComplete(
                         ProgressDismissAction(
                             this
                         )
                     )
-                    .a(DismissFailureHandler(
+                    .doOnError(DismissFailureHandler<User>(
                         this
                     ))
-                    .e()
+                    .subscribe()
             )
     }
 
@@ -253,11 +254,11 @@ class RatingChatRoomView(
                 if (u.nickname == null) {
 
                     disposables
-                        .b(
+                        .add(
                             mainInteractor
                                 .blockUser(u, ApiAgentBlockSource.EndOfChat())
-                                .a(AndroidSchedulers.mainThread())
-                                .c(
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSuccess(
                                     Consumer<User> {
                                     // Stores the returned user so the next toggle reads its new
                                     // nickname.
@@ -265,30 +266,30 @@ class RatingChatRoomView(
                                     isActionInProgress = false
                                 })
 
-                                .a(
-                                    LoadFailureHandler(this)
+                                .doOnError(
+                                    LoadFailureHandler<User>(this)
                                 )
-                                .d()
+                                .subscribe()
                         )
                 } else {
                     view.setMuted(false)
 
                     disposables
-                        .b(
+                        .add(
                             mainInteractor
                                 .removeFavourite(u)
-                                .a(AndroidSchedulers.mainThread())
-                                .c(
-                                    UserLoadedHandler(
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSuccess(
+                                    UserLoadedHandler<User>(
                                         this
                                     )
                                 )
-                                .a(
-                                    ProfileFailureHandler(
+                                .doOnError(
+                                    ProfileFailureHandler<User>(
                                         this
                                     )
                                 )
-                                .d()
+                                .subscribe()
                         )
                 }
             }
@@ -299,13 +300,13 @@ class RatingChatRoomView(
         this.queryId = queryId; this.expertAgentId = expertAgentId; this.clientAgentId = clientAgentId;
         view.onAttachPressed()
         // The current agent is the asker of this query.
-        if (preferenceManager.agentId == clientAgentId) view.onMenuOpened().also {
+        if (preferenceManager.getAgentId() == clientAgentId) view.onMenuOpened().also {
             view.onMessageRead(R.string.rating_was_question_answered)
         } else {
             isViewingOtherAgent = true
             view.onBackPressed().also {
                 view.onLoadMore()
-                view.onResume()
+                view.showContinueLayout()
             }
         }
 
@@ -314,16 +315,24 @@ class RatingChatRoomView(
         analyticManager.trackBestAnswerPageViewed(queryId)
     }
 
-    override fun onDestroy() {
+    override fun refresh() {
         // Drops every pending subscription when the screen is destroyed.
-        disposables.c()
+        disposables.clear()
+    }
+
+    fun onUserLoaded(user: User) {
+        expertUser = user
+    }
+
+    fun setTyping(isActionInProgress: Boolean) {
+        this.isActionInProgress = isActionInProgress
     }
 
     private fun loadParticipants(expertAgentId: String, clientAgentId: String) {
         val client = mainInteractor
             .loadUser(clientAgentId)
-            .a(AndroidSchedulers.mainThread())
-            .b(Consumer<User> { user ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(Consumer<User> { user ->
                 viewedUser = user
                 // Another agent's view shows the client. The asker's view shows the expert.
                 if (isViewingOtherAgent) {
@@ -336,8 +345,8 @@ class RatingChatRoomView(
 
         val expert = mainInteractor
             .loadUser(expertAgentId)
-            .a(AndroidSchedulers.mainThread())
-            .b(Consumer<User> { user ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(Consumer<User> { user ->
                 expertUser = user
                 // Typing and muted states follow the loaded expert's displayName and nickname,
                 // which are the same fields the toggles check.
@@ -350,27 +359,27 @@ class RatingChatRoomView(
         // The combiner ignores both loaded users. The success handler does not use its value
         // either.
         disposables
-            .b(
-                client.a(
+            .add(
+                client.zipWith(
                     expert,
                     BiFunction<User, User, User> { _, _ ->
                         viewedUser!!
                     })
-                    .a(
+                    .subscribe(
                         Consumer<User> {
 
 
                         // Only the asker gets onViewReady.
-                        if (clientAgentId == preferenceManager.agentId) view.onViewReady()
+                        if (clientAgentId == preferenceManager.getAgentId()) view.onViewReady()
 
-                        view.onPause().also {
-                            view.hideLoading()
+                        view.showUserViews().also {
+                            view.hideProgressBar()
                         }
                     },
                     Consumer<Throwable> {
                             // A failure from either load is logged and shown as a generic error.
                             Log.e(TAG, "loadData: " + it)
-                            view.hideLoading().also {
+                            view.hideProgressBar().also {
                                 view.onTabSelected(R.string.something_wrong)
                             }
                         })

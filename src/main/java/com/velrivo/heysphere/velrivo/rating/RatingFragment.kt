@@ -77,7 +77,7 @@ class RatingFragment : Fragment(), ChatRoomPresenter {
     override fun onDestroy() {
         // The presenter is detached in onDestroy, not onDestroyView, so it outlives view
         // recreation.
-        presenter.detachView()
+        presenter.refresh()
         super.onDestroy()
     }
 

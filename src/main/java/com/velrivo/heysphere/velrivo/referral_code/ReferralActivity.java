@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -68,7 +68,7 @@ public class ReferralActivity extends BaseActivity implements ReferralView {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_close_black_24dp);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
@@ -159,7 +159,7 @@ public class ReferralActivity extends BaseActivity implements ReferralView {
     public void setRedeemDisabled() {
         // Only the text colour changes and the button stays clickable. redeem() itself rejects an
         // incomplete code.
-        redeemB.setTextColor(a_2.a(this, R.color.grey_disable));
+        redeemB.setTextColor(ContextCompat.getColor(this, R.color.grey_disable));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ReferralActivity extends BaseActivity implements ReferralView {
 
     @Override
     public void setRedeemEnabled() {
-        redeemB.setTextColor(a_2.a(this, R.color.blue));
+        redeemB.setTextColor(ContextCompat.getColor(this, R.color.blue));
     }
 
     @Override

@@ -22,14 +22,31 @@ public class ReferralActivity_ViewBinding implements Unbinder {
   public ReferralActivity_ViewBinding(ReferralActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.redeemB = Utils.b(source, R.id.redeem_b, "field 'redeemB'", Button.class);
-    target.infoTv = Utils.b(source, R.id.info_tv, "field 'infoTv'", TextView.class);
-    target.char1Et = Utils.b(source, R.id.char1_et, "field 'char1Et'", EditText.class);
-    target.char2Et = Utils.b(source, R.id.char2_et, "field 'char2Et'", EditText.class);
-    target.char3Et = Utils.b(source, R.id.char3_et, "field 'char3Et'", EditText.class);
-    target.char4Et = Utils.b(source, R.id.char4_et, "field 'char4Et'", EditText.class);
-    target.char5Et = Utils.b(source, R.id.char5_et, "field 'char5Et'", EditText.class);
-    target.char6Et = Utils.b(source, R.id.char6_et, "field 'char6Et'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.redeemB = Utils.findRequiredViewAsType(source, R.id.redeem_b, "field 'redeemB'", Button.class);
+    target.infoTv = Utils.findRequiredViewAsType(source, R.id.info_tv, "field 'infoTv'", TextView.class);
+    target.char1Et = Utils.findRequiredViewAsType(source, R.id.char1_et, "field 'char1Et'", EditText.class);
+    target.char2Et = Utils.findRequiredViewAsType(source, R.id.char2_et, "field 'char2Et'", EditText.class);
+    target.char3Et = Utils.findRequiredViewAsType(source, R.id.char3_et, "field 'char3Et'", EditText.class);
+    target.char4Et = Utils.findRequiredViewAsType(source, R.id.char4_et, "field 'char4Et'", EditText.class);
+    target.char5Et = Utils.findRequiredViewAsType(source, R.id.char5_et, "field 'char5Et'", EditText.class);
+    target.char6Et = Utils.findRequiredViewAsType(source, R.id.char6_et, "field 'char6Et'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReferralActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.redeemB = null;
+    target.infoTv = null;
+    target.char1Et = null;
+    target.char2Et = null;
+    target.char3Et = null;
+    target.char4Et = null;
+    target.char5Et = null;
+    target.char6Et = null;
   }
 }

@@ -5,7 +5,7 @@ import com.velrivo.heysphere.velrivo.data.local.LocalDataSource;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiReferralCodeClaim;
 import com.zwerl.zwerl.R;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class ReferralPresenterImpl implements ReferralPresenter {
      */
     private String[] codes = new String[6];
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public ReferralPresenterImpl(ReferralView view,
                                  AccountInteractor api,
@@ -35,7 +35,7 @@ public class ReferralPresenterImpl implements ReferralPresenter {
     public void initWithType(int type) {
         // The container is created here, so initWithType must run before redeem adds the claim
         // subscription to it.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         if (type == 1) {
             onQueueType();
@@ -63,6 +63,11 @@ public class ReferralPresenterImpl implements ReferralPresenter {
         }
     }
 
+    @Override
+    public void refresh() {
+        disposables.clear();
+    }
+
     private void onQueueType() {
     }
 
@@ -79,7 +84,7 @@ public class ReferralPresenterImpl implements ReferralPresenter {
         }
 
         view.showProgress();
-        disposables.b(api.claimReferralCode(code).subscribe((Consumer<Response<ApiReferralCodeClaim>>) response -> {
+        disposables.add(api.claimReferralCode(code).subscribe((Consumer<Response<ApiReferralCodeClaim>>) response -> {
                     view.hideProgress();
                     if (!response.isSuccessful()) {
                         // Only 409 has its own message. A 404 and every other failed status show

@@ -21,7 +21,7 @@ class SeenMessageManager(
 ) {
   val tag = SeenMessageManager::class.java.simpleName
 
-  private val disposables = io.reactivex.disposables.a()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   /**
    * A HashSet of ids already acknowledged; it is filled only from SeenErrorHandler and
@@ -32,19 +32,19 @@ class SeenMessageManager(
   private val updateSubject: PublishSubject<UpdateTask> = PublishSubject.create<UpdateTask>()
 
   init {
-    // Every task pushed by markSeen flows through this chain into SeenTaskMapper.
-    val setMessageAsSeen = updateSubject.c(5L, TimeUnit.SECONDS)
-        .f(SeenTaskMapper(this))
-        .e()
+    // Every task pushed by sendLastSeen flows through this chain into SeenTaskMapper.
+    val setMessageAsSeen = updateSubject.debounce(5L, TimeUnit.SECONDS)
+        .flatMapCompletable(SeenTaskMapper(this))
+        .subscribe()
 
     // Holding the subscription keeps it tied to this manager's disposables.
-    disposables.b(setMessageAsSeen)
+    disposables.add(setMessageAsSeen)
   }
 
-  fun markSeen(attendantId: String, messageId: String, forTheFirstTime: Boolean) {
+  fun sendLastSeen(attendantId: String, messageId: String, forTheFirstTime: Boolean) {
     // Ids already recorded, and calls with forTheFirstTime set, never reach the server.
     if (!seenMessageIds.contains(messageId) && !forTheFirstTime) {
-      updateSubject.a(UpdateTask(attendantId, messageId))
+      updateSubject.onNext(UpdateTask(attendantId, messageId))
     }
   }
 

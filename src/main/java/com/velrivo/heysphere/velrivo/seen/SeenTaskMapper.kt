@@ -17,10 +17,10 @@ internal class SeenTaskMapper(val manager: SeenMessageManager) : Function<SeenMe
         updateTask.attendantId,
         updateTask.messageId
     )
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnError(SeenErrorHandler(this, updateTask))
-        .a(SeenCompleteAction(this, updateTask))
-        .d()
+        .doOnComplete(SeenCompleteAction(this, updateTask))
+        .onErrorComplete()
   }
 }

@@ -9,7 +9,7 @@ import com.velrivo.heysphere.velrivo.data.local.AgentTagStore;
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 import com.zwerl.zwerl.R;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,7 +32,7 @@ public class SignInPresenterImpl implements SignInPresenter {
     /**
      * Created in init; signIn uses it, so calling signIn before init throws NullPointerException.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private boolean resetOnSignIn = false;
     private String email = "";
@@ -69,8 +69,8 @@ public class SignInPresenterImpl implements SignInPresenter {
         view.showLoading();
         view.hideKeyboard();
 
-        disposables.b(authRepository.signIn(email, password)
-                .a(()-> {
+        disposables.add(authRepository.setAgentStatus(email, password)
+                .subscribe(()-> {
 
                     // Signed In successfully
 
@@ -115,7 +115,7 @@ public class SignInPresenterImpl implements SignInPresenter {
     @Override
     public void init(boolean resetOnSignIn) {
         this.resetOnSignIn = resetOnSignIn;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         analyticsTracker.trackSigninPageViewed();
     }
 
@@ -139,6 +139,11 @@ public class SignInPresenterImpl implements SignInPresenter {
             this.view.disableSignInButton();
             this.formValid = false;
         }
+    }
+
+    @Override
+    public void refresh() {
+        disposables.clear();
     }
 
     private static boolean isValidEmail(String email) {

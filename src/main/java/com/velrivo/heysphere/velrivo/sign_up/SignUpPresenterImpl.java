@@ -6,7 +6,7 @@ import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker;
 import com.velrivo.heysphere.velrivo.cache.AccountInteractor;
 import com.zwerl.zwerl.R;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,7 +22,7 @@ public class SignUpPresenterImpl implements SignUpPresenter {
     private static final String TAG = SignUpPresenter.class.getName();
 
     private SignUpScreen view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private AccountInteractor authRepository;
     private AnalyticsTracker analyticsTracker;
@@ -89,7 +89,7 @@ public class SignUpPresenterImpl implements SignUpPresenter {
     public void init(boolean trackingEnabled) {
         this.trackingEnabled = trackingEnabled;
         // Created here; signUp uses it, so calling signUp before init throws NullPointerException.
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
 
         analyticsTracker.trackSignupPageViewed();
     }
@@ -106,8 +106,8 @@ public class SignUpPresenterImpl implements SignUpPresenter {
         view.showLoading();
         view.hideKeyboard();
 
-        disposables.b(authRepository.signUp(email, password)
-            .a(()-> {
+        disposables.add(authRepository.updateSettings(email, password)
+            .subscribe(()-> {
 
                 view.hideLoading();
                 view.navigateToThanks();
@@ -159,6 +159,11 @@ public class SignUpPresenterImpl implements SignUpPresenter {
             this.view.disableSignUpButton();
             this.formValid = false;
         }
+    }
+
+    @Override
+    public void refresh() {
+        disposables.clear();
     }
 
     private static boolean isValidEmail(String email) {

@@ -54,8 +54,8 @@ public class SignUpThanksActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(R.drawable.ic_close_black_24dp);
         // The close icon goes through onBackPressed, so both ways out share the Home fallback.
         toolbar.setNavigationOnClickListener((v) -> onBackPressed());

@@ -17,11 +17,11 @@ public class SignUpThanksActivity_ViewBinding implements Unbinder {
   public SignUpThanksActivity_ViewBinding(SignUpThanksActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.chatNowButton = Utils.b(source, R.id.chat_now_b, "field 'chatNowButton'", FrameLayout.class);
-    target.titleTv = Utils.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.infoTv = Utils.b(source, R.id.info_tv, "field 'infoTv'", TextView.class);
-    target.actionTv = Utils.b(source, R.id.action_tv, "field 'actionTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.chatNowButton = Utils.findRequiredViewAsType(source, R.id.chat_now_b, "field 'chatNowButton'", FrameLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.infoTv = Utils.findRequiredViewAsType(source, R.id.info_tv, "field 'infoTv'", TextView.class);
+    target.actionTv = Utils.findRequiredViewAsType(source, R.id.action_tv, "field 'actionTv'", TextView.class);
   }
 
   @Override

@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity(), SplashView {
     // The presenter is released here, which also happens after each navigation method calls
     // finish().
     override fun onDestroy() {
-        presenter.onDestroy()
+        presenter.refresh()
         super.onDestroy()
     }
 

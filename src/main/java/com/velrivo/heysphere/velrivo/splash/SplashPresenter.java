@@ -3,11 +3,11 @@ package com.velrivo.heysphere.velrivo.splash;
 import android.util.Log;
 
 import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker;
-import com.velrivo.heysphere.velrivo.core.api.ConnectionApiService;
+import com.velrivo.heysphere.velrivo.api.SphereApiService;
 import com.velrivo.heysphere.velrivo.api.RealtimeSyncService;
 import com.velrivo.heysphere.velrivo.cache.AccountInteractor;
 import com.velrivo.heysphere.velrivo.cache.AppsFlyerTracker;
-import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 import com.velrivo.heysphere.velrivo.data.local.LocalDataSource;
 import com.velrivo.heysphere.velrivo.data.model.GenericDialogModel;
 import com.velrivo.heysphere.velrivo.data.model.Notification;
@@ -16,6 +16,7 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgentWaitlistPosit
 import com.velrivo.heysphere.velrivo.modal.GenericNotificationDialog;
 import com.velrivo.heysphere.velrivo.utils.BottomSheetDecorator;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -45,9 +46,9 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
     private AccountInteractor authRepository;
     private AnalyticsTracker analytics;
     private LocalDataSource preferences;
-    private AppPreferences localStore;
+    private SpherePreferences localStore;
     private AppsFlyerTracker appLoader;
-    private ConnectionApiService connectionService;
+    private SphereApiService connectionService;
     private RealtimeSyncService startupTask;
     private CompositeDisposable disposables;
 
@@ -59,9 +60,9 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
                            AccountInteractor authRepository,
                            AnalyticsTracker analytics,
                            LocalDataSource preferenceHelper,
-                           AppPreferences localStore,
+                           SpherePreferences localStore,
                            AppsFlyerTracker appLoader,
-                           ConnectionApiService connectionService,
+                           SphereApiService connectionService,
                            RealtimeSyncService startupTask) {
 
         this.view = view;
@@ -87,9 +88,9 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
                     isRequestedAgentOnline = true;
                 } else if (intentData.get("type") != null && intentData.get("type").equals("referral_code_consumed")) {
                     isReferralConsumed = true;
-                    // Requires an Integer under "position"; a missing value or another type throws
-                    // on this cast.
-                    referralPosition = (int) intentData.get("position");
+                    // Push data carries "position" as a String; a missing or non-numeric value throws
+                    // here.
+                    referralPosition = Integer.parseInt(String.valueOf(intentData.get("position")));
                 }
             }
             // Open tracking needs only a "type" key, even when connectionRequest is set.
@@ -131,11 +132,11 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
      * Proceeds to syncProfile only when the response has no app update.
      */
     private void checkAppVersion() {
-        disposables.b(connectionService
-                .getConnection()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(connection -> {
+        disposables.add(connectionService
+                .getSphereConnection()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(connection -> {
                             if (connection.getAppUpdate() == null) {
                                 syncProfile();
                             } else {
@@ -154,14 +155,14 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
                             // 418 shows a maintenance message read from the body's "message"; a
                             // missing or unparseable body shows an empty message, and loading
                             // stays visible.
-                            if (error instanceof HttpException && ((HttpException) error).a() == 418) {
+                            if (error instanceof HttpException && ((HttpException) error).code() == 418) {
                                 String errorMessage = "";
-                                Response response = ((HttpException) error).b();
+                                Response response = ((HttpException) error).response();
                                 if (response != null) {
-                                    ResponseBody body = response.c();
+                                    ResponseBody body = response.errorBody();
                                     if (body != null) {
                                         try {
-                                            JSONObject jsonObject = new JSONObject(body.e());
+                                            JSONObject jsonObject = new JSONObject(body.string());
                                             errorMessage = jsonObject.getString("message");
                                         } catch (JSONException e) {
                                             Log.e(TAG, "Can't parse error");
@@ -172,8 +173,8 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
                             } else {
                                 view.hideLoading();
                                 // A 403 also logs out, after loading is hidden.
-                                if (error instanceof HttpException && ((HttpException) error).a() == 403) {
-                                    authRepository.logout();
+                                if (error instanceof HttpException && ((HttpException) error).code() == 403) {
+                                    authRepository.clearLocalSession();
                                 }
                             }
                         }));
@@ -185,72 +186,72 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
     private void syncProfile() {
         view.showLoading();
         // sync user data
-        if (!authRepository.hasAccount()) {
+        if (!authRepository.hasPersonId()) {
             // Without an account a shadow account is created first, and the profile sync runs
             // after it.
             List singles = new ArrayList<>();
             singles.add(
                     authRepository
-                            .createShadowAccount()
-                            .a(authRepository.syncProfile()));
+                            .loadCurrentUser()
+                            .andThen(authRepository.loadCurrentAgent()));
             // The sync and a 2-second entry are combined in one list before the splash screen is
             // resolved.
-            singles.add(io.reactivex.a_2.a(2L, TimeUnit.SECONDS));
-            disposables.b(
-                    io.reactivex.a_2.a(singles)
-                            .a(authRepository.toSplashScreen())
-                            .a((Consumer<SplashScreen>) screen -> navigateTo(screen), error -> {
+            singles.add(Completable.timer(2L, TimeUnit.SECONDS));
+            disposables.add(
+                    Completable.merge(singles)
+                            .andThen(authRepository.resolveStartScreen())
+                            .subscribe((Consumer<SplashScreen>) screen -> navigateTo(screen), error -> {
                                 Log.e(TAG, error.toString());
                                 view.hideLoading();
                                 view.showRetryMessage();
                                 analytics.trackSplashLoadFailed("create shadow: " + error.toString());
                                 // A 403 during shadow creation or sync logs out; other errors only
                                 // offer retry.
-                                if (error instanceof HttpException && ((HttpException) error).a() == 403) {
-                                    authRepository.logout();
+                                if (error instanceof HttpException && ((HttpException) error).code() == 403) {
+                                    authRepository.clearLocalSession();
                                 }
                             }));
         } else {
             List singles = new ArrayList<>();
-            singles.add(authRepository.syncProfile());
-            singles.add(io.reactivex.a_2.a(2L, TimeUnit.SECONDS));
-            disposables.b(
-                    io.reactivex.a_2.a(singles)
-                            .a(authRepository.toSplashScreen())
-                            .a(
+            singles.add(authRepository.loadCurrentAgent());
+            singles.add(Completable.timer(2L, TimeUnit.SECONDS));
+            disposables.add(
+                    Completable.merge(singles)
+                            .andThen(authRepository.resolveStartScreen())
+                            .subscribe(
                                     (Consumer<SplashScreen>) screen -> navigateTo(screen),
                                     error -> {
                                         Log.e(TAG, "sync profile:" + error.toString());
                                         view.hideLoading();
                                         view.showRetryMessage();
                                         analytics.trackSplashLoadFailed("sync profile: " + error.toString());
-                                        if (error instanceof HttpException && ((HttpException) error).a() == 403) {
-                                            authRepository.logout();
+                                        if (error instanceof HttpException && ((HttpException) error).code() == 403) {
+                                            authRepository.clearLocalSession();
                                         }
                                     }));
         }
     }
 
     private void fetchWaitlistPosition() {
-        disposables.b(
+        disposables.add(
                 authRepository
                         .getWaitlistPosition()
-                        .a(
+                        .subscribe(
                                 result -> {
-                                    if (result.d()) {
-                                        ApiAgentWaitlistPosition response = result.a();
+                                    if (result.isSuccessful()) {
+                                        ApiAgentWaitlistPosition response = result.body();
                                         if (response != null)
                                             view.showWaitlistPosition(response.getPosition());
                                     } else {
                                         // A 404 means no waitlist entry, so the user is sent to
                                         // account creation.
-                                        if (result.b() == 404) {
+                                        if (result.code() == 404) {
                                             view.showCreateAccount();
                                         } else {
-                                            Log.e(TAG, "sync profile:" + result.e());
+                                            Log.e(TAG, "sync profile:" + result.message());
                                             view.hideLoading();
                                             view.showRetryMessage();
-                                            analytics.trackSplashLoadFailed(result.e());
+                                            analytics.trackSplashLoadFailed(result.message());
                                         }
                                     }
                                 },
@@ -265,7 +266,7 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
     @Override
     public void refresh() {
         // After this view is null, so any later call that touches it throws.
-        disposables.c();
+        disposables.clear();
         view = null;
     }
 

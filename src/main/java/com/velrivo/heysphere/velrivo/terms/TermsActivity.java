@@ -35,7 +35,7 @@ public class TermsActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(R.drawable.ic_close_black_24dp);
         // The close icon goes through back, which leaves the result unset for the caller.
         toolbar.setNavigationOnClickListener(v -> TermsActivity.this.onBackPressed());

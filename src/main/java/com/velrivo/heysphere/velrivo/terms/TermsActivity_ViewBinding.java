@@ -20,10 +20,10 @@ public class TermsActivity_ViewBinding implements Unbinder {
 
         View view;
         // Views are looked up in source; a missing id or wrong type fails here.
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.infoTv = Utils.b(source, R.id.info_tv, "field 'infoTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.infoTv = Utils.findRequiredViewAsType(source, R.id.info_tv, "field 'infoTv'", TextView.class);
         // Clicks on accept_layout call onAcceptClick through a debouncing listener.
-        view = Utils.a(source, R.id.accept_layout, "method 'onAcceptClick'");
+        view = Utils.findRequiredView(source, R.id.accept_layout, "method 'onAcceptClick'");
         acceptLayoutView = view;
         view.setOnClickListener(new AcceptClickListener(this, target));
     }

@@ -1,8 +1,10 @@
 package com.velrivo.heysphere.velrivo.utils
 
+import com.velrivo.heysphere.velrivo.api.ServerSetting
+
 object CloudinaryUrls {
 
-    private var baseUrl = "https://res.cloudinary.com/your-cloud-name/image/upload/"
+    private val baseUrl get() = ServerSetting.url("https://res.cloudinary.com") + "/your-cloud-name/image/upload/"
 
 
     class Builder {
@@ -16,7 +18,7 @@ object CloudinaryUrls {
         fun buildUrl(contentId : String) : String {
 
             // Video URLs ignore the grayscale, size and face crop settings.
-            return if(video) "https://res.cloudinary.com/your-cloud-name/video/upload/" + contentId else{
+            return if(video) ServerSetting.url("https://res.cloudinary.com") + "/your-cloud-name/video/upload/" + contentId else{
                 var url = baseUrl
 
                 // Grayscale is its own path segment, placed before the size segment.

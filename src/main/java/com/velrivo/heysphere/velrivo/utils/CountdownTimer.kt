@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.utils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -27,14 +27,14 @@ abstract class CountdownTimer constructor(val duration: Long, private val timeUn
      */
     fun start() {
         // Pairs each index of the range with one tick and emits the remaining count
-        Observable.a(Observable.range(0, duration.toInt()), Observable.b(1L, timeUnit),
+        Observable.zip(Observable.range(0, duration.toInt()), Observable.interval(1L, timeUnit),
             BiFunction<Int, Long, Long> { t1, _ -> duration - t1 })
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .c(Consumer<b_2> { disposable = it })
-            .b(Consumer<Long> { t -> onTick(t) })
-            .a(Action { onFinish() })
-            .h()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<b_2> { disposable = it })
+            .doOnNext(Consumer<Long> { t -> onTick(t) })
+            .doOnComplete(Action { onFinish() })
+            .subscribe()
     }
 
 
@@ -42,7 +42,7 @@ abstract class CountdownTimer constructor(val duration: Long, private val timeUn
      * Before start, disposable is null and this does nothing.
      */
     fun cancel() {
-        disposable?.b()
+        disposable?.dispose()
     }
 
 }

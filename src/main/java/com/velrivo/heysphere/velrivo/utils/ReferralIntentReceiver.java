@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.android.gms.analytics.CampaignTrackingReceiver;
-import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 import com.velrivo.heysphere.velrivo.data.model.InstallReferrer;
 
 import dagger.android.AndroidInjection;
@@ -26,7 +26,7 @@ public class ReferralIntentReceiver extends BroadcastReceiver {
     private static final String TAG = ReferralIntentReceiver.class.getSimpleName();
 
     @Inject
-    AppPreferences referralStore;
+    SpherePreferences referralStore;
 
     /**
      * Splits on '&' and on the first '=' only, so values may contain '='. Pairs without '=' are

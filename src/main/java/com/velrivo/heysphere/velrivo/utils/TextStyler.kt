@@ -1,7 +1,7 @@
 package com.velrivo.heysphere.velrivo.utils
 
 import android.widget.TextView
-import b.h.a.a_2
+import androidx.core.content.ContextCompat as a_2
 import com.zwerl.zwerl.R
 
 object TextStyler {
@@ -12,15 +12,15 @@ object TextStyler {
      */
     fun applyStyledText(textView: TextView, text : String) {
         val context = textView.context
-        val themeBuilder = i.a.a.c.n.a()
-        themeBuilder.f(a_2.a(context, R.color.blue))
-        val appStyle = themeBuilder.a()
+        val themeBuilder = ru.noties.markwon.spans.SpannableTheme.builder()
+        themeBuilder.linkColor(a_2.getColor(context, R.color.blue))
+        val appStyle = themeBuilder.build()
 
-        val configBuilder = i.a.a.i_2.a(context)
-        configBuilder.a(appStyle)
-        val configuration = configBuilder.a()
+        val configBuilder = ru.noties.markwon.SpannableConfiguration.builder(context)
+        configBuilder.theme(appStyle)
+        val configuration = configBuilder.build()
 
-        i.a.a.f_2.a(textView, configuration, text)
+        ru.noties.markwon.Markwon.setMarkdown(textView, configuration, text)
 
     }
 }

@@ -28,7 +28,7 @@ class BadgeSummaryView(context: Context, attrs: AttributeSet) : LinearLayout(con
                     silver: Int,
                     bronze: Int) {
 
-        (findCachedView(Id.reputation_tv) as TextView).text = NumberFormatter.instance.formatCount(reputation)
+        (findCachedView(Id.reputation_tv) as TextView).text = NumberFormatter.formatCount(reputation)
         (findCachedView(Id.gold_count_tv) as TextView).text = gold.toString()
         (findCachedView(Id.silver_count_tv) as TextView).text = silver.toString()
         (findCachedView(Id.bronze_count_tv) as TextView).text = bronze.toString()

@@ -18,7 +18,7 @@ class ProgressDialogFragment : DialogFragment() {
     val dialog = dialog
     // Done in onStart, once the dialog window exists, to stretch it to full width while height
     // wraps the content.
-    dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+    dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
   }
 

@@ -28,7 +28,7 @@ class ReputationBarView(context: Context, val reputationLevels: List<ApiReputati
         // With reputation 120 and minReputation 100 the segment takes the level color with white
         // text; otherwise light grey with black text.
         if (value >= level.minReputation) {
-          levelView.background.setColorFilter(LevelColors.instance.getLevelColor(level.level),PorterDuff.Mode.SRC_ATOP)
+          levelView.background.setColorFilter(LevelColors.getLevelColor(level.level),PorterDuff.Mode.SRC_ATOP)
           val tv = (levelView as FrameLayout).getChildAt(0) as TextView
           // -0x1 is opaque white and -0x1000000 opaque black as ARGB ints.
           tv.setTextColor(-0x1)

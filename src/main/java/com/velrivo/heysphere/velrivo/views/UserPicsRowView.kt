@@ -121,11 +121,11 @@ class UserPicsRowView(context: Context?, attributeSet: AttributeSet?) : LinearLa
       // IllegalArgumentException.
       defaultDrawable.paint.color = Color.parseColor("#$color")
     }
-    val circleBuilder = c.c.a.d_2()
-    circleBuilder.a(Color.WHITE)
-    circleBuilder.a(2.0f)
-    circleBuilder.a(true)
-    val circleTransformation: Transformation = circleBuilder.a()
+    val circleBuilder = com.makeramen.roundedimageview.RoundedTransformationBuilder()
+    circleBuilder.borderColor(Color.WHITE)
+    circleBuilder.borderWidthDp(2.0f)
+    circleBuilder.oval(true)
+    val circleTransformation: Transformation = circleBuilder.build()
 
     Picasso.with(context)
             .load(imageSource)

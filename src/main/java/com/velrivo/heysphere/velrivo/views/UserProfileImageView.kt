@@ -42,7 +42,7 @@ class UserProfileImageView(context: Context?, attrs: AttributeSet?) : Constraint
         // When set through attributes, an unset dimension reads as 0, which later means "use the
         // measured view size"; without attrs both stay 200.
         imageWidth = a.getDimension(StyleableAttrs.UserProfileImageView_width, 0f).toInt()
-        imageHeight = a.getDimension(StyleableAttrs.UserProfileImageView_width, 0f).toInt()
+        imageHeight = a.getDimension(StyleableAttrs.UserProfileImageView_height, 0f).toInt()
         val size = a.getInt(StyleableAttrs.UserProfileImageView_size, 0)
         if (size == 1) layoutRes = R.layout.view_user_image_large
       } finally {
@@ -55,17 +55,17 @@ class UserProfileImageView(context: Context?, attrs: AttributeSet?) : Constraint
   fun bindUser(user: User) {
     // Active users never show their photo, only the colored oval or the bot icon.
     if (user.active) {
-      renderImage(null, user.color, user.bot)
+      renderImage(null, user.color, user.isBot)
     } else {
-      renderImage(user.imageId, user.color, user.bot)
+      renderImage(user.imageId, user.color, user.isBot)
     }
   }
 
   fun bindUserImage(user: User, blurred: Boolean) {
     if (blurred) {
-      renderImage(null, user.color, user.bot)
+      renderImage(null, user.color, user.isBot)
     } else {
-      renderImage(user.imageId, user.color, user.bot)
+      renderImage(user.imageId, user.color, user.isBot)
     }
   }
 

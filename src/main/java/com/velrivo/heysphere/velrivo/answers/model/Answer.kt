@@ -30,17 +30,17 @@ data class Answer(
         connectionRequest: ConnectionRequest,
         answered: Boolean
     ) : this(
-        connectionRequest.queryId(),
+        connectionRequest.queryId,
         connectionRequest.tagName,
-        connectionRequest.context(),
-        connectionRequest.createdAt(),
-        connectionRequest.queryEnded(),
+        connectionRequest.context,
+        connectionRequest.createdAt,
+        connectionRequest.queryEnded,
         connectionRequest,
-        connectionRequest.queryId(),
+        connectionRequest.queryId,
         answered,
         connectionRequest.queryState,
         connectionRequest.requestState,
-        connectionRequest.expertCount()
+        connectionRequest.expertCount
     )
 
     /**

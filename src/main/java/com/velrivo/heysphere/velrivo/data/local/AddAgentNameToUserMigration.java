@@ -1,17 +1,17 @@
 package com.velrivo.heysphere.velrivo.data.local;
 
-import androidx.room.a.a_2;
+import androidx.room.migration.Migration;
 
-import b.q.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class AddAgentNameToUserMigration extends a_2 {
+final class AddAgentNameToUserMigration extends Migration {
   AddAgentNameToUserMigration(int from, int to) {
     super(from, to);
   }
 
   @Override
-  public void a(b_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // A nullable TEXT column needs no default, so existing DbUser rows get a NULL agent_name.
-    db.b("ALTER TABLE DbUser ADD COLUMN agent_name TEXT");
+    db.execSQL("ALTER TABLE DbUser ADD COLUMN agent_name TEXT");
   }
 }

@@ -1,17 +1,17 @@
 package com.velrivo.heysphere.velrivo.data.local;
 
-import androidx.room.a.a_2;
+import androidx.room.migration.Migration;
 
-import b.q.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class AddCommunityBonusToProfileMetaMigration extends a_2 {
+final class AddCommunityBonusToProfileMetaMigration extends Migration {
   AddCommunityBonusToProfileMetaMigration(int from, int to) {
     super(from, to);
   }
 
   @Override
-  public void a(b_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // Existing DbProfileMeta rows get community_bonus 0 from the required non-null default.
-    db.b("ALTER TABLE DbProfileMeta  ADD COLUMN community_bonus INTEGER NOT NULL DEFAULT 0");
+    db.execSQL("ALTER TABLE DbProfileMeta  ADD COLUMN community_bonus INTEGER NOT NULL DEFAULT 0");
   }
 }

@@ -1,17 +1,17 @@
 package com.velrivo.heysphere.velrivo.data.local;
 
-import androidx.room.a.a_2;
+import androidx.room.migration.Migration;
 
-import b.q.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class AddFavouritedCountToUserMigration extends a_2 {
+final class AddFavouritedCountToUserMigration extends Migration {
   AddFavouritedCountToUserMigration(int from, int to) {
     super(from, to);
   }
 
   @Override
-  public void a(b_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // Existing DbUser rows start with favourited_count 0 rather than NULL.
-    db.b("ALTER TABLE DbUser  ADD COLUMN favourited_count INTEGER NOT NULL DEFAULT 0");
+    db.execSQL("ALTER TABLE DbUser  ADD COLUMN favourited_count INTEGER NOT NULL DEFAULT 0");
   }
 }

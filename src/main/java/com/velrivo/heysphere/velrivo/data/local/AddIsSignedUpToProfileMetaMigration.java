@@ -1,17 +1,17 @@
 package com.velrivo.heysphere.velrivo.data.local;
 
-import androidx.room.a.a_2;
+import androidx.room.migration.Migration;
 
-import b.q.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class AddIsSignedUpToProfileMetaMigration extends a_2 {
+final class AddIsSignedUpToProfileMetaMigration extends Migration {
   AddIsSignedUpToProfileMetaMigration(int from, int to) {
     super(from, to);
   }
 
   @Override
-  public void a(b_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // Existing rows read 0. The default is required because the column is NOT NULL.
-    db.b("ALTER TABLE DbProfileMeta  ADD COLUMN is_signed_up INTEGER NOT NULL DEFAULT 0");
+    db.execSQL("ALTER TABLE DbProfileMeta  ADD COLUMN is_signed_up INTEGER NOT NULL DEFAULT 0");
   }
 }

@@ -1,17 +1,17 @@
 package com.velrivo.heysphere.velrivo.data.local;
 
-import androidx.room.a.a_2;
+import androidx.room.migration.Migration;
 
-import b.q.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class AddPassedWaitListToProfileMetaMigration extends a_2 {
+final class AddPassedWaitListToProfileMetaMigration extends Migration {
   AddPassedWaitListToProfileMetaMigration(int from, int to) {
     super(from, to);
   }
 
   @Override
-  public void a(b_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // Existing profile rows read passed_wait_list 0, because NOT NULL requires a non-null default.
-    db.b("ALTER TABLE DbProfileMeta  ADD COLUMN passed_wait_list INTEGER NOT NULL DEFAULT 0");
+    db.execSQL("ALTER TABLE DbProfileMeta  ADD COLUMN passed_wait_list INTEGER NOT NULL DEFAULT 0");
   }
 }

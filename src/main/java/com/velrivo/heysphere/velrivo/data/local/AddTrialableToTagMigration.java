@@ -1,18 +1,18 @@
 package com.velrivo.heysphere.velrivo.data.local;
 
-import androidx.room.a.a_2;
+import androidx.room.migration.Migration;
 
-import b.q.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class AddTrialableToTagMigration extends a_2 {
+final class AddTrialableToTagMigration extends Migration {
   AddTrialableToTagMigration(int from, int to) {
     super(from, to);
   }
 
   @Override
-  public void a(b_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // Unlike the other added flags, existing DbTag rows default to trialable 1.
-    db.b("ALTER TABLE DbTag ADD COLUMN trialable INTEGER NOT NULL DEFAULT 1");
+    db.execSQL("ALTER TABLE DbTag ADD COLUMN trialable INTEGER NOT NULL DEFAULT 1");
 
   }
 }

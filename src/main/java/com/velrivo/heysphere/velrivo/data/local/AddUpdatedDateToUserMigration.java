@@ -1,17 +1,17 @@
 package com.velrivo.heysphere.velrivo.data.local;
 
-import androidx.room.a.a_2;
+import androidx.room.migration.Migration;
 
-import b.q.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class AddUpdatedDateToUserMigration extends a_2 {
+final class AddUpdatedDateToUserMigration extends Migration {
   AddUpdatedDateToUserMigration(int from, int to) {
     super(from, to);
   }
 
   @Override
-  public void a(b_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // Existing DbUser rows get updated_date 0, and NOT NULL makes the default mandatory.
-    db.b("ALTER TABLE DbUser  ADD COLUMN updated_date INTEGER NOT NULL DEFAULT 0");
+    db.execSQL("ALTER TABLE DbUser  ADD COLUMN updated_date INTEGER NOT NULL DEFAULT 0");
   }
 }

@@ -37,7 +37,7 @@ class AgentTagStoreImpl : AgentTagStore {
 
     override fun hasAgentTag(tagId: String): Boolean {
         // Matches on tagId and ignores disabled tags. removeAgentTag matches on id instead.
-        return agentTags.any { it.tagId == tagId && !it.isDisabled }
+        return agentTags.any { it.tagId == tagId && !it.disabled }
     }
 
     override fun observeAgentTags(): Observable<Set<AgentTag>> {

@@ -1,7 +1,7 @@
 package com.velrivo.heysphere.velrivo.data.local;
 
 import com.velrivo.heysphere.velrivo.data.local.dao.BadgeEntity;
-import com.velrivo.heysphere.velrivo.data.local.dao.GkGate;
+import com.velrivo.heysphere.velrivo.data.local.dao.GkGateEntity;
 import com.velrivo.heysphere.velrivo.data.local.dao.ItemState;
 import com.velrivo.heysphere.velrivo.data.local.dao.ProfileDraft;
 import com.velrivo.heysphere.velrivo.data.local.dao.ProfileMetaMapper;
@@ -15,10 +15,9 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiShadowUser;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiTag;
 
 import io.reactivex.Completable;
-import io.reactivex.e_2;
-import io.reactivex.i_2;
-import io.reactivex.m;
-import io.reactivex.s;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,7 +38,7 @@ public class DatabaseHelper implements LocalDataSource {
 
     @Override
     public void saveGkGate(Map.Entry<String, String> entry) {
-        GkGate appGate = new GkGate();
+        GkGateEntity appGate = new GkGateEntity();
         appGate.setName(entry.getKey());
         appGate.setValue(entry.getValue());
 
@@ -53,101 +52,101 @@ public class DatabaseHelper implements LocalDataSource {
         User2 user = UserMapper.fromAgent(apiAgent);
         ItemState profileMeta = ProfileMetaMapper.buildProfileMeta(apiAgent.getApiPersonMeta(), apiAgent.getApiBalances(), apiAgent.getExpertMeta(), apiAgent.getAgentPaymentInfo());
 
-        database.tagApplicationDao().insert(user);
-        database.userDao().update(profileMeta);
+        database.userDao().insertUser(user);
+        database.profileMetaDao().update(profileMeta);
 
         return user;
     }
 
     @Override
-    public s<ProfileDraft> getTagSingle(String id) {
-        return database.attendantDao().observeById(id);
+    public Single<ProfileDraft> getTagSingle(String id) {
+        return database.tagDao().observeTagSingle(id);
     }
 
     @Override
     public void clearProfileMeta() {
         // Row 1 must already exist, for example from insertProfileMeta. The row is kept and marked
         // archived, not deleted.
-        ItemState profileMeta = database.userDao().findById(1);
+        ItemState profileMeta = database.profileMetaDao().findById(1);
         profileMeta.setArchived(true);
-        database.userDao().insert(profileMeta);
+        database.profileMetaDao().insert(profileMeta);
     }
 
     @Override
     public void insertProfileMeta() {
-        database.userDao().update(new ItemState(1));
+        database.profileMetaDao().update(new ItemState(1));
     }
 
     @Override
     public void deleteQuery(String queryId) {
-        TagApplication thread = database.profileMetaDao().findById(queryId);
+        TagApplication thread = database.tagApplicationDao().findByTagId(queryId);
         // An unknown queryId is a no-op.
         if (thread != null) {
-            database.profileMetaDao().delete(thread);
+            database.tagApplicationDao().delete(thread);
         }
     }
 
     @Override
-    public e_2<User2> getAgentStream(String agentId) {
-        return database.tagApplicationDao().findStreamById(agentId);
+    public Flowable<User2> getAgentStream(String agentId) {
+        return database.userDao().observeUsers(agentId);
     }
 
     @Override
     public void saveQueryThread(String query) {
         // The Date is the moment of the call, not a server time.
         TagApplication thread = new TagApplication(query, new Date());
-        database.profileMetaDao().insert(thread);
+        database.tagApplicationDao().insert(thread);
     }
 
     @Override
-    public i_2<User2> getAgentMaybe(String agentId) {
-        return database.tagApplicationDao().findMaybeById(agentId);
+    public Maybe<User2> getAgentMaybe(String agentId) {
+        return database.userDao().observeUser(agentId);
     }
 
     @Override
-    public m<ProfileDraft> getTagFlow(String id) {
-        return database.attendantDao().observeById(id).g().l(e -> new ProfileDraft());
+    public Maybe<ProfileDraft> getTagFlow(String id) {
+        return database.tagDao().observeTagSingle(id).toMaybe().onErrorReturn(e -> new ProfileDraft());
     }
 
     @Override
     public void updateAgent(User2 agent) {
-        database.tagApplicationDao().update(agent);
+        database.userDao().updateUser(agent);
     }
 
     @Override
-    public e_2<List<TagApplication>> getAllThreads() {
-        return database.profileMetaDao().findAll();
+    public Flowable<List<TagApplication>> getAllThreads() {
+        return database.tagApplicationDao().observeAll();
     }
 
     @Override
     public User2 saveAgent(ApiAgent apiAgent) {
         User2 agent = UserMapper.fromAgent(apiAgent);
-        database.tagApplicationDao().insert(agent);
+        database.userDao().insertUser(agent);
 
         return agent;
     }
 
     @Override
     public Completable clearAgentsCompletable() {
-        return Completable.b(() -> database.profileMetaDao().deleteAll());
+        return Completable.fromAction(() -> database.tagApplicationDao().deleteAll());
     }
 
     @Override
     public User2 saveShadowUser(ApiShadowUser apiShadowUser) {
         User2 agent = UserMapper.fromShadowUser(apiShadowUser);
-        database.tagApplicationDao().insert(agent);
+        database.userDao().insertUser(agent);
 
         return agent;
     }
 
     @Override
-    public e_2<ProfileMeta> getProfileMetaStream() {
-        return database.userDao().observeById(1).c(LocalModelMapper::toModel);
+    public Flowable<ProfileMeta> getProfileMetaStream() {
+        return database.profileMetaDao().observeById(1).map(LocalModelMapper::toModel);
     }
 
     @Override
-    public i_2<ProfileDraft> getTagMaybe(String tagId) {
-        return database.attendantDao().findMaybeById(tagId);
+    public Maybe<ProfileDraft> getTagMaybe(String tagId) {
+        return database.tagDao().observeTag(tagId);
     }
 
     @Override
@@ -171,14 +170,14 @@ public class DatabaseHelper implements LocalDataSource {
             node.setPinned(tag.getTagMeta().getTrialable());
         }
 
-        database.attendantDao().insert(node);
+        database.tagDao().insertTag(node);
 
         return node;
     }
 
     @Override
     public ProfileDraft getOrSaveTag(ApiTag tag, int position, boolean trialable, long timestamp) {
-        ProfileDraft node = database.attendantDao().findById(tag.getId());
+        ProfileDraft node = database.tagDao().getTagById(tag.getId());
         // An existing row is returned as stored, and position, trialable and timestamp are then
         // ignored.
         if (node == null) {
@@ -191,26 +190,26 @@ public class DatabaseHelper implements LocalDataSource {
                     tag.getBeta(),
                     position,
                     trialable);
-            database.attendantDao().insert(node);
+            database.tagDao().insertTag(node);
         }
 
         return node;
     }
 
     @Override
-    public m<List<ProfileDraft>> getTagsList(String id, int i) {
-        return database.attendantDao().findChildren(id, i, true).g();
+    public Maybe<List<ProfileDraft>> getTagsList(String id, int i) {
+        return database.tagDao().getChildTags(id, i, true).toMaybe();
     }
 
     @Override
     public ProfileDraft saveTagWithTimestamp(ApiTag tag, int position, boolean trialable, long timestamp) {
-        ProfileDraft node = database.attendantDao().findById(tag.getId());
+        ProfileDraft node = database.tagDao().getTagById(tag.getId());
         if (node != null) {
             // Last-updated is set to the current wall-clock time on both paths. The timestamp
             // argument only reaches the constructor for new rows.
             node.setLastUpdated(new Date().getTime());
             node.setPriority(position);
-            database.attendantDao().insert(node);
+            database.tagDao().insertTag(node);
         } else {
             node = new ProfileDraft(
                     tag.getId(),
@@ -224,14 +223,14 @@ public class DatabaseHelper implements LocalDataSource {
                     trialable);
             node.setLastUpdated(new Date().getTime());
         }
-        database.attendantDao().insert(node);
+        database.tagDao().insertTag(node);
 
         return node;
     }
 
     @Override
     public ProfileDraft saveTagIfAbsent(ApiTag tag) {
-        ProfileDraft node = database.attendantDao().findById(tag.getId());
+        ProfileDraft node = database.tagDao().getTagById(tag.getId());
         // New rows get timestamp 0, position 0 and trialable true. An existing row is never
         // changed.
         if (node == null) {
@@ -245,7 +244,7 @@ public class DatabaseHelper implements LocalDataSource {
                     0,
                     true);
 
-            database.attendantDao().insert(node);
+            database.tagDao().insertTag(node);
         }
 
         return node;
@@ -256,16 +255,16 @@ public class DatabaseHelper implements LocalDataSource {
         // The caller's object is changed: its timestamp becomes the current time before the
         // insert.
         tag.setTimestamp(new Date().getTime());
-        database.tagDao().insert(tag);
+        database.badgeDao().insert(tag);
     }
 
     @Override
-    public i_2<BadgeEntity> getQuery(String id) {
-        return database.tagDao().findById(id);
+    public Maybe<BadgeEntity> getQuery(String id) {
+        return database.badgeDao().findById(id);
     }
 
     @Override
-    public m<List<String>> getTagPath(String id, int limit) {
+    public Maybe<List<String>> getTagPath(String id, int limit) {
         List<String> response = new ArrayList<>();
         // The fixed id yields an empty list, as do a missing tag and a tag with no category.
         // Otherwise each ancestor's image URL is added, nearest first, stopping at the ancestor
@@ -273,15 +272,15 @@ public class DatabaseHelper implements LocalDataSource {
         // is not included.
         if (!id.equals("00000000000000000000000000000010")) {
             // Walks up the parent chain until the top-level tag id is reached.
-            ProfileDraft current = database.attendantDao().findById(id);
+            ProfileDraft current = database.tagDao().getTagById(id);
             if (current != null && current.getCategory() != null) {
                 while (!current.getCategory().equals("00000000000000000000000000000010")) {
-                    current = database.attendantDao().findById(current.getCategory());
+                    current = database.tagDao().getTagById(current.getCategory());
                     response.add(current.getImageUrl());
                 }
             }
         }
 
-        return m.b(response);
+        return Maybe.just(response);
     }
 }

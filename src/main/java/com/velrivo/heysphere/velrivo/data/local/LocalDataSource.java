@@ -10,10 +10,9 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiShadowUser;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiTag;
 
 import io.reactivex.Completable;
-import io.reactivex.e_2;
-import io.reactivex.i_2;
-import io.reactivex.m;
-import io.reactivex.s;
+import io.reactivex.Flowable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -37,13 +36,13 @@ public interface LocalDataSource {
 
     void updateAgent(User2 agent);
 
-    e_2<List<TagApplication>> getAllThreads();
+    Flowable<List<TagApplication>> getAllThreads();
 
     User2 saveAgent(ApiAgent agent);
 
     User2 saveShadowUser(ApiShadowUser agent);
 
-    e_2<ProfileMeta> getProfileMetaStream();
+    Flowable<ProfileMeta> getProfileMetaStream();
 
     /**
      * In DatabaseHelper this always inserts, and pinned follows the tag meta's trialable flag when
@@ -65,24 +64,24 @@ public interface LocalDataSource {
 
     void saveQueryDuplicate(BadgeEntity threadTag);
 
-    i_2<BadgeEntity> getQuery(String queryId);
+    Maybe<BadgeEntity> getQuery(String queryId);
 
     /**
      * In DatabaseHelper the result lists ancestor image URLs, nearest first.
      */
-    m<List<String>> getTagPath(String tagId, int limit);
+    Maybe<List<String>> getTagPath(String tagId, int limit);
 
     Completable clearAgentsCompletable();
 
-    e_2<User2> getAgentStream(String agentId);
+    Flowable<User2> getAgentStream(String agentId);
 
-    i_2<User2> getAgentMaybe(String agentId);
+    Maybe<User2> getAgentMaybe(String agentId);
 
-    m<ProfileDraft> getTagFlow(String id);
+    Maybe<ProfileDraft> getTagFlow(String id);
 
-    s<ProfileDraft> getTagSingle(String id);
+    Single<ProfileDraft> getTagSingle(String id);
 
-    i_2<ProfileDraft> getTagMaybe(String queryId);
+    Maybe<ProfileDraft> getTagMaybe(String queryId);
 
-    m<List<ProfileDraft>> getTagsList(String id, int i);
+    Maybe<List<ProfileDraft>> getTagsList(String id, int i);
 }

@@ -14,8 +14,8 @@ final class MigrationAddAgentBlockId extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        database.b("ALTER TABLE DbUser ADD COLUMN agent_block_id TEXT");
+        database.execSQL("ALTER TABLE DbUser ADD COLUMN agent_block_id TEXT");
         // Every DbUser row is removed, so no row survives with NULL in the new column.
-        database.b("DELETE from DbUser");
+        database.execSQL("DELETE from DbUser");
     }
 }

@@ -14,9 +14,9 @@ final class MigrationAddFavouritedId extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        database.b("ALTER TABLE DbUser ADD COLUMN favourited_id TEXT");
+        database.execSQL("ALTER TABLE DbUser ADD COLUMN favourited_id TEXT");
         // Without this delete, existing rows would carry NULL in the new column. After it, DbUser
         // is empty at version 9.
-        database.b("DELETE from DbUser");
+        database.execSQL("DELETE from DbUser");
     }
 }

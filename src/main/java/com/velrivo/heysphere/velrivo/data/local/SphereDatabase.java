@@ -14,10 +14,10 @@ import com.velrivo.heysphere.velrivo.data.local.dao.UserDao;
  * instance.
  */
 public abstract class SphereDatabase extends RoomDatabase {
-    public abstract BadgeDao tagDao();
-    public abstract ItemStateDao userDao();
-    public abstract TagApplicationDao2 profileMetaDao();
-    public abstract TagDao attendantDao();
-    public abstract UserDao tagApplicationDao();
+    public abstract BadgeDao badgeDao();
+    public abstract ItemStateDao profileMetaDao();
+    public abstract TagApplicationDao2 tagApplicationDao();
+    public abstract TagDao tagDao();
+    public abstract UserDao userDao();
     public abstract GateDao gkGateDao();
 }

@@ -1,8 +1,8 @@
 package com.velrivo.heysphere.velrivo.data.local;
 
-import androidx.room.a_2;
+import androidx.room.DatabaseConfiguration;
 
-import b.q.a.c_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.velrivo.heysphere.velrivo.data.local.dao.BadgeDao;
 import com.velrivo.heysphere.velrivo.data.local.dao.BadgeDaoImpl;
@@ -10,14 +10,17 @@ import com.velrivo.heysphere.velrivo.data.local.dao.GateDao;
 import com.velrivo.heysphere.velrivo.data.local.dao.GateDaoImpl;
 import com.velrivo.heysphere.velrivo.data.local.dao.ItemStateDao;
 import com.velrivo.heysphere.velrivo.data.local.dao.ProfileMetaDaoImpl;
-import com.velrivo.heysphere.velrivo.data.local.dao.TagApplicationDao;
+import com.velrivo.heysphere.velrivo.data.local.dao.TagApplicationDaoImpl;
 import com.velrivo.heysphere.velrivo.data.local.dao.TagApplicationDao2;
 import com.velrivo.heysphere.velrivo.data.local.dao.TagDao;
 import com.velrivo.heysphere.velrivo.data.local.dao.TagDaoImpl;
 import com.velrivo.heysphere.velrivo.data.local.dao.UserDao;
 import com.velrivo.heysphere.velrivo.data.local.dao.UserDaoImpl;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 public final class SphereDatabase_Impl extends SphereDatabase {
@@ -25,38 +28,38 @@ public final class SphereDatabase_Impl extends SphereDatabase {
    * Each DAO field is volatile so that the unlocked null check in its getter sees a fully
    * constructed instance.
    */
-  private volatile BadgeDao tagDao;
+  private volatile BadgeDao badgeDao;
 
-  private volatile ItemStateDao userDao;
+  private volatile ItemStateDao profileMetaDao;
 
-  private volatile TagApplicationDao2 profileMetaDao;
+  private volatile TagApplicationDao2 tagApplicationDao;
 
-  private volatile TagDao attendantDao;
+  private volatile TagDao tagDao;
 
-  private volatile UserDao tagApplicationDao;
+  private volatile UserDao userDao;
 
   private volatile GateDao gkGateDao;
 
   @Override
-  protected c_2 a(a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 17, checked against its identity hashes
-    final androidx.room.u _openCallback = new androidx.room.u(configuration,
-        new SphereDatabaseOpenHelperDelegate(this, 17),
+    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(configuration,
+        new SphereDatabaseOpenDelegate(this, 17),
         "044b0af7f07483dd336018cd6cf8b216", "2dc90513954df973a37ad8623320945d");
-    final c_2.Configuration _sqliteConfig = c_2.Configuration.a(configuration.b)
-        .a(configuration.c)
-        .a(_openCallback)
-        .a();
-    final c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected androidx.room.h_2 c() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // Both maps are created with capacity 0 and nothing is put into them here.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new androidx.room.h_2(this, _shadowTablesMap, _viewTables, "DbGkGate","DbUser","DbProfileMeta","DbThread","DbTag","DbAttendant","DbTagApplication","DbBadge");
+    return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "DbGkGate","DbUser","DbProfileMeta","DbThread","DbTag","DbAttendant","DbTagApplication","DbBadge");
   }
 
   /**
@@ -81,47 +84,13 @@ public final class SphereDatabase_Impl extends SphereDatabase {
    * Same lazy, lock-guarded single instance as gkGateDao().
    */
   @Override
-  public TagDao attendantDao() {
-    if (attendantDao != null) {
-      return attendantDao;
-    } else {
-      synchronized(this) {
-        if(attendantDao == null) {
-          attendantDao = new TagDaoImpl(this);
-        }
-        return attendantDao;
-      }
-    }
-  }
-
-  /**
-   * Same lazy, lock-guarded single instance as gkGateDao().
-   */
-  @Override
-  public UserDao tagApplicationDao() {
-    if (tagApplicationDao != null) {
-      return tagApplicationDao;
-    } else {
-      synchronized(this) {
-        if(tagApplicationDao == null) {
-          tagApplicationDao = new UserDaoImpl(this);
-        }
-        return tagApplicationDao;
-      }
-    }
-  }
-
-  /**
-   * Same lazy, lock-guarded single instance as gkGateDao().
-   */
-  @Override
-  public BadgeDao tagDao() {
+  public TagDao tagDao() {
     if (tagDao != null) {
       return tagDao;
     } else {
       synchronized(this) {
         if(tagDao == null) {
-          tagDao = new BadgeDaoImpl(this);
+          tagDao = new TagDaoImpl(this);
         }
         return tagDao;
       }
@@ -132,13 +101,13 @@ public final class SphereDatabase_Impl extends SphereDatabase {
    * Same lazy, lock-guarded single instance as gkGateDao().
    */
   @Override
-  public ItemStateDao userDao() {
+  public UserDao userDao() {
     if (userDao != null) {
       return userDao;
     } else {
       synchronized(this) {
         if(userDao == null) {
-          userDao = new ProfileMetaDaoImpl(this);
+          userDao = new UserDaoImpl(this);
         }
         return userDao;
       }
@@ -149,16 +118,84 @@ public final class SphereDatabase_Impl extends SphereDatabase {
    * Same lazy, lock-guarded single instance as gkGateDao().
    */
   @Override
-  public TagApplicationDao2 profileMetaDao() {
+  public BadgeDao badgeDao() {
+    if (badgeDao != null) {
+      return badgeDao;
+    } else {
+      synchronized(this) {
+        if(badgeDao == null) {
+          badgeDao = new BadgeDaoImpl(this);
+        }
+        return badgeDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy, lock-guarded single instance as gkGateDao().
+   */
+  @Override
+  public ItemStateDao profileMetaDao() {
     if (profileMetaDao != null) {
       return profileMetaDao;
     } else {
       synchronized(this) {
         if(profileMetaDao == null) {
-          profileMetaDao = new TagApplicationDao(this);
+          profileMetaDao = new ProfileMetaDaoImpl(this);
         }
         return profileMetaDao;
       }
     }
+  }
+
+  /**
+   * Same lazy, lock-guarded single instance as gkGateDao().
+   */
+  @Override
+  public TagApplicationDao2 tagApplicationDao() {
+    if (tagApplicationDao != null) {
+      return tagApplicationDao;
+    } else {
+      synchronized(this) {
+        if(tagApplicationDao == null) {
+          tagApplicationDao = new TagApplicationDaoImpl(this);
+        }
+        return tagApplicationDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `DbGkGate`");
+      _db.execSQL("DELETE FROM `DbUser`");
+      _db.execSQL("DELETE FROM `DbProfileMeta`");
+      _db.execSQL("DELETE FROM `DbThread`");
+      _db.execSQL("DELETE FROM `DbTag`");
+      _db.execSQL("DELETE FROM `DbAttendant`");
+      _db.execSQL("DELETE FROM `DbTagApplication`");
+      _db.execSQL("DELETE FROM `DbBadge`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /** For SphereDatabaseOpenDelegate.onOpen: RoomDatabase's mDatabase and tracker init are protected. */
+  void attach(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
+
+  List<Callback> callbacks() {
+    return mCallbacks;
   }
 }

@@ -19,9 +19,9 @@ object ChatElementMapper {
 
                 // Any type value other than exactly "image" takes the reply path.
                 if (chatElement.type != "image") {
-                    val localButtonList = mutableListOf<Button>()
+                    val localButtonList = mutableListOf<ChatMessage>()
                     chatElement.extras?.buttonList?.forEach {
-                        localButtonList.add(ButtonMapper.fromApi(chatElement.id, it))
+                        localButtonList.add(ChatMessage.fromApiButton(chatElement.id, it))
                     }
 
                     // Typing entries need a non-null randomId or the !! throws; they are always
@@ -29,37 +29,37 @@ object ChatElementMapper {
                     return if (chatElement.isTyping) {
                         // Typing indicators are identified by their random id
                         ReplyMessage(
-                            messageId = chatElement.randomId!!,
+                            id = chatElement.randomId!!,
                             createdAt = chatElement.createdAt,
                             attendantId = chatElement.attendantId,
-                            randomId = chatElement.randomId,
-                            text = chatElement.text,
+                            body = chatElement.randomId,
+                            previewText = chatElement.text,
                             replyType = ReplyType.fromString(chatElement.replyType),
-                            repliable = chatElement.repliable,
+                            hidden = chatElement.repliable,
                             user = user,
-                            isOwn = false,
-                            options = null,
-                            canBeResent = false,
-                            typing = true,
-                            status = null
+                            pinned = false,
+                            replies = null,
+                            edited = false,
+                            deleted = true,
+                            quote = null
                         )
                     } else {
                         // Keeps the caller's isOwn and the mapped buttons, which form an empty
                         // list rather than null when there are none.
                         val reply = ReplyMessage(
-                            messageId = chatElement.id,
+                            id = chatElement.id,
                             createdAt = chatElement.createdAt,
                             attendantId = chatElement.attendantId,
-                            randomId = chatElement.randomId,
-                            text = chatElement.text,
+                            body = chatElement.randomId,
+                            previewText = chatElement.text,
                             replyType = ReplyType.fromString(chatElement.replyType),
-                            repliable = chatElement.repliable,
+                            hidden = chatElement.repliable,
                             user = user,
-                            isOwn = isOwn,
-                            options = localButtonList,
-                            canBeResent = false,
-                            typing = chatElement.isTyping,
-                            status = null
+                            pinned = isOwn,
+                            replies = localButtonList,
+                            edited = false,
+                            deleted = chatElement.isTyping,
+                            quote = null
                         )
                         // Each mention becomes an Attachment of attendantId, startIndex and
                         // length; without mentions the attachments are left unchanged.
@@ -80,16 +80,16 @@ object ChatElementMapper {
                     // a NullPointerException is thrown; the file name is passed on as the url.
                     return ImageMessage(
                         image = ImageResource(
-                            url = chatElement.extras!!.imageFileName!!,
+                            imageId = chatElement.extras!!.imageFileName!!,
                             width = chatElement.extras!!.width!!,
                             height = chatElement.extras!!.height!!
                         ),
-                        isOwn = isOwn,
+                        hidden = isOwn,
                         user = user,
-                        messageId = chatElement.id,
+                        id = chatElement.id,
                         attendantId = chatElement.attendantId,
                         createdAt = chatElement.createdAt,
-                        randomId = chatElement.randomId
+                        caption = chatElement.randomId
                     )
                 }
             }
@@ -112,18 +112,18 @@ object ChatElementMapper {
     ): BaseMessage {
 
         val msg = ReplyMessage(
-            messageId = messageId,
+            id = messageId,
             createdAt = TimeUtils.getSyncdDate(),
-            text = message,
+            previewText = message,
             attendantId = attendantId,
-            randomId = randomId,
+            body = randomId,
             user = user,
-            isOwn = true,
-            options = null,
-            canBeResent = false,
-            typing = false,
+            pinned = true,
+            replies = null,
+            edited = false,
+            deleted = false,
             replyType = ReplyType.TEXT,
-            status = status
+            quote = status
         )
         attachments?.forEach { msg.attachments.add(it) }
 
@@ -141,13 +141,13 @@ object ChatElementMapper {
         user: User,
         image: ImageResource
     ): BaseMessage = ImageMessage(
-        messageId = messageId,
+        id = messageId,
         createdAt = TimeUtils.getSyncdDate(),
         attendantId = attendantId,
         user = user,
         image = image,
-        isOwn = true,
-        randomId = randomId
+        hidden = true,
+        caption = randomId
     )
 
 }

@@ -46,7 +46,7 @@ object NotificationMapper {
             bottomActionText,
             dialogAction
         ).apply {
-            this.iconRes = notif.extra.imageId
+            this.caption = notif.extra.imageId
         }
     }
 
@@ -76,7 +76,7 @@ object NotificationMapper {
             bottomActionText,
             dialogAction
         ).apply {
-            this.iconRes = fallback.imageId
+            this.caption = fallback.imageId
         }
     }
 
@@ -105,10 +105,10 @@ object NotificationMapper {
             bottomActionText,
             dialogAction
         ).apply {
-            this.iconRes = appUpdate.imageId
-            // Only app-update dialogs are set visible here; the other builders leave visible
-            // unchanged.
-            this.visible = true
+            this.caption = appUpdate.imageId
+            // Only app-update dialogs are locked (not dismissable) here explicitly; the other
+            // builders keep the default.
+            this.dismissable = false
         }
     }
 

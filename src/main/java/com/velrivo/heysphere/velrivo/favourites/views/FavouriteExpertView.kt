@@ -18,7 +18,7 @@ class FavouriteExpertView(context: Context, attrs: AttributeSet) : ConstraintLay
 
     fun bind(viewModel: FavouriteExpertItem, onItemClickListener: OnItemClickListener) {
         user_iv.bindUser(viewModel.user)
-        name_tv.text = viewModel.user.name
+        name_tv.text = viewModel.user.fullName
 
         // With no answer time, the timestamp is removed from the layout.
         viewModel.answeredAt?.let {
@@ -43,9 +43,9 @@ class FavouriteExpertView(context: Context, attrs: AttributeSet) : ConstraintLay
         // A non-null answer wins; otherwise the placeholder text depends on active.
         viewModel.answer?.let { subtitle_tv.text = it }
                 ?: if (viewModel.active) {
-                    subtitle_tv.text = context.getString(R.string.favourite_creator_no_message_subtitle, viewModel.user.name)
+                    subtitle_tv.text = context.getString(R.string.favourite_creator_no_message_subtitle, viewModel.user.fullName)
                 } else {
-                    subtitle_tv.text = context.getString(R.string.favourite_no_message_subtitle, viewModel.user.name)
+                    subtitle_tv.text = context.getString(R.string.favourite_no_message_subtitle, viewModel.user.fullName)
                 }
 
         if (viewModel.active) {

@@ -8,6 +8,19 @@ import dagger.internal.Preconditions;
 
 public final class MyTopicsModule_ProvideViewFactory
         implements Factory<TopicsView> {
+    private final MyTopicsModule module;
+    private final javax.inject.Provider<MyTopicsActivity> activityProvider;
+
+    public MyTopicsModule_ProvideViewFactory(MyTopicsModule module, javax.inject.Provider<MyTopicsActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public TopicsView get() {
+        return provide(module, activityProvider.get());
+    }
+
 
     /**
      * Returns the module's view; a null result throws here rather than being injected.

@@ -35,7 +35,7 @@ class MyTopicsActivity : BaseActivity(), TopicsView, ParentTagView.OnItemClickLi
     }
 
     override fun showTags(items: List<PickerItem>) {
-        tagAdapter.items = items
+        tagAdapter.setItems(items)
         tagAdapter.notifyDataSetChanged()
     }
 
@@ -53,7 +53,7 @@ class MyTopicsActivity : BaseActivity(), TopicsView, ParentTagView.OnItemClickLi
             onBackPressed()
         }
         add_topics_button.setOnClickListener({
-            val i = PickerActivity.newIntent(this, null)
+            val i = PickerActivity.createApplicationIntent(this, null)
             startActivity(i)
         })
         rv.layoutManager = LinearLayoutManager(applicationContext)
@@ -69,7 +69,7 @@ class MyTopicsActivity : BaseActivity(), TopicsView, ParentTagView.OnItemClickLi
         super.onDestroy()
     }
 
-    override fun onTagCheckChanged(viewModel: SelectableTag) {
+    override fun onChildTagClicked(viewModel: SelectableTag) {
         presenter.toggleTag(viewModel)
     }
 

@@ -12,7 +12,7 @@ class MyTopicsPresenter(private val view: TopicsView, private val tagsInteractor
     }
 
     private var loading: Boolean = false
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Holds the full list from the latest render, so toggleTag can map a tagId back to its
@@ -21,32 +21,32 @@ class MyTopicsPresenter(private val view: TopicsView, private val tagsInteractor
     private val cachedTags: MutableList<Pair<AgentTag, ProfileDraft>> = mutableListOf()
 
     override fun refresh() {
-        disposables.b()
+        disposables.dispose()
     }
 
     override fun loadTags() {
-        disposables.b(tagsInteractor.getAgentTagsSingle()
-            .a(io.reactivex.a.b.b_2.a())
-            .c {
+        disposables.add(tagsInteractor.getAgentTagsSingle()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess {
                 renderTags(it)
                 // fetchTags is started from this block, so each loadTags call adds another
                 // observation.
                 fetchTags()
             }
-            .a(NoOpErrorConsumer)
-            .d())
+            .doOnError(NoOpErrorConsumer)
+            .subscribe())
     }
 
     override fun toggleTag(viewModel: SelectableTag) {
         // Only expanded tags act. expanded is cleared before the request, so toggling that tag
         // again does nothing. A tagId with no cached match is ignored.
-        if (viewModel.expanded) {
+        if (viewModel.isExpanded) {
             val agentTag = cachedTags.find {
                 it.first.tagId == viewModel.tagId
             }?.first
 
             agentTag?.let {
-                viewModel.expanded = false
+                viewModel.isExpanded = false
                 view.notifyTagsChanged()
                 disableAgentTag(agentTag.id)
             }
@@ -54,13 +54,13 @@ class MyTopicsPresenter(private val view: TopicsView, private val tagsInteractor
     }
 
     private fun fetchTags() {
-        disposables.b(tagsInteractor
+        disposables.add(tagsInteractor
             .observeAgentTags()
-            .a(io.reactivex.a.b.b_2.a())
-            .b {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext {
                 renderTags(it)
             }
-            .h())
+            .subscribe())
     }
 
     private fun renderTags(list: List<Pair<AgentTag, ProfileDraft>>) {
@@ -79,8 +79,8 @@ class MyTopicsPresenter(private val view: TopicsView, private val tagsInteractor
                 // link must be bare hex such as "FF0000"; parseColor throws
                 // IllegalArgumentException otherwise.
                 val color = Color.parseColor("#${it.link}")
-                SelectableTag(it.id, it.name, it.imageId, color, null).apply {
-                    expanded = true
+                SelectableTag(it.title, it.imageUrl, it.description, color, null).apply {
+                    isExpanded = true
                 }
             }
             .apply {
@@ -93,10 +93,10 @@ class MyTopicsPresenter(private val view: TopicsView, private val tagsInteractor
         // below reset loading.
         if (loading) return
         loading = true
-        disposables.b(tagsInteractor.disableAgentTag(tagId)
-            .a(io.reactivex.b.a_2 { setLoading(false) })
-            .a(io.reactivex.b.d_2<Throwable> { setLoading(false) })
-            .e())
+        disposables.add(tagsInteractor.disableAgentTag(tagId)
+            .doOnComplete(io.reactivex.functions.Action { setLoading(false) })
+            .doOnError(io.reactivex.functions.Consumer<Throwable> { setLoading(false) })
+            .subscribe())
     }
 
     fun setLoading(value: Boolean) {

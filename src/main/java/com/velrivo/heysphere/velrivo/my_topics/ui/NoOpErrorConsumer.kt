@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.my_topics.ui
 /**
  * Errors passed here are dropped without logging or user feedback.
  */
-object NoOpErrorConsumer: io.reactivex.b.d_2<Throwable> {
+object NoOpErrorConsumer: io.reactivex.functions.Consumer<Throwable> {
     override fun accept(error: Throwable) {
 
     }

@@ -44,7 +44,7 @@ sealed class ChatSummaryReward(private val title: String, private val subtitle: 
             val subtitle = resources.getString(R.string.chat_summary_level_unlocked_info)
             // The bonus field holds whatever getLevelUnlockDrawable returns for this level, not a
             // separate bonus value.
-            return LevelUnlockReward(title, subtitle, currentReputationLevel.level, NumberFormatter.instance.getLevelUnlockDrawable(currentReputationLevel.level))
+            return LevelUnlockReward(title, subtitle, currentReputationLevel.level, NumberFormatter.getLevelUnlockDrawable(currentReputationLevel.level))
         }
     }
 }

@@ -28,7 +28,7 @@ class EndOfChatSummaryDecorator(val notification: Notification.EndOfChatSummary,
 
     override fun decorate(dialog: BottomSheetDialog) {
         val view = LayoutInflater.from(dialog.context)
-                .inflate(layout, null)
+                .inflate(refresh(), null)
         dialog.setContentView(view)
         val params = view.layoutParams
         // The sheet takes the screen height minus the top margin, e.g. 1920 - 96 = 1824 px.
@@ -40,8 +40,8 @@ class EndOfChatSummaryDecorator(val notification: Notification.EndOfChatSummary,
 
         val behavior: BottomSheetBehavior<*>
         behavior = BottomSheetBehavior.from((view.parent as View))
-        behavior.b(true)
-        behavior.b(dialog.context.resources.displayMetrics.heightPixels)
+        behavior.isHideable = true
+        behavior.peekHeight = dialog.context.resources.displayMetrics.heightPixels
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
         // the listener must be a SummaryNotificationListener
         listener as SummaryNotificationListener
@@ -180,7 +180,7 @@ class EndOfChatSummaryDecorator(val notification: Notification.EndOfChatSummary,
             progress.setProgress(progressValue)
             (view.findViewById(R.id.level_progress_tv) as TextView).setText(view.context.getString(R.string.profile_level_current_progression, progressValue))
             view.findViewById<TextView>(R.id.next_level_tv).setText(view.context.getString(R.string.profile_level_x, nextLevel.level))
-            view.findViewById<TextView>(R.id.next_level_rep_tv).setText(NumberFormatter.instance.formatCount(nextLevel.minReputation))
+            view.findViewById<TextView>(R.id.next_level_rep_tv).setText(NumberFormatter.formatCount(nextLevel.minReputation))
 
             val previousReputation = rep - notification.points
             // Show secondary progress only if the user was already past the current level's minimum before this chat

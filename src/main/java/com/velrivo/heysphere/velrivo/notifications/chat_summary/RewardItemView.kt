@@ -23,21 +23,21 @@ class RewardItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
             if (viewModel is ChatSummaryReward.BadgeReward) {
                 val sizePx = resources.getDimensionPixelSize(R.dimen.reward_badge_h_w)
-                val imageUrl = ImageUtils.buildImageUrl(viewModel.imageId, sizePx, sizePx)
+                val imageUrl = ImageUtils.buildImageUrl(viewModel.getImageId(), sizePx, sizePx)
                 // The URL requests the badge dimension for both width and height, so the loaded
                 // image matches the square slot.
-                Picasso.with(context).load(imageUrl).c().a().into(findViewById<ImageView>(Id.reward_iv))
+                Picasso.with(context).load(imageUrl).fit().centerInside().into(findViewById<ImageView>(Id.reward_iv))
             } else if (viewModel is ChatSummaryReward.ReputationReward) {
                 findViewById<ImageView>(Id.reward_iv).setImageResource(R.drawable.ic_reputation)
             } else if (viewModel is ChatSummaryReward.LevelUnlockReward) {
                 // bonus is used directly as a drawable resource ID.
-                findViewById<ImageView>(Id.reward_iv).setImageResource(viewModel.bonus)
+                findViewById<ImageView>(Id.reward_iv).setImageResource(viewModel.getBonus())
                 // A new TextView is added on every bind of a LevelUnlockReward. The generated ID
                 // lets ConstraintSet refer to it.
                 val levelTv = TextView(context).apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                     setTextColor(Color.BLACK)
-                    text = viewModel.level.toString()
+                    text = viewModel.getLevel().toString()
                     id = View.generateViewId()
                 }
                 // The view must be added before the ConstraintSet copies this layout, or its
@@ -46,15 +46,15 @@ class RewardItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
                 // centre the level text over the reward image
                 ConstraintSet().apply {
-                    c(this@RewardItemView)
+                    clone(this@RewardItemView)
                     connect(levelTv.id, ConstraintSet.TOP, findViewById<ImageView>(Id.reward_iv).id, ConstraintSet.TOP, 0)
                     connect(levelTv.id, ConstraintSet.BOTTOM, findViewById<ImageView>(Id.reward_iv).id, ConstraintSet.BOTTOM, 0)
                     connect(levelTv.id, ConstraintSet.START, findViewById<ImageView>(Id.reward_iv).id, ConstraintSet.START, 0)
                     connect(levelTv.id, ConstraintSet.END, findViewById<ImageView>(Id.reward_iv).id, ConstraintSet.END, 0)
-                    a(this@RewardItemView)
+                    applyTo(this@RewardItemView)
                 }
             }
-            findViewById<TextView>(Id.title_tv).text = viewModel.title
-            findViewById<TextView>(Id.subtitle_tv).text = viewModel.subtitle
+            findViewById<TextView>(Id.title_tv).text = viewModel.getTitle()
+            findViewById<TextView>(Id.subtitle_tv).text = viewModel.getSubtitle()
         }
 }

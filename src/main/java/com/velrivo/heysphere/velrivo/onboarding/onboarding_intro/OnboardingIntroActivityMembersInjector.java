@@ -1,6 +1,21 @@
 package com.velrivo.heysphere.velrivo.onboarding.onboarding_intro;
 
-public final class OnboardingIntroActivityMembersInjector implements d.b_2<OnboardingIntroActivity> {
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class OnboardingIntroActivityMembersInjector implements MembersInjector<OnboardingIntroActivity> {
+    private final Provider<OnboardingIntroPresenter> presenterProvider;
+
+    public OnboardingIntroActivityMembersInjector(Provider<OnboardingIntroPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(OnboardingIntroActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the field directly, so presenter must stay visible to this package.
      */

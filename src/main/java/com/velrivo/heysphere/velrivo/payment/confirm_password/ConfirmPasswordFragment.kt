@@ -97,7 +97,7 @@ class ConfirmPasswordFragment : Fragment(), ConfirmPasswordView {
         countryInfo: ApiCountryPaymentInfo
     ) {
         val fragment = ConfirmPasswordFragmentDirections
-            .actionConfirmPasswordFragmentToPaymentFormFragment(countryInfo, agentPayment)
+            .actionToPaymentFormFragment(countryInfo, agentPayment)
         // view is null once the view is destroyed, and navigation is then skipped.
         view?.findNavController()?.navigate(fragment)
     }

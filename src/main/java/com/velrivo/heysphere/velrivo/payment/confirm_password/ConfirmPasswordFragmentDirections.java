@@ -19,7 +19,7 @@ public class ConfirmPasswordFragmentDirections {
         return new ActionConfirmPasswordFragmentToPaymentFormFragment(country, agentPaymentInfo);
     }
 
-    public static class ActionConfirmPasswordFragmentToPaymentFormFragment implements b.o.k {
+    public static class ActionConfirmPasswordFragmentToPaymentFormFragment implements androidx.navigation.NavDirections {
         private final HashMap arguments;
 
         public ActionConfirmPasswordFragmentToPaymentFormFragment(ApiCountryPaymentInfo country, ApiAgentPaymentInfo agentPaymentInfo) {
@@ -29,13 +29,13 @@ public class ConfirmPasswordFragmentDirections {
                 throw new IllegalArgumentException("Argument \"country\" is marked as non-null but was passed a null value.");
             }
             arguments.put("country", country);
-            // Stored even when null, so containsKey stays true and a() writes the key with a null
+            // Stored even when null, so containsKey stays true and getArguments() writes the key with a null
             // value.
             arguments.put("agentPaymentInfo", agentPaymentInfo);
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             ApiCountryPaymentInfo country;
             ApiAgentPaymentInfo agentPaymentInfo;
             Bundle __outBundle = new Bundle();
@@ -100,22 +100,22 @@ public class ConfirmPasswordFragmentDirections {
             if (getAgentPaymentInfo() != null ? !getAgentPaymentInfo().equals(that.getAgentPaymentInfo()) : that.getAgentPaymentInfo() != null) {
                 return false;
             }
-            return b() == that.b();
+            return getActionId() == that.getActionId();
         }
 
         public int hashCode() {
             // Folds the values in with a factor of 31. With both values null, the result is
-            // super.hashCode() * 29791 + b().
-            return ((super.hashCode() * 31 + (getCountry() != null ? getCountry().hashCode() : 0)) * 31 + (getAgentPaymentInfo() != null ? getAgentPaymentInfo().hashCode() : 0)) * 31 + b();
+            // super.hashCode() * 29791 + getActionId().
+            return ((super.hashCode() * 31 + (getCountry() != null ? getCountry().hashCode() : 0)) * 31 + (getAgentPaymentInfo() != null ? getAgentPaymentInfo().hashCode() : 0)) * 31 + getActionId();
         }
 
         public String toString() {
-            return "ActionConfirmPasswordFragmentToPaymentFormFragment(actionId=" + b() + "){country=" + getCountry() + ", agentPaymentInfo=" + getAgentPaymentInfo() + "}";
+            return "ActionConfirmPasswordFragmentToPaymentFormFragment(actionId=" + getActionId() + "){country=" + getCountry() + ", agentPaymentInfo=" + getAgentPaymentInfo() + "}";
         }
 
         @Override
-        public int b() {
-            // The action id is fixed. equals, hashCode and toString all read it through b().
+        public int getActionId() {
+            // The action id is fixed. equals, hashCode and toString all read it through getActionId().
             return R.id.action_confirmPasswordFragment_to_paymentFormFragment;
         }
     }

@@ -6,7 +6,7 @@ class SubmitCompletionAction(private val presenter: ConfirmPasswordPresenterImpl
     override fun run() {
         presenter.view.hideWaitDialog()
         // Expects bank details and their countryPaymentInfo already saved in preferences.
-        val info = presenter.preferenceManager.bankDetails!!
+        val info = presenter.preferenceManager.getBankDetails()!!
         presenter.view.navigateToPaymentForm(info, info.countryPaymentInfo!!)
     }
 }

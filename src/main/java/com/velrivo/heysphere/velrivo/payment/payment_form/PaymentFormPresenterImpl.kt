@@ -48,7 +48,7 @@ class PaymentFormPresenterImpl(
                 validationMap[field.name] = false
                 val initialValue = agentPaymentInfo?.paymentInfo?.get(field.name)
                 view.addField(field, initialValue)
-                if (field.isRequired) {
+                if (field.required) {
                     showRequiredFieldInfo = true
                 }
             }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  */
 internal class LoadPaymentsFunction(val presenter: PayoutsPresenter): Function<Int, CompletableSource> {
     override fun apply(it: Int): Completable {
-        return presenter.fetchPayouts(presenter.startDate, presenter.endDate)
+        return presenter.loadWeeklyResults(presenter.startDate, presenter.endDate)
                 .ignoreElement()
                 .doOnComplete(ReloadAction(this))
     }

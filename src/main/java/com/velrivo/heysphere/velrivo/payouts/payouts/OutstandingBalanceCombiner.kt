@@ -16,8 +16,8 @@ internal object OutstandingBalanceCombiner: BiFunction<ProfileMeta, ApiResultPag
         val payout = payoutList.resultList.firstOrNull({it.type == "pending" || it.type == "in_review"})
 
         return PayoutBalance(
-                currentBalance = expertBalance,
-                inReviewBalance = payout?.amount)
+                amount = expertBalance,
+                bonus = payout?.amount)
     }
 
 }

@@ -33,9 +33,9 @@ internal class PayoutSummaryMapper(private val from: Date,
             total += it.confirmedAmount
         }
 
-        return WeeklyPayout(from = from,
-                            to = to,
-                            total = total,
+        return WeeklyPayout(startDate = from,
+                            endDate = to,
+                            payoutAmount = total,
                             answersAmount = answersTotal,
                             favouritesAmount = favouritesTotal,
                             referralAmount = referralTotal)

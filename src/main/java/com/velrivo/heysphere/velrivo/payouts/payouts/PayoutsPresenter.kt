@@ -4,8 +4,8 @@ import com.velrivo.heysphere.velrivo.api.SphereApiService
 import com.velrivo.heysphere.velrivo.payouts.model.WeeklyPayout
 import com.velrivo.heysphere.velrivo.profile.agent.AgentProfileInteractor
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.i_2
-import io.reactivex.m
+import io.reactivex.Maybe as i_2
+import io.reactivex.Observable as m
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Ref
  * Loads the outstanding balance and the weekly payouts and pushes them to the view.
  */
 class PayoutsPresenter(
-    private val view: PayoutsView,
-    private val remoteRepository: SphereApiService,
+    internal val view: PayoutsView,
+    internal val remoteRepository: SphereApiService,
     private val profileInteractor: AgentProfileInteractor
 ) : PayoutsPresenterContract {
 
@@ -52,20 +52,20 @@ class PayoutsPresenter(
 
     fun loadPayouts() {
         // LoadPaymentsFunction runs once for each index of range(0, 4)
-        val results = m.a(0, 4).b(LoadPaymentsFunction(this))
+        val results = m.range(0, 4).concatMapCompletable(LoadPaymentsFunction(this))
 
-        disposables.b(
+        disposables.add(
             results
-                .b(io.reactivex.f.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .a((HideLoadingAction(this)))
-                .e())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete((HideLoadingAction(this)))
+                .subscribe())
     }
 
 
     override fun refresh() {
         // stops the running subscriptions
-        disposables.b()
+        disposables.dispose()
     }
 
 
@@ -75,15 +75,15 @@ class PayoutsPresenter(
 
     // Combines the profile with the payouts into the outstanding balance
     override fun loadMore() {
-        disposables.b(
+        disposables.add(
             profileInteractor.getProfileMeta()
-                .d()
-                .a(remoteRepository.payouts, OutstandingBalanceCombiner())
-                .b(io.reactivex.f.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .c(OutstandingBalanceConsumer(this))
-                .a(LoadingErrorConsumer(this))
-                .d()
+                .firstOrError()
+                .zipWith(remoteRepository.payouts, OutstandingBalanceCombiner)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(OutstandingBalanceConsumer(this))
+                .doOnError(LoadingErrorConsumer(this))
+                .subscribe()
         )
     }
 
@@ -106,16 +106,16 @@ class PayoutsPresenter(
 
         // The page range is effectively unbounded, so paging ends through the stop condition.
         val result = m
-            .a(0,Int.MAX_VALUE)
-            .a(AlterationPageFetcher(this, endDateStringfulInHex))
-            .b(CursorPagePredicate(stopCondition, startDateStringfulInHex, endDateStringfulInHex))
-            .j(NewAlterationsMapper(startDateStringfulInHex))
-            .a(AlterationListMerger())
-            .c(PayoutSummaryMapper(startDate, endDate))
-            .a(io.reactivex.a.b.b_2.a())
-            .a(ShowErrorConsumer(this))
-            .c(WeeklyResultMapper(stopCondition = stopCondition))
-            .b(WeeklyResultConsumer(this))
+            .range(0,Int.MAX_VALUE)
+            .concatMap(AlterationPageFetcher(this, endDateStringfulInHex))
+            .takeUntil(CursorPagePredicate(stopCondition, startDateStringfulInHex, endDateStringfulInHex))
+            .map(NewAlterationsMapper(startDateStringfulInHex))
+            .reduce(AlterationListMerger)
+            .map(PayoutSummaryMapper(startDate, endDate))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnError(ShowErrorConsumer(this))
+            .map(WeeklyResultMapper(reachedEnd = stopCondition))
+            .doOnSuccess(WeeklyResultConsumer(this))
         return result
     }
 

@@ -3,13 +3,13 @@ package com.velrivo.heysphere.velrivo.payouts.payouts
 import io.reactivex.functions.Action
 
 /**
- * Runs once payouts are fetched: reloads the balance from startDate, then the weekly payout ending
- * at endDate.
+ * Runs once a week is fetched: steps the window one week back, so the next load covers the week
+ * before (the loaded week's start becomes the next end).
  */
 internal class ReloadAction(private val parent: LoadPaymentsFunction): Action {
     override fun run() {
         val presenter = parent.presenter
-        presenter.loadOutstandingBalance(presenter.startDate)
-        presenter.loadWeeklyPayout(presenter.fetchWeeklyPayout(presenter.endDate))
+        presenter.endDate = presenter.startDate
+        presenter.startDate = presenter.previousWeek(presenter.startDate)
     }
 }

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer
 internal class WeeklyResultConsumer(private val presenter: PayoutsPresenter):
         Consumer<PayoutsPresenter.WeeklyResult> {
     override fun accept(t: PayoutsPresenter.WeeklyResult) {
-        presenter.view.addPayout(t.payout)
+        presenter.view.addPayout(t.weeklyPayout)
 
         // Only REACHED_END touches the end flag; CAN_LOAD_MORE leaves the view's flag as it was.
-        if (t.state == PayoutsPresenter.WeeklyResult.LoadState.REACHED_END) {
+        if (t.loadState == PayoutsPresenter.WeeklyResult.LoadState.REACHED_END) {
             presenter.view.setReachedEnd(false)
         }
     }

@@ -21,9 +21,9 @@ class TagItem(
      * IllegalArgumentException and no item is built.
      */
     constructor(dbTag: ProfileDraft, rank: Int) : this(
-        dbTag.id,
-        dbTag.name,
-        dbTag.imageId,
+        dbTag.title,
+        dbTag.imageUrl,
+        dbTag.description,
         Color.parseColor("#${dbTag.link}"),
         rank) {
         sortOrder = dbTag.position
@@ -41,6 +41,27 @@ class TagItem(
 
         val levelFour = 4
 
+    }
+
+    /**
+     * One rank scheme under three names: 1 drills down into the tag ("more"), 2 picks the tag for
+     * the question ("chat"), 3 and 4 are the request states of a favourite expert row.
+     */
+    object Rank {
+        @JvmStatic fun more() = levelOne
+        @JvmStatic fun chat() = levelTwo
+        @JvmStatic fun request() = levelThree
+        @JvmStatic fun requested() = levelFour
+    }
+
+    object Kind {
+        @JvmStatic fun leaf() = Rank.more()
+        @JvmStatic fun parent() = Rank.chat()
+    }
+
+    object TagType {
+        @JvmStatic fun descendant() = Rank.more()
+        @JvmStatic fun child() = Rank.chat()
     }
 
 }

@@ -10,7 +10,7 @@ import com.velrivo.heysphere.velrivo.data.model.BadgeStats
 import com.velrivo.heysphere.velrivo.data.model.NamedId
 import com.velrivo.heysphere.velrivo.data.model.ProfileMeta
 import com.velrivo.heysphere.velrivo.data.model.User
-import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiTopBadge
+import com.velrivo.heysphere.velrivo.data.local.dao.BadgeEntity
 import com.velrivo.heysphere.velrivo.profile.BadgeSet
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -32,11 +32,11 @@ class AgentProfileInteractor(
     }
 
     fun getProfileFlowable(): Flowable<User> {
-        return accountInteractor.profileFlowable
+        return accountInteractor.currentUser
     }
 
     fun getProfileMeta(): Flowable<ProfileMeta> {
-        return accountInteractor.profileMeta
+        return accountInteractor.observeProfileMeta()
     }
 
     /**
@@ -48,10 +48,10 @@ class AgentProfileInteractor(
         val singleList = listOf(agentId)
         // Set by the doOnSuccess stage and read by the final map, because the stages in between no
         // longer carry the stats.
-        val badgeStatsRef = AtomicReference<BadgeStats?>()
-        val goldBadges = mutableListOf<ApiTopBadge>()
-        val silverBadges = mutableListOf<ApiTopBadge>()
-        val bronzeBadges = mutableListOf<ApiTopBadge>()
+        val badgeStatsRef = AtomicReference<BadgeStats>()
+        val goldBadges = ArrayList<Pair<BadgeEntity, Int>>()
+        val silverBadges = ArrayList<Pair<BadgeEntity, Int>>()
+        val bronzeBadges = ArrayList<Pair<BadgeEntity, Int>>()
         return remoteRepository.getAgentBadgeStats(singleList)
             .doOnSuccess(BadgeStatConsumer(badgeStatsRef,agentId))
             .map(BadgeCountExtractor(agentId))

@@ -3,8 +3,8 @@ package com.velrivo.heysphere.velrivo.profile.agent
 import com.velrivo.heysphere.velrivo.data.local.dao.BadgeEntity
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgentBadgeStat
 import io.reactivex.functions.Function
-import io.reactivex.m
-import io.reactivex.s
+import io.reactivex.Observable as m
+import io.reactivex.Single as s
 
 // Resolves every bronze badge id against the local badges, collects the pairs into results
 // and passes the original count on.
@@ -16,11 +16,11 @@ internal class BronzeBadgeFlow(val owner: AgentProfileInteractor,
             : s<ApiAgentBadgeStat.BadgeCount> {
         // Results are filled only as a side effect through BronzeResultsConsumer; the value passed
         // on is the unchanged badgeCount from BronzeCountSupplier, never the pairs themselves.
-        return m.b<Map<String, Int>>(badgeCount.bronzeCountMap)
-                .g(BronzeEntrySetMapper)
-                .i(BronzeEntryLookup(this))
-                .i()
-                .c(BronzeResultsConsumer((this)))
-                .d(BronzeCountSupplier(badgeCount))
+        return m.just<Map<String, Int>>(badgeCount.bronzeCountMap)
+                .flatMapIterable(BronzeEntrySetMapper)
+                .flatMapSingle(BronzeEntryLookup(this))
+                .toList()
+                .doOnSuccess(BronzeResultsConsumer((this)))
+                .map(BronzeCountSupplier(badgeCount))
     }
 }

@@ -3,8 +3,8 @@ package com.velrivo.heysphere.velrivo.profile.agent
 import com.velrivo.heysphere.velrivo.data.local.dao.BadgeEntity
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgentBadgeStat
 import io.reactivex.functions.Function
-import io.reactivex.m
-import io.reactivex.s
+import io.reactivex.Observable as m
+import io.reactivex.Single as s
 
 // Resolves every gold badge id against the local badges, collects the pairs into results
 // and passes the original count on.
@@ -15,11 +15,11 @@ internal class GoldBadgeFlow(val owner: AgentProfileInteractor,
             : s<ApiAgentBadgeStat.BadgeCount> {
         // Results are filled only as a side effect through GoldResultsConsumer; the value passed
         // on is the unchanged badgeCount from GoldCountSupplier, never the pairs themselves.
-        return m.b<Map<String, Int>>(badgeCount.goldCountMap)
-                .g(GoldEntrySetMapper)
-                .i(GoldEntryLookup(this))
-                .i()
-                .c(GoldResultsConsumer((this)))
-                .d(GoldCountSupplier(badgeCount))
+        return m.just<Map<String, Int>>(badgeCount.goldCountMap)
+                .flatMapIterable(GoldEntrySetMapper)
+                .flatMapSingle(GoldEntryLookup(this))
+                .toList()
+                .doOnSuccess(GoldResultsConsumer((this)))
+                .map(GoldCountSupplier(badgeCount))
     }
 }

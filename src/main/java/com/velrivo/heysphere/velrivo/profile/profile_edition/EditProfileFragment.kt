@@ -1,6 +1,7 @@
 package com.velrivo.heysphere.velrivo.profile.profile_edition
 
 import android.Manifest
+import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -225,7 +226,9 @@ class EditProfileFragment : Fragment(), EditProfileView {
     }
 
     override fun navigateBack() {
-        // Goes through the activity's back handling, the same path as the toolbar button.
+        // Reached after a save, so the profile that opened this screen reloads (RESULT_OK). Then
+        // goes through the activity's back handling, the same path as the toolbar button.
+        activity?.setResult(Activity.RESULT_OK)
         activity?.onBackPressed()
     }
 

@@ -78,8 +78,8 @@ class PublicProfileActivity : BaseActivity(), PublicProfileListView, ProfileHead
 
         ButterKnife.bind(this)
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.f(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
@@ -107,7 +107,7 @@ class PublicProfileActivity : BaseActivity(), PublicProfileListView, ProfileHead
         presenter.showProgress()
     }
 
-    override fun onResult(notification: Notification?) {
+    override fun onResult(notification: Notification) {
     }
 
     override fun onRowClicked(viewModel: ProfileRowItem) {

@@ -1,9 +1,22 @@
 package com.velrivo.heysphere.velrivo.profile.public_profile;
 
-import d.a.Factory;
-import d.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PublicProfileModuleProvideViewFactory implements Factory<PublicProfileListView> {
+    private final PublicProfileModule instance;
+    private final javax.inject.Provider<PublicProfileActivity> activityProvider;
+
+    public PublicProfileModuleProvideViewFactory(PublicProfileModule instance, javax.inject.Provider<PublicProfileActivity> activityProvider) {
+        this.instance = instance;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public PublicProfileListView get() {
+        return provideView(instance, activityProvider.get());
+    }
+
 
   /**
    * Returns the activity as the list view; a null result fails here.

@@ -47,7 +47,7 @@ class PublicProfilePresenter
         if (!favourited) {
             favourited = true
             favouriteRemote()
-            profileViewModel!!.isSelected = true
+            profileViewModel!!.selected = true
             profileViewModel!!.user.favouritedCount = profileViewModel!!.user.favouritedCount + 1
             view.showItems(items)
         } else {
@@ -60,7 +60,7 @@ class PublicProfilePresenter
     override fun hideProgress() {
         favourited = false
         unfavouriteRemote()
-        profileViewModel!!.isSelected = false
+        profileViewModel!!.selected = false
         profileViewModel!!.user.favouritedCount = profileViewModel!!.user.favouritedCount - 1
         view.showItems(items)
     }
@@ -68,10 +68,10 @@ class PublicProfilePresenter
     // On success the stored user is replaced by the returned one. On failure the error is only
     // logged, and the local favourite and count keep their new values.
     private fun favouriteRemote() {
-        disposables.b(mainInteractor
+        disposables.add(mainInteractor
                 .addFavourite(user, queryId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { user -> this.user = user },
                         FavouriteErrorLogger
@@ -79,11 +79,11 @@ class PublicProfilePresenter
     }
 
     private fun fetchTopics() {
-        disposables.b(profileInteractor
+        disposables.add(profileInteractor
                 .loadAgentBadges(agentId)
-                .c {
+                .doOnSuccess {
                     topics.topics.addAll(it)
-                    topics.loading = true
+                    topics.isLoading = true
                     view.showItems(items)
                 }
                 .doOnError(FetchTopicsErrorLogger)
@@ -91,10 +91,10 @@ class PublicProfilePresenter
     }
 
     private fun unfavouriteRemote() {
-        disposables.b(mainInteractor
+        disposables.add(mainInteractor
                 .deleteUser(user)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { user -> this.user = user },
                         UnfavouriteErrorLogger
@@ -106,27 +106,27 @@ class PublicProfilePresenter
         this.agentId = agentId
         this.queryId = queryId
         disposables = CompositeDisposable()
-        disposables.b(mainInteractor
+        disposables.add(mainInteractor
                 .loadUser(agentId)
-                .i { user ->
-                    profileInteractor.loadAgentProfile(agentId).c { profile ->
+                .flatMapSingle { user ->
+                    profileInteractor.loadAgentProfile(agentId).doOnSuccess { profile ->
                         val (stats, badges) = profile
 
                         // The list is rebuilt from scratch on each load so rows never duplicate.
                         // The order is header, reputation, badges, topics.
                         items.clear()
-                        user.badgeStats = stats
+                        user.presence = stats
                         this.user = user
                         // The favourite state is taken as displayName being non-null.
                         this.favourited = user.displayName != null
-                        val isSelf = agentId == preferenceManager.agentId
+                        val isSelf = agentId == preferenceManager.getAgentId()
                         profileViewModel = UserProfileItem(user, true, isSelf)
-                        profileViewModel?.isSelected = favourited
+                        profileViewModel?.selected = favourited
                         items.add(profileViewModel!!)
-                        items.add(profileViewModelFactory.build(false, stats.reputation, ramRepo.reputationLevels))
+                        items.add(profileViewModelFactory.reputationItem(false, stats.reputation, ramRepo.getReputationLevels()))
                         items.add(badges)
                         // The topics row is only visible on the user's own profile.
-                        topics.visible = preferenceManager.agentId == agentId
+                        topics.isVisible = preferenceManager.getAgentId() == agentId
                         items.add(topics)
                         view.showItems(items)
                         view.clearItems()
@@ -137,13 +137,13 @@ class PublicProfilePresenter
                     }
                 }
                 .doOnError(LoadErrorLogger)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe())
     }
 
     override fun refresh() {
-        disposables.c()
+        disposables.clear()
     }
 
     companion object {

@@ -52,7 +52,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
         presence?.let { badge_summary_view.bindCounts(it.reputation, it.goldCount, it.silverCount, it.bronzeCount) }
 
         val bio = user.bio ?: context.getString(R.string.profile_bio_not_set)
-        if (viewModel.isCompact) {
+        if (viewModel.compact) {
             bio_tv.text = bio
         } else {
             bio_tv.text = bio
@@ -63,10 +63,10 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
         // A highlighted profile hides the favourite control entirely. Otherwise the selection
         // state sets the icon, the selected flag and the text colour together.
-        if (!viewModel.isHighlighted) {
+        if (!viewModel.highlighted) {
             favourite_layout.visibility = View.VISIBLE
 
-            if (viewModel.isSelected) {
+            if (viewModel.selected) {
                 favourite_iv.setImageResource(R.drawable.ic_profile_favourite_selected)
                 favourite_layout.isSelected = true
                 // -0x1 is the colour int 0xFFFFFFFF, opaque white.

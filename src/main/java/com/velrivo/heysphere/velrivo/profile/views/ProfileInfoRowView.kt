@@ -20,7 +20,7 @@ class ProfileInfoRowView @JvmOverloads constructor(context: Context,
 
         val extra = viewModel.subtitle
 
-        if (viewModel.isPinned) {
+        if (viewModel.pinned) {
             chevron_iv.visibility = View.VISIBLE
         } else {
             chevron_iv.visibility = View.GONE

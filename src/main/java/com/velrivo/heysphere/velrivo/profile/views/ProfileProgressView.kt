@@ -25,16 +25,16 @@ class ProfileProgressView @JvmOverloads constructor(context: Context?,
             val reputationBarView = OverallProgressView(context, viewModel.reputationLevels)
             reputationBarView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             overall_progress_container.addView(reputationBarView)
-            reputationBarView.setReputation(viewModel.score)
+            reputationBarView.reputation = viewModel.score
         } else {
             val reputationBarView = overall_progress_container.getChildAt(0) as OverallProgressView
-            if (reputationBarView.getReputation() != viewModel.score) {
-                reputationBarView.setReputation(viewModel.score)
+            if (reputationBarView.reputation != viewModel.score) {
+                reputationBarView.reputation = viewModel.score
             }
         }
 
         // index of the first level whose minimum reputation is above the current score
-        val currentLevelIndex = viewModel.reputationLevels.sortedWith(LevelIndexComparator()).indexOfFirst { it.minReputation > viewModel.score }
+        val currentLevelIndex = viewModel.reputationLevels.sortedWith(ReputationLevelComparatorA()).indexOfFirst { it.minReputation > viewModel.score }
         // If the score is at or above every level's minimum, the index is -1 and the level views
         // keep whatever an earlier bind set.
         if (currentLevelIndex < 0)
@@ -43,19 +43,20 @@ class ProfileProgressView @JvmOverloads constructor(context: Context?,
         // The index was computed on the LevelIndexComparator order but is used on lists sorted by
         // other comparators. The orders must agree for currentLevel and previousLevel to belong to
         // the same position.
-        val currentLevelSorted = viewModel.reputationLevels.sortedWith(UpperLevelComparator())
+        val currentLevelSorted = viewModel.reputationLevels.sortedWith(ReputationLevelComparatorB())
         val currentLevel = currentLevelSorted[currentLevelIndex]
 
-        val previousLevelSorted = viewModel.reputationLevels.sortedWith(LowerLevelComparator())
-        val previousLevel = previousLevelSorted[currentLevelIndex - 1]
+        val previousLevelSorted = viewModel.reputationLevels.sortedWith(ReputationLevelComparatorC())
+        // Below the first level's minimum (index 0) there is no previous level: level 0 from 0.
+        val previousLevel = previousLevelSorted.getOrNull(currentLevelIndex - 1)
 
-        level_tv.text = context.getString(R.string.profile_level_x, previousLevel.level)
+        level_tv.text = context.getString(R.string.profile_level_x, previousLevel?.level ?: 0)
 
-        if (viewModel.isExpanded) {
+        if (viewModel.expanded) {
             level_progressbar.max = 100
             // Percent of the way from the previous level's minimum to the next. With minimums 100
             // and 200 and a score of 150, this gives 100 - (50 / 100 * 100) = 50.
-            val progress = 100 - ((currentLevel.minReputation - viewModel.score).toFloat() / (currentLevel.minReputation - previousLevel.minReputation) * 100).toInt()
+            val progress = 100 - ((currentLevel.minReputation - viewModel.score).toFloat() / (currentLevel.minReputation - (previousLevel?.minReputation ?: 0)) * 100).toInt()
             level_progressbar.progress = progress
             level_progress_tv.text = context.getString(R.string.profile_level_current_progression, progress)
             next_level_tv.text = context.getString(R.string.profile_level_x, currentLevel.level)

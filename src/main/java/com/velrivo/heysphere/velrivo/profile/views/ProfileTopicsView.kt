@@ -60,7 +60,7 @@ class ProfileTopicsView @JvmOverloads constructor(context: Context?,
                 topics_flexbox.addView(topicItemView)
             }
 
-            view_all_button.setExpandStateChangeListener(ProfileTopicsExpandListener(this))
+            view_all_button.expandStateChangeListener = ProfileTopicsExpandListener(this)
             // Every rebuild ends constrained, whatever the expand state was before.
             constrainFlexbox(topics_flexbox)
         }
@@ -74,13 +74,13 @@ class ProfileTopicsView @JvmOverloads constructor(context: Context?,
     // requests a new layout.
     fun unconstrainFlexbox(flexbox: FlexboxLayout) {
         val params = flexbox.layoutParams as ConstraintLayout.LayoutParams
-        params.U = false
+        params.constrainedHeight = false
         flexbox.layoutParams = params
     }
 
     fun constrainFlexbox(flexbox: FlexboxLayout) {
         val params = flexbox.layoutParams as ConstraintLayout.LayoutParams
-        params.U = true
+        params.constrainedHeight = true
         flexbox.layoutParams = params
     }
 

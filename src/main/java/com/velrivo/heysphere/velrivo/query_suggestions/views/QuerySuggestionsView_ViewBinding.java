@@ -18,6 +18,15 @@ public class QuerySuggestionsView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Sets the field that QuerySuggestionsView.bind reads when showing a suggestion.
-    target.suggestionTv = Utils.b(view, R.id.suggestion_tv, "field 'suggestionTv'", TextView.class);
+    target.suggestionTv = Utils.findRequiredViewAsType(view, R.id.suggestion_tv, "field 'suggestionTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    QuerySuggestionsView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.suggestionTv = null;
   }
 }

@@ -14,7 +14,7 @@ class DoneButtonClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // onDoneClick finishes the screen only when the last page is showing.
         activity.onDoneClick();
     }

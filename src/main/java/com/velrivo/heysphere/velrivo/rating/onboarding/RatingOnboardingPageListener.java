@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.rating.onboarding;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.zwerl.zwerl.R;
 
@@ -25,16 +25,16 @@ class RatingOnboardingPageListener implements ViewPager.OnPageChangeListener {
 
   // Greys out the done button on the first page, highlights it on the last
   @Override
-  public void b(int i) {
+  public void onPageSelected(int i) {
     if (i == 0) {
-      activity.doneB.setTextColor(a_2.a(activity.getApplicationContext(), R.color.grey_disable));
+      activity.doneB.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.grey_disable));
     } else {
-      activity.doneB.setTextColor(a_2.a(activity.getApplicationContext(), R.color.blue));
+      activity.doneB.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.blue));
     }
   }
 
   @Override
-  public void a(int i) {
+  public void onPageScrollStateChanged(int i) {
 
   }
 }

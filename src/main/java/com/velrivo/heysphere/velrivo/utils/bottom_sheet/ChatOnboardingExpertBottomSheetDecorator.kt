@@ -31,11 +31,11 @@ class ChatOnboardingExpertBottomSheetDecorator(
         // Back presses and outside touches do not dismiss the sheet, so it stays until closed from
         // code.
         dialog.setCancelable(false)
-        val behavior = BottomSheetBehavior.b(view.parent as View)
-        behavior.b(false)
-        behavior.b(dialog.context.resources.displayMetrics.heightPixels)
+        val behavior = BottomSheetBehavior.from(view.parent as View)
+        behavior.setHideable(false)
+        behavior.setPeekHeight(dialog.context.resources.displayMetrics.heightPixels)
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         val nextButton = view.findViewById<TextView>(R.id.next_tv)
         val onboardingLayout1 = view.findViewById<View>(R.id.onboarding_layout_1)

@@ -21,8 +21,8 @@ fun BottomSheetDialog.setContentLayout(layoutId: Int) {
     this.setCancelable(false)
     // The parent exists only after setContentView, so this must follow it.
     BottomSheetBehavior.from(contentView.parent as View).apply {
-        b(true)
-        b(this@setContentLayout.context.resources.displayMetrics.heightPixels)
+        setHideable(true)
+        setPeekHeight(this@setContentLayout.context.resources.displayMetrics.heightPixels)
     }
     (contentView.parent as View).setBackgroundColor(Color.TRANSPARENT)
 }

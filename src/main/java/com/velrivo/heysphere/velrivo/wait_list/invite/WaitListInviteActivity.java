@@ -59,7 +59,7 @@ public class WaitListInviteActivity extends BaseActivity implements WaitListInvi
     public void showInitialState() {
         titleTv.setText(R.string.wait_list_invite_normal_title);
         info1Tv.setText(R.string.wait_list_invite_first_info);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         signInB.setVisibility(View.GONE);
     }
 
@@ -121,7 +121,7 @@ public class WaitListInviteActivity extends BaseActivity implements WaitListInvi
         setContentView(R.layout.activity_wait_list_invite);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The toolbar navigation icon acts like the system back button.
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         referralCodeTv.setOnClickListener(v -> presenter.onReferralCodeClick());

@@ -37,7 +37,7 @@ public final class WaitListInviteModule_ProvidePresenterFactory implements Facto
   }
 
   /** Proxies {@link WaitListInviteModule#providePresenter(WaitListInviteView, AccountInteractor)}. */
-  public static WaitListInvitePresenter proxyProvidePresenter(
+  public static WaitListInvitePresenter providePresenter(
       WaitListInviteModule instance,
       WaitListInviteView view,
       AccountInteractor repository) {

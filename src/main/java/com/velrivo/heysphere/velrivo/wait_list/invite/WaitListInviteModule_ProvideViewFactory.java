@@ -27,7 +27,7 @@ public final class WaitListInviteModule_ProvideViewFactory implements Factory<Wa
   }
 
   /** Proxies {@link WaitListInviteModule#provideView(WaitListInviteActivity)}. */
-  public static WaitListInviteView proxyProvideView(
+  public static WaitListInviteView provideView(
       WaitListInviteModule instance, WaitListInviteActivity activity) {
     // Static form for callers that pass the module and the activity directly.
     return Preconditions.checkNotNull(

@@ -24,7 +24,7 @@ public class WaitListInvitePresenterImpl implements WaitListInvitePresenter {
 
     @Override
     public void refresh() {
-        disposables.c();
+        disposables.clear();
 
         // From here on the view is null, so no later call may reach it.
         view = null;
@@ -44,7 +44,7 @@ public class WaitListInvitePresenterImpl implements WaitListInvitePresenter {
     @Override
     public void load(int type, int position) {
         disposables = new CompositeDisposable();
-        disposables.b(repository.getProfileMeta().subscribe(profile -> {
+        disposables.add(repository.observeProfileMeta().subscribe(profile -> {
             user = profile;
 
             String referralCode = profile.getReferralCode();

@@ -10,23 +10,23 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ThreadStatusRepository from ChatPresenterModule.provideThreadStatusesFactory, using
+ * Supplies the ThreadStatusRepository from ChatModule.provideThreadStatusesFactory, using
  * local data, the API service and the user repository.
  */
 public final class ChatModelFactory implements Factory<ThreadStatusRepository> {
-    private final ChatPresenterModule module;
+    private final ChatModule module;
     private final Provider<LocalDataSource> userStore;
     private final Provider<SphereApiService> messageDao;
     private final Provider<UserRepository> authManager;
 
-    public ChatModelFactory(ChatPresenterModule module, Provider<LocalDataSource> userStore, Provider<SphereApiService> messageDao, Provider<UserRepository> authManager) {
+    public ChatModelFactory(ChatModule module, Provider<LocalDataSource> userStore, Provider<SphereApiService> messageDao, Provider<UserRepository> authManager) {
         this.module = module;
         this.userStore = userStore;
         this.messageDao = messageDao;
         this.authManager = authManager;
     }
 
-    public static ChatModelFactory create(ChatPresenterModule module, Provider<LocalDataSource> userStore, Provider<SphereApiService> messageDao, Provider<UserRepository> authManager) {
+    public static ChatModelFactory create(ChatModule module, Provider<LocalDataSource> userStore, Provider<SphereApiService> messageDao, Provider<UserRepository> authManager) {
         return new ChatModelFactory(module, userStore, messageDao, authManager);
     }
 
@@ -34,7 +34,7 @@ public final class ChatModelFactory implements Factory<ThreadStatusRepository> {
      * Local data source first, then API service, then user repository, matching the module method;
      * a null result throws NullPointerException with the message below.
      */
-    public static ThreadStatusRepository proxyProvideChatModel(ChatPresenterModule module, LocalDataSource userStore, SphereApiService messageDao,
+    public static ThreadStatusRepository proxyProvideChatModel(ChatModule module, LocalDataSource userStore, SphereApiService messageDao,
                                                                UserRepository authManager) {
         return Preconditions.checkNotNull(module.provideThreadStatusesFactory(userStore, messageDao, authManager),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -12,17 +12,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ChatItemMapper that ChatPresenterModule.provideChatViewModelFactory builds from
+ * Supplies the ChatItemMapper that ChatModule.provideChatViewModelFactory builds from
  * context, preferences, a ChatStore and an ExpertFavouriteRepository.
  */
 public final class ChatRepositoryFactory implements Factory<ChatItemMapper> {
-    private final ChatPresenterModule module;
+    private final ChatModule module;
     private final Provider<Context> context;
     private final Provider<SpherePreferences> localStore;
     private final Provider<ChatStore> chatItem;
     private final Provider<ExpertFavouriteRepository> chatNotifier;
 
-    public ChatRepositoryFactory(ChatPresenterModule module, Provider<Context> context, Provider<SpherePreferences> localStore, Provider<ChatStore> chatItem, Provider<ExpertFavouriteRepository> chatNotifier) {
+    public ChatRepositoryFactory(ChatModule module, Provider<Context> context, Provider<SpherePreferences> localStore, Provider<ChatStore> chatItem, Provider<ExpertFavouriteRepository> chatNotifier) {
         this.module = module;
         this.context = context;
         this.localStore = localStore;
@@ -30,7 +30,7 @@ public final class ChatRepositoryFactory implements Factory<ChatItemMapper> {
         this.chatNotifier = chatNotifier;
     }
 
-    public static ChatRepositoryFactory create(ChatPresenterModule module, Provider<Context> context, Provider<SpherePreferences> localStore, Provider<ChatStore> chatItem, Provider<ExpertFavouriteRepository> chatNotifier) {
+    public static ChatRepositoryFactory create(ChatModule module, Provider<Context> context, Provider<SpherePreferences> localStore, Provider<ChatStore> chatItem, Provider<ExpertFavouriteRepository> chatNotifier) {
         return new ChatRepositoryFactory(module, context, localStore, chatItem, chatNotifier);
     }
 
@@ -38,7 +38,7 @@ public final class ChatRepositoryFactory implements Factory<ChatItemMapper> {
      * chatItem fills the chatStore parameter and chatNotifier fills expertFavouriteRepository; a
      * null result throws NullPointerException with the message below.
      */
-    public static ChatItemMapper proxyProvideChatRepository(ChatPresenterModule chatModule, Context context,
+    public static ChatItemMapper proxyProvideChatRepository(ChatModule chatModule, Context context,
                                                             SpherePreferences localStore, ChatStore chatStore, ExpertFavouriteRepository expertFavouriteRepository) {
         return Preconditions.checkNotNull(chatModule.provideChatViewModelFactory(context, localStore, chatStore, expertFavouriteRepository),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -21,11 +21,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ChatManager from ChatPresenterModule.provideChatInteractor, fed by thirteen
+ * Supplies the ChatManager from ChatModule.provideChatInteractor, fed by thirteen
  * providers. Nothing here caches the result; each get() call runs the module method again.
  */
 public final class ChatServiceFactory implements Factory<ChatManager> {
-    private final ChatPresenterModule module;
+    private final ChatModule module;
     private final Provider<SphereApiService> messageDao;
     private final Provider<LocalDataSource> userStore;
     private final Provider<SpherePreferences> localStore;
@@ -44,7 +44,7 @@ public final class ChatServiceFactory implements Factory<ChatManager> {
      */
     private final Provider<ChatStore> chatItem;
 
-    public ChatServiceFactory(ChatPresenterModule module, Provider<SphereApiService> messageDao, Provider<LocalDataSource> userStore, Provider<SpherePreferences> localStore, Provider<RealtimeSyncService> threadDao, Provider<ImageUploader> chatDao, Provider<UserRepository> authManager, Provider<AnalyticsTracker> appSettings, Provider<Context> context, Provider<ThreadStatusRepository> chatModel, Provider<SeenMessageManager> chatConfig, Provider<AgentColorPalette> networkClient, Provider<MessageSender> preferenceStore, Provider<ChatStore> chatItem) {
+    public ChatServiceFactory(ChatModule module, Provider<SphereApiService> messageDao, Provider<LocalDataSource> userStore, Provider<SpherePreferences> localStore, Provider<RealtimeSyncService> threadDao, Provider<ImageUploader> chatDao, Provider<UserRepository> authManager, Provider<AnalyticsTracker> appSettings, Provider<Context> context, Provider<ThreadStatusRepository> chatModel, Provider<SeenMessageManager> chatConfig, Provider<AgentColorPalette> networkClient, Provider<MessageSender> preferenceStore, Provider<ChatStore> chatItem) {
         this.module = module;
         this.messageDao = messageDao;
         this.userStore = userStore;
@@ -61,7 +61,7 @@ public final class ChatServiceFactory implements Factory<ChatManager> {
         this.chatItem = chatItem;
     }
 
-    public static ChatServiceFactory create(ChatPresenterModule module, Provider<SphereApiService> messageDao, Provider<LocalDataSource> userStore, Provider<SpherePreferences> localStore, Provider<RealtimeSyncService> threadDao, Provider<ImageUploader> chatDao, Provider<UserRepository> authManager, Provider<AnalyticsTracker> appSettings, Provider<Context> context, Provider<ThreadStatusRepository> chatModel, Provider<SeenMessageManager> chatConfig, Provider<AgentColorPalette> networkClient, Provider<MessageSender> preferenceStore, Provider<ChatStore> chatItem) {
+    public static ChatServiceFactory create(ChatModule module, Provider<SphereApiService> messageDao, Provider<LocalDataSource> userStore, Provider<SpherePreferences> localStore, Provider<RealtimeSyncService> threadDao, Provider<ImageUploader> chatDao, Provider<UserRepository> authManager, Provider<AnalyticsTracker> appSettings, Provider<Context> context, Provider<ThreadStatusRepository> chatModel, Provider<SeenMessageManager> chatConfig, Provider<AgentColorPalette> networkClient, Provider<MessageSender> preferenceStore, Provider<ChatStore> chatItem) {
         return new ChatServiceFactory(module, messageDao, userStore, localStore, threadDao, chatDao, authManager, appSettings, context, chatModel, chatConfig, networkClient, preferenceStore, chatItem);
     }
 
@@ -70,7 +70,7 @@ public final class ChatServiceFactory implements Factory<ChatManager> {
      * and appSettings fills myObjectBoxDao. Positions, not names, decide the wiring, so keep this
      * order aligned with provideChatInteractor.
      */
-    public static ChatManager proxyProvideChatService(ChatPresenterModule chatmodule, SphereApiService messageDao,
+    public static ChatManager proxyProvideChatService(ChatModule chatmodule, SphereApiService messageDao,
                                                       LocalDataSource userStore, SpherePreferences localStore, RealtimeSyncService threadDao,
                                                       ImageUploader chatDao, UserRepository notificationDAO, AnalyticsTracker myObjectBoxDao,
                                                       Context context, ThreadStatusRepository chatModel, SeenMessageManager chatConfig,

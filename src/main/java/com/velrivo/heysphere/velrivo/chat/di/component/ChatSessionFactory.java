@@ -18,11 +18,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ChatView from ChatPresenterModule.providePresenter, fed by eleven providers, among
+ * Supplies the ChatView from ChatModule.providePresenter, fed by eleven providers, among
  * them a ChatScreen, a ChatManager and a ChatItemMapper.
  */
 public final class ChatSessionFactory implements Factory<ChatView> {
-    private final ChatPresenterModule module;
+    private final ChatModule module;
     private final Provider<ChatScreen> chatUi;
     private final Provider<AccountInteractor> remoteSource;
     /**
@@ -42,7 +42,7 @@ public final class ChatSessionFactory implements Factory<ChatView> {
      * Parameter order here sets the order used by create() and get(); the module call follows the
      * same sequence, chatUi first and syncStore last.
      */
-    public ChatSessionFactory(ChatPresenterModule module, Provider<ChatScreen> chatUi, Provider<AccountInteractor> remoteSource, Provider<ChatManager> chatService, Provider<AnalyticsTracker> appSettings, Provider<StorageManager> draftStore, Provider<SpherePreferences> localStore, Provider<ChatItemMapper> chatRepository, Provider<RealtimeSyncService> threadDao, Provider<SphereApiService> messageDao, Provider<LocalDataSource> userStore, Provider<AgentTagStore> syncStore) {
+    public ChatSessionFactory(ChatModule module, Provider<ChatScreen> chatUi, Provider<AccountInteractor> remoteSource, Provider<ChatManager> chatService, Provider<AnalyticsTracker> appSettings, Provider<StorageManager> draftStore, Provider<SpherePreferences> localStore, Provider<ChatItemMapper> chatRepository, Provider<RealtimeSyncService> threadDao, Provider<SphereApiService> messageDao, Provider<LocalDataSource> userStore, Provider<AgentTagStore> syncStore) {
         this.module = module;
         this.chatUi = chatUi;
         this.remoteSource = remoteSource;
@@ -57,11 +57,11 @@ public final class ChatSessionFactory implements Factory<ChatView> {
         this.syncStore = syncStore;
     }
 
-    public static ChatSessionFactory create(ChatPresenterModule module, Provider<ChatScreen> chatUi, Provider<AccountInteractor> remoteSource, Provider<ChatManager> chatService, Provider<AnalyticsTracker> appSettings, Provider<StorageManager> draftStore, Provider<SpherePreferences> localStore, Provider<ChatItemMapper> chatRepository, Provider<RealtimeSyncService> threadDao, Provider<SphereApiService> messageDao, Provider<LocalDataSource> userStore, Provider<AgentTagStore> syncStore) {
+    public static ChatSessionFactory create(ChatModule module, Provider<ChatScreen> chatUi, Provider<AccountInteractor> remoteSource, Provider<ChatManager> chatService, Provider<AnalyticsTracker> appSettings, Provider<StorageManager> draftStore, Provider<SpherePreferences> localStore, Provider<ChatItemMapper> chatRepository, Provider<RealtimeSyncService> threadDao, Provider<SphereApiService> messageDao, Provider<LocalDataSource> userStore, Provider<AgentTagStore> syncStore) {
         return new ChatSessionFactory(module, chatUi, remoteSource, chatService, appSettings, draftStore, localStore, chatRepository, threadDao, messageDao, userStore, syncStore);
     }
 
-    public static ChatView proxyProvideChatSession(ChatPresenterModule module, ChatScreen chatUi, AccountInteractor remoteSource, ChatManager chatService,
+    public static ChatView proxyProvideChatSession(ChatModule module, ChatScreen chatUi, AccountInteractor remoteSource, ChatManager chatService,
                                                    AnalyticsTracker appSettings, StorageManager draftStore, SpherePreferences localStore, ChatItemMapper chatRepository, RealtimeSyncService threadDao,
                                                    SphereApiService messageDao, LocalDataSource userStore, AgentTagStore syncStore) {
         // A null presenter throws NullPointerException with the message below, so a missing value

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChatUiFactory implements Factory<ChatScreen> {
-    private final ChatPresenterModule module;
+    private final ChatModule module;
 
-    public ChatUiFactory(ChatPresenterModule module) {
+    public ChatUiFactory(ChatModule module) {
         this.module = module;
     }
 
-    public static ChatUiFactory create(ChatPresenterModule module) {
+    public static ChatUiFactory create(ChatModule module) {
         return new ChatUiFactory(module);
     }
 
@@ -20,7 +20,7 @@ public final class ChatUiFactory implements Factory<ChatScreen> {
      * Returns the ChatScreen held by the module; if getView() yields null this throws
      * NullPointerException, so the module must hold a view before injection.
      */
-    public static ChatScreen proxyProvideChatUi(ChatPresenterModule module) {
+    public static ChatScreen proxyProvideChatUi(ChatModule module) {
         return Preconditions.checkNotNull(module.getView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -19,7 +19,7 @@ class BadgeByIdCallable implements Callable<BadgeEntity> {
 
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 
   @Override

@@ -21,12 +21,12 @@ public final class BadgeDaoImpl implements BadgeDao {
    */
   @Override
   public void insert(BadgeEntity badge) {
-    database.b();
+    database.beginTransaction();
     try {
       insertionAdapter.a(badge);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 

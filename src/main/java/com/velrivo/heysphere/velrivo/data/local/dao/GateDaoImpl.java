@@ -19,12 +19,12 @@ public final class GateDaoImpl implements GateDao {
    */
   @Override
   public void insert(GkGateEntity gate) {
-    database.b();
+    database.beginTransaction();
     try {
       insertionAdapter.a(gate);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 

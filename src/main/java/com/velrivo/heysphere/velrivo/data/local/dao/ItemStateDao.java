@@ -11,5 +11,5 @@ public interface ItemStateDao {
      */
     ItemState findById(int id);
 
-    io.reactivex.e_2<ItemState> observeById(int id);
+    io.reactivex.Flowable<ItemState> observeById(int id);
 }

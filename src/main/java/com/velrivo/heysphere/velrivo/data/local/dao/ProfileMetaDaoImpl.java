@@ -9,8 +9,8 @@ import androidx.room.RoomDatabase;
  */
 public final class ProfileMetaDaoImpl implements ItemStateDao {
    final RoomDatabase database;
-   private final androidx.room.c_2 insertionAdapter;
-   private final androidx.room.b_2 updateAdapter;
+   private final androidx.room.EntityInsertionAdapter insertionAdapter;
+   private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
    public ProfileMetaDaoImpl(RoomDatabase database) {
       this.database = database;
@@ -21,62 +21,62 @@ public final class ProfileMetaDaoImpl implements ItemStateDao {
    @Override
    public void update(ItemState state) {
       // d() in finally runs even when the adapter or k() throws, so this pairing must stay.
-      this.database.b();
+      this.database.beginTransaction();
 
       try {
          // Uses the INSERT OR REPLACE adapter.
-         this.insertionAdapter.a(state);
-         this.database.k();
+         this.insertionAdapter.insert(state);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.d();
+         this.database.endTransaction();
       }
 
    }
 
    @Override
    public void insert(ItemState state) {
-      this.database.b();
+      this.database.beginTransaction();
 
       try {
          // Uses the UPDATE OR ABORT adapter.
-         this.updateAdapter.a(state);
-         this.database.k();
+         this.updateAdapter.handle(state);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.d();
+         this.database.endTransaction();
       }
 
    }
 
    @Override
-   public io.reactivex.e_2<ItemState> observeById(int id) {
+   public io.reactivex.Flowable<ItemState> observeById(int id) {
       // The query outlives this method: the callable keeps it, and it is handed back only when the
       // callable is collected.
-      androidx.room.v query = androidx.room.v.a("SELECT * FROM DbProfileMeta WHERE id = ?", 1);
-      query.a(1, id);
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM DbProfileMeta WHERE id = ?", 1);
+      query.bindLong(1, id);
       // The table name list tells the stream which table changes should make it query again.
-      return androidx.room.A.a(this.database, new String[]{"DbProfileMeta"}, new ProfileMetaQueryCallable(this, query));
+      return androidx.room.RxRoom.createFlowable(this.database, new String[]{"DbProfileMeta"}, new ProfileMetaQueryCallable(this, query));
    }
 
    @Override
    public ItemState findById(int id) {
-      androidx.room.v query = androidx.room.v.a("SELECT * FROM DbProfileMeta WHERE id = ?", 1);
-      query.a(1, id);
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM DbProfileMeta WHERE id = ?", 1);
+      query.bindLong(1, id);
       // Unlike observeById, this runs once on the calling thread and gives back the query itself.
-      Cursor cursor = androidx.room.b.b_2.a(this.database, query, false);
+      Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
 
       ItemState result;
       try {
-         int idIndex = androidx.room.b.a_2.a(cursor, "id");
-         int subscribedIndex = androidx.room.b.a_2.a(cursor, "is_subscribed");
-         int creditMinuteIndex = androidx.room.b.a_2.a(cursor, "balance_credit_minute");
-         int topupMinuteIndex = androidx.room.b.a_2.a(cursor, "balance_topup_minute");
-         int referralCodeIndex = androidx.room.b.a_2.a(cursor, "referral_code");
-         int waitListIndex = androidx.room.b.a_2.a(cursor, "passed_wait_list");
-         int expertBalanceIndex = androidx.room.b.a_2.a(cursor, "balance_expert");
-         int communityBonusIndex = androidx.room.b.a_2.a(cursor, "community_bonus");
-         int signedUpIndex = androidx.room.b.a_2.a(cursor, "is_signed_up");
-         int bankDetailsIndex = androidx.room.b.a_2.a(cursor, "has_entered_bank_details");
-         int patronIndex = androidx.room.b.a_2.a(cursor, "is_patron");
+         int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int subscribedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_subscribed");
+         int creditMinuteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "balance_credit_minute");
+         int topupMinuteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "balance_topup_minute");
+         int referralCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "referral_code");
+         int waitListIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "passed_wait_list");
+         int expertBalanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "balance_expert");
+         int communityBonusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "community_bonus");
+         int signedUpIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_signed_up");
+         int bankDetailsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "has_entered_bank_details");
+         int patronIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_patron");
          // A missing id gives null rather than an empty ItemState.
          if(cursor.moveToFirst()) {
             int rowId = cursor.getInt(idIndex);
@@ -98,7 +98,7 @@ public final class ProfileMetaDaoImpl implements ItemStateDao {
       } finally {
          cursor.close();
          // Handed back here in finally because no callable holds this query.
-         query.b();
+         query.release();
       }
 
       return result;

@@ -2,13 +2,13 @@ package com.velrivo.heysphere.velrivo.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import b.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one ItemState as the single DbProfileMeta row; binding positions 1 to 11 must follow the
  * column order in c().
  */
-class ProfileMetaInsertionAdapter extends androidx.room.c_2<ItemState> {
+class ProfileMetaInsertionAdapter extends androidx.room.EntityInsertionAdapter<ItemState> {
    final ProfileMetaDaoImpl dao;
 
    ProfileMetaInsertionAdapter(ProfileMetaDaoImpl dao, RoomDatabase database) {
@@ -17,9 +17,9 @@ class ProfileMetaInsertionAdapter extends androidx.room.c_2<ItemState> {
    }
 
    @Override
-   public void a(f_2 statement, ItemState state) {
+   public void bind(SupportSQLiteStatement statement, ItemState state) {
       // Flags are bound as 0 or 1, e.g. isMuted() true goes into is_subscribed as 1.
-      statement.a(1, state.getId());
+      statement.bindLong(1, state.getId());
       byte subscribedFlag;
       if(state.isMuted()) {
          subscribedFlag = 1;
@@ -27,19 +27,19 @@ class ProfileMetaInsertionAdapter extends androidx.room.c_2<ItemState> {
          subscribedFlag = 0;
       }
 
-      statement.a(2, (long)subscribedFlag);
-      statement.a(3, state.getRetryCount());
-      statement.a(4, state.getPosition());
+      statement.bindLong(2, (long)subscribedFlag);
+      statement.bindLong(3, state.getRetryCount());
+      statement.bindLong(4, state.getPosition());
       // Label is the only nullable value here, so it is the only one with a separate null branch.
       if(state.getLabel() == null) {
-         statement.a(5);
+         statement.bindNull(5);
       } else {
-         statement.a(5, state.getLabel());
+         statement.bindString(5, state.getLabel());
       }
 
-      statement.a(6, state.getPageIndex());
-      statement.a(7, state.getProgress());
-      statement.a(8, state.getScore());
+      statement.bindLong(6, state.getPageIndex());
+      statement.bindDouble(7, state.getProgress());
+      statement.bindLong(8, state.getScore());
       byte signedUpFlag;
       if(state.isPinned()) {
          signedUpFlag = 1;
@@ -47,7 +47,7 @@ class ProfileMetaInsertionAdapter extends androidx.room.c_2<ItemState> {
          signedUpFlag = 0;
       }
 
-      statement.a(9, (long)signedUpFlag);
+      statement.bindLong(9, (long)signedUpFlag);
       byte bankDetailsFlag;
       if(state.isArchived()) {
          bankDetailsFlag = 1;
@@ -55,7 +55,7 @@ class ProfileMetaInsertionAdapter extends androidx.room.c_2<ItemState> {
          bankDetailsFlag = 0;
       }
 
-      statement.a(10, (long)bankDetailsFlag);
+      statement.bindLong(10, (long)bankDetailsFlag);
       byte patronFlag;
       if(state.isHidden()) {
          patronFlag = 1;
@@ -63,11 +63,11 @@ class ProfileMetaInsertionAdapter extends androidx.room.c_2<ItemState> {
          patronFlag = 0;
       }
 
-      statement.a(11, (long)patronFlag);
+      statement.bindLong(11, (long)patronFlag);
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       // OR REPLACE means an existing row with the same id is overwritten, not rejected.
       return "INSERT OR REPLACE INTO `DbProfileMeta`(`id`,`is_subscribed`,`balance_credit_minute`,`balance_topup_minute`,`referral_code`,`passed_wait_list`,`balance_expert`,`community_bonus`,`is_signed_up`,`has_entered_bank_details`,`is_patron`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
    }

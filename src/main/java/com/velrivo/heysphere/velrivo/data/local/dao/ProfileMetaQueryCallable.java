@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
  */
 class ProfileMetaQueryCallable implements Callable<ItemState> {
    final ProfileMetaDaoImpl dao;
-   final androidx.room.v statement;
+   final androidx.room.RoomSQLiteQuery statement;
 
-   ProfileMetaQueryCallable(ProfileMetaDaoImpl dao, androidx.room.v statement) {
+   ProfileMetaQueryCallable(ProfileMetaDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
@@ -20,29 +20,29 @@ class ProfileMetaQueryCallable implements Callable<ItemState> {
    // The query is released only once this callable is collected
    @Override
    protected void finalize() {
-      this.statement.b();
+      this.statement.release();
    }
 
    @Override
    public ItemState call() throws Exception {
       // Each call opens a fresh cursor, so the callable can run many times over one statement.
-      Cursor cursor = androidx.room.b.b_2.a(this.dao.database, this.statement, false);
+      Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false);
 
       ItemState result;
       try {
          // Indices are looked up by column name, so this read does not depend on column order in
          // the table.
-         int idIndex = androidx.room.b.a_2.a(cursor, "id");
-         int subscribedIndex = androidx.room.b.a_2.a(cursor, "is_subscribed");
-         int creditMinuteIndex = androidx.room.b.a_2.a(cursor, "balance_credit_minute");
-         int topupMinuteIndex = androidx.room.b.a_2.a(cursor, "balance_topup_minute");
-         int referralCodeIndex = androidx.room.b.a_2.a(cursor, "referral_code");
-         int waitListIndex = androidx.room.b.a_2.a(cursor, "passed_wait_list");
-         int expertBalanceIndex = androidx.room.b.a_2.a(cursor, "balance_expert");
-         int communityBonusIndex = androidx.room.b.a_2.a(cursor, "community_bonus");
-         int signedUpIndex = androidx.room.b.a_2.a(cursor, "is_signed_up");
-         int bankDetailsIndex = androidx.room.b.a_2.a(cursor, "has_entered_bank_details");
-         int patronIndex = androidx.room.b.a_2.a(cursor, "is_patron");
+         int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int subscribedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_subscribed");
+         int creditMinuteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "balance_credit_minute");
+         int topupMinuteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "balance_topup_minute");
+         int referralCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "referral_code");
+         int waitListIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "passed_wait_list");
+         int expertBalanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "balance_expert");
+         int communityBonusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "community_bonus");
+         int signedUpIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_signed_up");
+         int bankDetailsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "has_entered_bank_details");
+         int patronIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_patron");
          // Only the first row is read; an empty result gives null, not an exception.
          if(cursor.moveToFirst()) {
             int id = cursor.getInt(idIndex);

@@ -2,12 +2,12 @@ package com.velrivo.heysphere.velrivo.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import b.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds the same eleven columns as the insertion adapter, plus the id again for the WHERE clause.
  */
-class ProfileMetaUpdateAdapter extends androidx.room.b_2<ItemState> {
+class ProfileMetaUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<ItemState> {
    final ProfileMetaDaoImpl dao;
 
    ProfileMetaUpdateAdapter(ProfileMetaDaoImpl dao, RoomDatabase database) {
@@ -16,9 +16,9 @@ class ProfileMetaUpdateAdapter extends androidx.room.b_2<ItemState> {
    }
 
    @Override
-   public void a(f_2 statement, ItemState state) {
+   public void bind(SupportSQLiteStatement statement, ItemState state) {
       // The SET list rewrites id with this same value, so the row keeps its key.
-      statement.a(1, state.getId());
+      statement.bindLong(1, state.getId());
       byte subscribedFlag;
       if(state.isMuted()) {
          subscribedFlag = 1;
@@ -26,18 +26,18 @@ class ProfileMetaUpdateAdapter extends androidx.room.b_2<ItemState> {
          subscribedFlag = 0;
       }
 
-      statement.a(2, (long)subscribedFlag);
-      statement.a(3, state.getRetryCount());
-      statement.a(4, state.getPosition());
+      statement.bindLong(2, (long)subscribedFlag);
+      statement.bindLong(3, state.getRetryCount());
+      statement.bindLong(4, state.getPosition());
       if(state.getLabel() == null) {
-         statement.a(5);
+         statement.bindNull(5);
       } else {
-         statement.a(5, state.getLabel());
+         statement.bindString(5, state.getLabel());
       }
 
-      statement.a(6, state.getPageIndex());
-      statement.a(7, state.getProgress());
-      statement.a(8, state.getScore());
+      statement.bindLong(6, state.getPageIndex());
+      statement.bindDouble(7, state.getProgress());
+      statement.bindLong(8, state.getScore());
       byte signedUpFlag;
       if(state.isPinned()) {
          signedUpFlag = 1;
@@ -45,7 +45,7 @@ class ProfileMetaUpdateAdapter extends androidx.room.b_2<ItemState> {
          signedUpFlag = 0;
       }
 
-      statement.a(9, (long)signedUpFlag);
+      statement.bindLong(9, (long)signedUpFlag);
       byte bankDetailsFlag;
       if(state.isArchived()) {
          bankDetailsFlag = 1;
@@ -53,7 +53,7 @@ class ProfileMetaUpdateAdapter extends androidx.room.b_2<ItemState> {
          bankDetailsFlag = 0;
       }
 
-      statement.a(10, (long)bankDetailsFlag);
+      statement.bindLong(10, (long)bankDetailsFlag);
       byte patronFlag;
       if(state.isHidden()) {
          patronFlag = 1;
@@ -61,13 +61,13 @@ class ProfileMetaUpdateAdapter extends androidx.room.b_2<ItemState> {
          patronFlag = 0;
       }
 
-      statement.a(11, (long)patronFlag);
+      statement.bindLong(11, (long)patronFlag);
       // Value for the WHERE clause
-      statement.a(12, state.getId());
+      statement.bindLong(12, state.getId());
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       // OR ABORT makes a constraint conflict fail this statement; if no row has this id, the
       // update changes nothing.
       return "UPDATE OR ABORT `DbProfileMeta` SET `id` = ?,`is_subscribed` = ?,`balance_credit_minute` = ?,`balance_topup_minute` = ?,`referral_code` = ?,`passed_wait_list` = ?,`balance_expert` = ?,`community_bonus` = ?,`is_signed_up` = ?,`has_entered_bank_details` = ?,`is_patron` = ? WHERE `id` = ?";

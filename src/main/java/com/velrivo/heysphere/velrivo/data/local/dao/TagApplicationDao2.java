@@ -15,5 +15,5 @@ public interface TagApplicationDao2 {
 
     TagApplication findByTagId(String tagId);
 
-    io.reactivex.e_2<List<TagApplication>> observeAll();
+    io.reactivex.Flowable<List<TagApplication>> observeAll();
 }

@@ -19,7 +19,7 @@ import io.reactivex.Flowable;
 /**
  * Room DAO for the DbTagApplication table. Each write runs in its own transaction on __db.
  */
-public final class TagApplicationDaoImpl implements TagApplicationDao {
+public final class TagApplicationDaoImpl implements TagApplicationDao2 {
     final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfTagApplication;
     private final EntityDeletionOrUpdateAdapter __deletionAdapterOfTagApplication;
@@ -27,8 +27,8 @@ public final class TagApplicationDaoImpl implements TagApplicationDao {
 
     public TagApplicationDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfTagApplication = new TagApplicationInsertAdapter(this, roomDatabase);
-        this.__deletionAdapterOfTagApplication = new TagApplicationDeleteAdapter(this, roomDatabase);
+        this.__insertionAdapterOfTagApplication = new TagApplicationInsertionAdapter(this, roomDatabase);
+        this.__deletionAdapterOfTagApplication = new TagApplicationDeletionAdapter(this, roomDatabase);
         this.__preparedStmtOfDeleteAll = new TagApplicationDeleteAllStatement(this, roomDatabase);
     }
 
@@ -76,7 +76,7 @@ public final class TagApplicationDaoImpl implements TagApplicationDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DbTagApplication ORDER BY created_at DESC", 0);
         // The Flowable re-runs the query whenever DbTagApplication is written. Each time it emits
         // a fresh list with the newest created_at first.
-        return RxRoom.createFlowable(this.__db, new String[]{"DbTagApplication"}, new TagApplicationListQuery(this, _statement));
+        return RxRoom.createFlowable(this.__db, new String[]{"DbTagApplication"}, new TagApplicationListQueryCallable(this, _statement));
     }
 
     @Override

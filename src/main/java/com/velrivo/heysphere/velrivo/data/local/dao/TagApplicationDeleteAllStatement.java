@@ -5,16 +5,16 @@ import androidx.room.RoomDatabase;
 /**
  * Takes no parameters and has no WHERE clause, so it removes every row.
  */
-class TagApplicationDeleteAllStatement extends androidx.room.B {
-   final TagApplicationDao dao;
+class TagApplicationDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
+   final TagApplicationDaoImpl dao;
 
-   TagApplicationDeleteAllStatement(TagApplicationDao dao, RoomDatabase database) {
+   TagApplicationDeleteAllStatement(TagApplicationDaoImpl dao, RoomDatabase database) {
       super(database);
       this.dao = dao;
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       return "DELETE FROM DbTagApplication";
    }
 }

@@ -2,30 +2,30 @@ package com.velrivo.heysphere.velrivo.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import b.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by tag_id alone; created_at is never bound or compared.
  */
-class TagApplicationDeletionAdapter extends androidx.room.b_2<TagApplication> {
-   final TagApplicationDao dao;
+class TagApplicationDeletionAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<TagApplication> {
+   final TagApplicationDaoImpl dao;
 
-   TagApplicationDeletionAdapter(TagApplicationDao dao, RoomDatabase database) {
+   TagApplicationDeletionAdapter(TagApplicationDaoImpl dao, RoomDatabase database) {
       super(database);
       this.dao = dao;
    }
 
    @Override
-   public void a(f_2 statement, TagApplication tagApplication) {
+   public void bind(SupportSQLiteStatement statement, TagApplication tagApplication) {
       if(tagApplication.getTagId() == null) {
-         statement.a(1);
+         statement.bindNull(1);
       } else {
-         statement.a(1, tagApplication.getTagId());
+         statement.bindString(1, tagApplication.getTagId());
       }
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       return "DELETE FROM `DbTagApplication` WHERE `tag_id` = ?";
    }
 }

@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
  * Loads every DbTagApplication row for a reactive source to rerun.
  */
 class TagApplicationListQueryCallable implements Callable<List<TagApplication>> {
-   final TagApplicationDao dao;
-   final androidx.room.v statement;
+   final TagApplicationDaoImpl dao;
+   final androidx.room.RoomSQLiteQuery statement;
 
-   TagApplicationListQueryCallable(TagApplicationDao dao, androidx.room.v statement) {
+   TagApplicationListQueryCallable(TagApplicationDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
@@ -21,17 +21,17 @@ class TagApplicationListQueryCallable implements Callable<List<TagApplication>> 
    // The query is released only once this callable is collected
    @Override
    protected void finalize() {
-      this.statement.b();
+      this.statement.release();
    }
 
    @Override
    public List<TagApplication> call() throws Exception {
-      Cursor cursor = androidx.room.b.b_2.a(this.dao.database, this.statement, false);
+      Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
 
       List<TagApplication> result;
       try {
-         int tagIdIndex = androidx.room.b.a_2.a(cursor, "tag_id");
-         int createdAtIndex = androidx.room.b.a_2.a(cursor, "created_at");
+         int tagIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+         int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
          // Sized from the row count; an empty table gives an empty list, never null.
          List<TagApplication> tagApplications = new ArrayList<>(cursor.getCount());
 

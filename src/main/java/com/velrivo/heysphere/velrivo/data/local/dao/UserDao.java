@@ -18,4 +18,6 @@ public interface UserDao {
      * Deletion matches on person_id only.
      */
     void deleteUser(User2 user);
+
+    void updateUser(User2 user);
 }

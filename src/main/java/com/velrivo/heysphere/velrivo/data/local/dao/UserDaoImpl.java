@@ -12,8 +12,8 @@ import io.reactivex.Maybe;
 public final class UserDaoImpl implements UserDao {
   public UserDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new UserInsertionAdapter(this, database);
-    this.deletionAdapter = new UserDeletionAdapter(this, database);
+    this.insertionAdapter = new UserInsertAdapter(this, database);
+    this.deletionAdapter = new UserDeleteAdapter(this, database);
     this.updateAdapter = new UserUpdateAdapter(this, database);
   }
 
@@ -23,23 +23,34 @@ public final class UserDaoImpl implements UserDao {
    */
   @Override
   public void insertUser(User2 user) {
-    database.b();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(user);
-      database.k();
+      insertionAdapter.insert(user);
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateUser(User2 user) {
-    database.b();
+    database.beginTransaction();
     try {
       updateAdapter.handle(user);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteUser(User2 user) {
+    database.beginTransaction();
+    try {
+      deletionAdapter.handle(user);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
     }
   }
 
@@ -57,7 +68,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public io.reactivex.e_2<User2> observeUsers(String personId) {
+  public io.reactivex.Flowable<User2> observeUsers(String personId) {
     final String _sql = "SELECT * FROM DbUser WHERE person_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -66,7 +77,7 @@ public final class UserDaoImpl implements UserDao {
     } else {
       _statement.bindString(_argIndex, personId);
     }
-    return RxRoom.a(database, new String[]{"DbUser"}, new UserByPersonIdCallable(this, _statement));
+    return RxRoom.createFlowable(database, new String[]{"DbUser"}, new UserByPersonIdCallable(this, _statement));
   }
 
   final RoomDatabase database;

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.message.proto.model.AgentModel
+import proto.realtime.event.model.AgentProto as AgentModel
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 

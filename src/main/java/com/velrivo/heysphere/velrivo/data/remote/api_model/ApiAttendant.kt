@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.remote.message.model.AttendantModel
+import proto.realtime.event.model.AttendantProto as AttendantModel
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 

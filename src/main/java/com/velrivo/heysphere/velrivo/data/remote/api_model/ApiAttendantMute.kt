@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.remote.message.model.AttendantMuteModel
+import proto.realtime.event.model.AttendantMuteProto as AttendantMuteModel
 import com.google.gson.annotations.SerializedName
 
 import java.util.Date

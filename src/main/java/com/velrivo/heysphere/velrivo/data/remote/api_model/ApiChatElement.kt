@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.proto.chat.message.Message
+import proto.realtime.event.model.MessageProto as Message
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.util.Date
@@ -25,22 +25,22 @@ abstract class ApiChatElement(
             model: Message,
             gson: Gson
         ): ApiChatElement {
-            val id = model.id
-            val createdAt = Date(model.createdAt)
+            val id = model.messageId
+            val createdAt = Date(model.timestamp)
             val attendantId = model.attendantId
             val conversationId = model.conversationId
 
             // Unset optional proto fields read as defaults, so the has-checks turn them into null
             // instead.
-            val replyToId = if (model.hasReplyToId()) model.replyToId else null
+            val randomId = if (model.hasRandomId()) model.randomId else null
+            val type = if (model.hasType()) model.type else null
             val text: String? = if (model.hasText()) model.text else null
-            val image = if (model.hasImage()) model.image else null
-            val linkUrl = if (model.hasLinkUrl()) model.linkUrl else null
-            val anonymous: Boolean = model.anonymous
+            val replyType = if (model.hasReplyType()) model.replyType else null
+            val repliable: Boolean = model.repliable
             // extras arrives as JSON text, which Gson parses into ApiMessageExtras.
             val messageExtras: ApiMessageExtras? = if (model.hasExtras()) gson.fromJson(model.extras, ApiMessageExtras::class.java) else null
 
-            val apiMessage = ApiMessage(id, createdAt, attendantId, attendant = null, conversationId, replyToId, text, image, linkUrl, anonymous, false, messageExtras, null)
+            val apiMessage = ApiMessage(id, createdAt, attendantId, attendant = null, conversationId, randomId, type, text, replyType, repliable, false, messageExtras, null)
             return apiMessage
         }
     }

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.proto.chat.message.QueryPresence
+import proto.realtime.event.model.QueryPresenceProto as QueryPresence
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.proto.chat.message.ConnectionRequest
+import proto.realtime.event.model.ConnectionRequestProto as ConnectionRequest
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.util.Date

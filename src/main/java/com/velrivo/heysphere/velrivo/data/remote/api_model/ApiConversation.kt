@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.proto.chat.message.Conversation
+import proto.realtime.event.model.ConversationProto as Conversation
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 

@@ -1,9 +1,9 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.message.Agent
-import app.message.ConnectionRequest
-import app.message.LateMacroConnectionRequest
-import app.message.Person
+import proto.realtime.event.model.AgentProto as Agent
+import proto.realtime.event.model.ConnectionRequestProto as ConnectionRequest
+import proto.realtime.event.model.MacroConnectionRequestProto as LateMacroConnectionRequest
+import proto.realtime.event.model.PersonProto as Person
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 

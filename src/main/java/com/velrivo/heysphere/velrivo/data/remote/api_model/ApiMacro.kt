@@ -1,7 +1,7 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.message.ChatMacro
-import app.message.ThreadMacro
+import proto.realtime.event.model.MacroConversationProto as ChatMacro
+import proto.realtime.event.model.MacroQueryProto as ThreadMacro
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 

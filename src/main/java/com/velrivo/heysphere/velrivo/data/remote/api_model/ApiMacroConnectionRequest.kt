@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.message.ConnectionRequestMacro
+import proto.realtime.event.model.MacroConnectionRequestProto as ConnectionRequestMacro
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 

@@ -26,11 +26,11 @@ data class ApiMessageExtras(
             @SerializedName("offset") val startIndex: Int,
             @SerializedName("length") val length: Int) {
         /**
-         * Maps Attachment fields by position: key becomes attendantId, label agentId, width the
+         * Maps Attachment fields by position: attendantId stays attendantId, label agentId, width the
          * offset and height the length.
          */
         constructor(messageMention: Attachment) : this(
-                messageMention.key,
+                messageMention.attendantId,
                 messageMention.label,
                 messageMention.width,
                 messageMention.height)

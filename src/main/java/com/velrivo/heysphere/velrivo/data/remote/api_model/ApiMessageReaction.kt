@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.message.MessageReactionModel
+import proto.realtime.event.model.MessageReactionProto as MessageReactionModel
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 

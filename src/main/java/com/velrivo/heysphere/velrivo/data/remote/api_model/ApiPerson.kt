@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.proto.message.model.PersonModel
+import proto.realtime.event.model.PersonProto as PersonModel
 import com.google.gson.annotations.SerializedName
 
 /**

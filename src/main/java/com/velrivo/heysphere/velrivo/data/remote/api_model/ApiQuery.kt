@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.message.QueryModel
+import proto.realtime.event.model.QueryProto as QueryModel
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.util.Date
@@ -62,20 +62,20 @@ class ApiQuery(
     // becomes null rather than a default. extraJson is parsed with the given Gson. Every nested
     // relation, from connectionRequests to threads, is left null.
     constructor(src: QueryModel, gson: Gson) : this(
-        src.id(),
-        Date(src.createdAtMillis()),
-        src.agentId(),
-        src.attendantId(),
-        src.solved(),
-        if (src.hasSolvedByAgentId()) src.solvedByAgentId() else null,
-        if (src.hasSolvedByAttendantId()) src.solvedByAttendantId() else null,
-        src.context(),
-        if (src.hasTagId()) src.tagId() else null,
-        if (src.hasSolvedAt()) Date(src.solvedAtMillis()) else null,
-        src.ended(),
-        if (src.hasEndedAt()) Date(src.endedAtMillis()) else null,
-        if (src.hasPreview()) src.preview() else null,
-        gson.fromJson(src.extraJson(), ApiQueryExtra::class.java),
+        src.id,
+        Date(src.createdAt),
+        src.agentId,
+        src.attendantId,
+        src.solved,
+        if (src.hasSolvedByAgentId()) src.solvedByAgentId else null,
+        if (src.hasSolvedByAttendantId()) src.solvedByAttendantId else null,
+        src.context,
+        if (src.hasTagId()) src.tagId else null,
+        if (src.hasSolvedAt()) Date(src.solvedAt) else null,
+        src.ended,
+        if (src.hasEndedAt()) Date(src.endedAt) else null,
+        if (src.hasPreview()) src.preview else null,
+        gson.fromJson(src.extraJson, ApiQueryExtra::class.java),
         null,
         null,
         null,

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.data.proto.message.TagModel
+import proto.realtime.event.model.TagProto as TagModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -41,10 +41,10 @@ data class ApiTag(@SerializedName("id")
      * those are always null and won't equal a server copy that has them. pickTopicColor is null
      * unless the model has one.
      */
-    constructor(model: TagModel) : this(model.id(), model.name(), model.displayName(),
-            model.parentTagId(), model.isVisible, model.isUsable, model.color(),
-            model.expertCount().toInt(), model.cloudinaryImageFilename(),
-            if (model.hasPickTopicColor()) model.pickTopicColor() else null, model.isBeta, null, null,
+    constructor(model: TagModel) : this(model.id, model.name, model.displayName,
+            model.parentTagId, model.isVisible, model.isUsable, model.color,
+            model.expertCount.toInt(), model.cloudinaryImageFilename,
+            if (model.hasPickTopicColor()) model.pickTopicColor else null, model.isBeta, null, null,
     null)
 
 }

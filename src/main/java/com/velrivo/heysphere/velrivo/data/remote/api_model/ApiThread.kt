@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.data.api.message.ThreadMessage
+import proto.realtime.event.model.ThreadProto as ThreadMessage
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.data.api.message.ThreadStatusMessage
+import proto.realtime.event.model.ThreadStatusesProto as ThreadStatusMessage
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.util.Date
@@ -34,8 +34,8 @@ class ApiThreadStatuses(
                     title = model.title,
                     text = model.text,
                     type = model.type,
-                    expireAt = if (model.hasExpiry()) Date(model.expiresAt) else null,
-                    extra = if (model.hasExtra())
+                    expireAt = if (model.hasExpiresAt()) Date(model.expiresAt) else null,
+                    extra = if (model.hasExtraJson())
                         gson.fromJson(model.extraJson, ApiThreadStatusesExtra::class.java)
                     else
                         null

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.data.remote.api_model
 
-import app.data.api.message.NotificationMessage
+import proto.realtime.event.model.NotificationProto as NotificationMessage
 import com.google.gson.Gson
 import java.util.Date
 
@@ -25,7 +25,7 @@ object NotificationProtoMapper {
                             agentId = model.agentId,
                             title = model.title,
                             type = model.type,
-                            isRead = model.isRead,
+                            acknowledged = model.isRead,
                             extra = gson.fromJson(
                                     model.extraJson,
                                     ApiNotification.ChatSummaryClient.Extra::class.java))
@@ -36,7 +36,7 @@ object NotificationProtoMapper {
                             agentId = model.agentId,
                             title = model.title,
                             type = model.type,
-                            isRead = model.isRead,
+                            acknowledged = model.isRead,
                             extra = gson.fromJson(
                                     model.extraJson,
                                     ApiNotification.ChatSummary.Extra::class.java))
@@ -47,7 +47,7 @@ object NotificationProtoMapper {
                             agentId = model.agentId,
                             title = model.title,
                             type = model.type,
-                            isRead = model.isRead,
+                            acknowledged = model.isRead,
                             extra = gson.fromJson(
                                     model.extraJson,
                                     ApiNotification.Generic.Extra::class.java))
@@ -58,7 +58,7 @@ object NotificationProtoMapper {
                             agentId = model.agentId,
                             title = model.title,
                             type = model.type,
-                            isRead = model.isRead,
+                            acknowledged = model.isRead,
                             extra = gson.fromJson(
                                     model.extraJson,
                                     ApiNotification.Unknown.Extra::class.java))

@@ -19,14 +19,14 @@ class PaymentFieldView(context: Context,
                        internal val listener: FieldUpdateListener) : LinearLayout(context) {
 
     /**
-     * Callbacks carry the model's field name, which may be null; the value is the typed text or
-     * the selected option's key.
+     * Callbacks carry the model's field name; the value is the typed text or the selected option's
+     * key.
      */
     interface FieldUpdateListener {
 
-        fun onValueChanged(fieldName: String?, value: String)
+        fun onValueChanged(fieldName: String, value: String)
 
-        fun onValidityChanged(fieldName: String?, isValid: Boolean)
+        fun onValidityChanged(fieldName: String, isValid: Boolean)
     }
 
     /**
@@ -49,17 +49,15 @@ class PaymentFieldView(context: Context,
 
     private fun bindTextField(model: FormField.TextField) {
         (getCachedView(Id.field_name_tv) as TextView).text = model.label
-        if (model.isRequired) {
+        if (model.required) {
             (getCachedView(Id.field_name_tv) as TextView).append("*")
         }
-        model.placeHolder?.let {
-            (getCachedView(Id.field_et) as EditText).hint = it
-        } ?: context.getString(R.string.generic_edit_text_hint)
+        (getCachedView(Id.field_et) as EditText).hint = model.placeHolder ?: context.getString(R.string.generic_edit_text_hint)
         (getCachedView(Id.field_et) as EditText).onFocusChangeListener = TextFieldFocusListener(this, model)
         (getCachedView(Id.field_et) as EditText).addTextChangedListener(TextFieldWatcher(this, model))
         // An optional field without a regex is valid even when empty, so report that at once;
         // otherwise validity waits for the text watcher.
-        if (!model.isRequired && model.regex == null) {
+        if (!model.required && model.regex == null) {
             valid = true
             listener.onValidityChanged(model.name, valid)
         }
@@ -76,7 +74,7 @@ class PaymentFieldView(context: Context,
         val field: TextView = findViewById(R.id.field_tv)
         label.text = model.label
         // An optional select is valid before any choice is made.
-        if (!model.isRequired) {
+        if (!model.required) {
             valid = true
             listener.onValidityChanged(model.name, valid)
         }

@@ -21,7 +21,7 @@ class TextFieldWatcher(val owner: PaymentFieldView, val field: FormField.TextFie
         owner.listener.onValueChanged(field.name, s.toString())
         // Required fields need text. A regex is checked whenever present, even on empty optional
         // text, so "\\d+" fails for "".
-        val isValid = (!field.isRequired || s.isNotEmpty())
+        val isValid = (!field.required || s.isNotEmpty())
                 && (field.regex?.let {
             owner.matchesRegex((owner.getCachedView(Id.field_et) as EditText).text.toString(), it)
         } ?: true)

@@ -5,7 +5,7 @@ import com.velrivo.heysphere.velrivo.profile.profile_edition.EditProfileFragment
 import com.velrivo.heysphere.velrivo.profile.profile_edition.EditProfileFragmentMembersInjector;
 import com.velrivo.heysphere.velrivo.profile.profile_edition.EditProfilePresenter;
 
-import d.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Edit-profile injector; obtain it only through builder(), which requires both the module and

@@ -4,10 +4,25 @@ import com.velrivo.heysphere.velrivo.cache.AccountInteractor;
 import com.velrivo.heysphere.velrivo.profile.profile_edition.EditProfilePresenter;
 import com.velrivo.heysphere.velrivo.profile.profile_edition.EditProfileView;
 
-import d.a.Factory;
-import d.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class EditProfilePresenterProvider implements Factory<EditProfilePresenter> {
+    private final EditProfileModule instance;
+    private final javax.inject.Provider<EditProfileView> dataProvider;
+    private final javax.inject.Provider<AccountInteractor> trackerProvider;
+
+    public EditProfilePresenterProvider(EditProfileModule instance, javax.inject.Provider<EditProfileView> dataProvider, javax.inject.Provider<AccountInteractor> trackerProvider) {
+        this.instance = instance;
+        this.dataProvider = dataProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    @Override
+    public EditProfilePresenter get() {
+        return providePresenter(instance, dataProvider.get(), trackerProvider.get());
+    }
+
 
 
   /**

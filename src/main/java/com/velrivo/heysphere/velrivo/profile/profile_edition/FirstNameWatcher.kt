@@ -1,0 +1,20 @@
+package com.velrivo.heysphere.velrivo.profile.profile_edition
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class FirstNameWatcher(
+        private val fragment: EditProfileFragment
+) : TextWatcher {
+
+    override fun afterTextChanged(editable: Editable?) {
+        // The presenter stores this as the first name.
+        fragment.presenter.onLocationChanged(editable.toString())
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.velrivo.heysphere.velrivo.referral_code;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class Char4TextWatcher implements TextWatcher {
+    final ReferralActivity activity;
+
+    Char4TextWatcher(ReferralActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (s.toString().length()==0)
+            activity.char3Et.requestFocus();
+        else if (s.toString().length()==1)
+        {
+            activity.presenter.onCharEntered(s.toString(), 3);
+            activity.char5Et.requestFocus();
+        }
+    }
+}
