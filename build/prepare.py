@@ -53,7 +53,7 @@ if not os.path.exists(stamp):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if member.endswith(".class") and not member.startswith("META-INF/"):
+                    if member.endswith(".kotlin_module") or (member.endswith(".class") and not member.startswith("META-INF/")):
                         z.extract(member, classes)
     open(stamp, "w").close()
 

@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // lifecycleTracker must already be set here and must be a NotificationsPresenter, or the
         // cast throws.
         super.onCreate(savedInstanceState);
-        ((NotificationsPresenter) lifecycleTracker).attachView(this);
+        ((NotificationsPresenter) lifecycleTracker).setView(this);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         isOnline = isNetworkConnected();
         connectivityReceiver = new ConnectivityReceiver(this);
         registerReceiver(connectivityReceiver, filter);
-        ((NotificationsPresenter) lifecycleTracker).attachView(this);
+        ((NotificationsPresenter) lifecycleTracker).setView(this);
     }
 
     @Override

@@ -11,26 +11,31 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 import com.velrivo.heysphere.velrivo.chat.di.ChatModule;
-import com.velrivo.heysphere.velrivo.chat.di.SuggestionComponent;
+import com.velrivo.heysphere.velrivo.chat.di.ChatComponentFactory;
 import com.velrivo.heysphere.velrivo.chat.di.component.ChatComponent;
-import com.velrivo.heysphere.velrivo.chat.di.component.ChatComponentModule;
 import com.velrivo.heysphere.velrivo.di.AppComponent2;
-import com.velrivo.heysphere.velrivo.di.DaggerAppComponent2;
+import com.velrivo.heysphere.velrivo.di.AppComponent;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasBroadcastReceiverInjector;
+import dagger.android.HasServiceInjector;
 
 import io.fabric.sdk.android.Fabric;
 import io.intercom.android.sdk.Intercom;
 import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-public class SphereApplication extends Application implements dagger.android.d_2, dagger.android.e_2,
-        dagger.android.f_2 {
+public class SphereApplication extends Application implements HasActivityInjector, HasBroadcastReceiverInjector,
+        HasServiceInjector {
 
-    private HashMap<String, SuggestionComponent> suggestionProviders = new HashMap<>();
+    private HashMap<String, ChatComponentFactory> suggestionProviders = new HashMap<>();
     private HashMap<String, ChatComponent> chatComponents = new HashMap<>();
 
     DispatchingAndroidInjector<Activity> activityInjector;
@@ -54,14 +59,14 @@ public class SphereApplication extends Application implements dagger.android.d_2
         ChatComponent removed = chatComponents.remove(threadId);
     }
 
-    public SuggestionComponent getSuggestionProvider(String threadId) {
+    public ChatComponentFactory getSuggestionProvider(String threadId) {
         if (suggestionProviders.containsKey(threadId)) {
             return suggestionProviders.get(threadId);
         }
 
         // Builds one component per thread id on first request and caches it. Later calls return
         // the same instance until removeSuggestionProvider drops it.
-        SuggestionComponent suggestionProvider = appComponent.createSuggestionComponent(new ChatModule());
+        ChatComponentFactory suggestionProvider = appComponent.createChatComponent(new ChatModule());
         suggestionProviders.put(threadId, suggestionProvider);
 
         return suggestionProvider;
@@ -70,7 +75,7 @@ public class SphereApplication extends Application implements dagger.android.d_2
     /**
      * Returns the backing map itself, so changes made through it alter the cache.
      */
-    public HashMap<String, SuggestionComponent> getSuggestionProviders() {
+    public HashMap<String, ChatComponentFactory> getSuggestionProviders() {
         return suggestionProviders;
     }
 
@@ -80,13 +85,13 @@ public class SphereApplication extends Application implements dagger.android.d_2
         Fabric.with(this, new Crashlytics());
         // The component must be built and assigned before inject and before any
         // getSuggestionProvider call, because both dereference appComponent.
-        AppComponent2.Builder builder = DaggerAppComponent2.builder();
+        AppComponent2.Builder builder = AppComponent.builder();
         builder.setApplication(this);
         appComponent = builder.build();
         appComponent.inject(this);
         // Global RxJava error handler: I/O and interruption errors are ignored,
         // NPE, IAE and ISE are passed to the thread's uncaught exception handler
-        io.reactivex.e.a_2.a(throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
             // Undeliverable errors are logged with their cause. Any throwable not matched by the
             // checks below is dropped without logging.
             if (throwable instanceof UndeliverableException) {
@@ -114,7 +119,7 @@ public class SphereApplication extends Application implements dagger.android.d_2
         try {
             // Failures from missing or repairable Google Play services are only printed, and
             // startup continues.
-            c.a.a.a.c.a_2.a(getApplicationContext());
+            ProviderInstaller.installIfNeeded(getApplicationContext());
         } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         } catch (GooglePlayServicesNotAvailableException e) {
@@ -125,7 +130,7 @@ public class SphereApplication extends Application implements dagger.android.d_2
     }
 
     @Override
-    public dagger.android.b_2<Activity> b() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
@@ -134,10 +139,10 @@ public class SphereApplication extends Application implements dagger.android.d_2
     }
 
     public void removeSuggestionProvider(String threadId) {
-        SuggestionComponent removed = suggestionProviders.remove(threadId);
+        ChatComponentFactory removed = suggestionProviders.remove(threadId);
     }
 
-    public ChatComponent getChatComponent(String threadId, ChatComponentModule module) {
+    public ChatComponent getChatComponent(String threadId, com.velrivo.heysphere.velrivo.chat.di.component.ChatModule module) {
         if (chatComponents.containsKey(threadId)) {
             return chatComponents.get(threadId);
         }
@@ -151,7 +156,12 @@ public class SphereApplication extends Application implements dagger.android.d_2
     }
 
     @Override
-    public dagger.android.b_2<BroadcastReceiver> a() {
+    public AndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
         return broadcastReceiverInjector;
+    }
+
+    @Override
+    public AndroidInjector<Service> serviceInjector() {
+        return serviceInjector;
     }
 }

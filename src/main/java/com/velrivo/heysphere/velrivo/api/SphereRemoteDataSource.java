@@ -170,7 +170,7 @@ public class SphereRemoteDataSource implements SphereApiService {
   @Override
   public Observable<ApiMacro> findMacro(String question, String tagId) {
     HashMap<String, Object> body = new HashMap<>();
-    body.put("query", new ContextTagRequest(tagId, question));
+    body.put("query", new ContextTagRequest(question, tagId));
     body.put("thread", new ThreadSupportedFeatureBody().getThread());
     return api.createFreeQueryThread(body).toObservable();
   }

@@ -41,7 +41,7 @@ class TagRepository(
     /** Sent with the picker's analytics events. */
     val sessionId: String = UUID.randomUUID().toString()
 
-    /** The current user (null when unknown), the root tags and the suggested collections. */
+    /** The current user (null when it cannot be loaded), the root tags and the suggested collections. */
     class ParentTagMeta(val user: User?, val tags: List<TaggedIds>, val collections: List<TagCollection>?)
 
     class TagCollection(val id3: String, val title: String, val subtitle: String?, val imageId: String, val tagIds: List<String>)
@@ -89,7 +89,7 @@ class TagRepository(
         .subscribeOn(Schedulers.io())
 
     fun observeMeta(): Observable<ParentTagMeta> = Single.zip(
-        userRepository.loadUser(preferences.agentId).toList(),
+        userRepository.loadUser(preferences.agentId).toList().onErrorReturnItem(emptyList()),
         loadTagTree(ROOT_TAG_ID).first(emptyList()),
         loadCollections(),
         Function3<List<User>, List<TaggedIds>, List<TagCollection>, ParentTagMeta> { user, tags, collections ->

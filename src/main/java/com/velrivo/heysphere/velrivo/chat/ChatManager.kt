@@ -252,14 +252,6 @@ class ChatManager(
                 .subscribe())
     }
 
-    private fun subscribeSocketBadges() {
-        subscriptions.add(soketRepo.observeBadges()
-                .filter { it.agentId != null }
-                .doOnNext { chatStates.agentBadgeStats[it.agentId] = it }
-                .doOnError { Log.e(TAG, it.message, it) }
-                .subscribe())
-    }
-
     private fun subscribeSocketTyping() {
         subscriptions.add(soketRepo.observeChatElements()
                 .filter { it.conversationId == chatStates.conversationId && it is ApiMessage && it.isTyping }
@@ -493,7 +485,7 @@ class ChatManager(
         val presence = chatStates.queryPresences[attendantId] ?: return null
         // The color index is the presence's position in presenceIds, which is -1 when it is not
         // listed.
-        return conversationColorInteractor.colorAt(chatStates.presenceIds.indexOf(presence.id))
+        return conversationColorInteractor.getColor(chatStates.presenceIds.indexOf(presence.id))
     }
 
     private fun getUserSingle(userId: String): Single<User> {
@@ -530,14 +522,14 @@ class ChatManager(
                 }
                 .doOnComplete { historyLoaded = true }
                 .subscribeOn(Schedulers.io())
-                .toSingle { chatStates.threadState }
+                .toSingle { chatStates.threadState ?: ThreadState.UNUSED }
                 .doOnSuccess {
                     sortAndPublishElements()
                 }
     }
 
     fun muteAuthor(message: BaseChatContentViewModel) {
-        val element = chatStates.chatElements[message.messageId]
+        val element = chatStates.chatElements[message.id]
         if (element != null && element is UserGeneratedMessage) {
             val attendantId = element.attendantId
             val conversationId = chatStates.conversationId!!
@@ -588,7 +580,7 @@ class ChatManager(
     fun toggleWhy(message: BaseChatContentViewModel) {
         if (subscriptions.isDisposed) return
         // The element must exist and be a UserGeneratedMessage, or this throws.
-        val userMessage = chatStates.chatElements[message.messageId]!! as UserGeneratedMessage
+        val userMessage = chatStates.chatElements[message.id]!! as UserGeneratedMessage
         val existingWhy = userMessage.reactions.firstOrNull {
             it.user.agentId == preferenceManager.getAgentId() && it is Reaction.Why
         }
@@ -614,12 +606,12 @@ class ChatManager(
             val conversationId = chatStates.conversationId
             if (channelId == null || conversationId == null) return
             val user = chatStates.senderUser!!
-            val why = Reaction.Why(null, user, message.messageId)
+            val why = Reaction.Why(null, user, message.id)
             // Added locally first with a null id, which is filled from the server result; the
             // reaction is removed again if the request fails.
             userMessage.reactions.add(why)
             sortAndPublishElements()
-            subscriptions.add(remoteRepository.removeMessageReaction(channelId, conversationId, message.messageId)
+            subscriptions.add(remoteRepository.removeMessageReaction(channelId, conversationId, message.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
@@ -641,18 +633,18 @@ class ChatManager(
             if (user != null) {
                 val value: String?
                 val text: String?
-                if (useAlternative && messageButton.alternateValue != null && messageButton.alternateText != null) {
-                    value = messageButton.alternateValue
-                    text = messageButton.alternateText
+                if (useAlternative && messageButton.successLabel != null && messageButton.successText != null) {
+                    value = messageButton.successLabel
+                    text = messageButton.successText
                 } else {
-                    value = messageButton.value
+                    value = messageButton.label
                     text = messageButton.text
                 }
                 val tempId = generateTempId()
                 val clientId = generateUuidNoDashes()
                 val metadata = createMessageMetadata(tempId, clientId, text, "button_reply", value, null)
                 val textMessage = ChatElementMapper.createTextMessage(
-                        text, tempId, channelId, clientId, user, metadata, null
+                        text ?: "", tempId, channelId, clientId, user, metadata, null
                 ) as TextMessage
                 chatStates.addElement(textMessage)
                 (chatStates.chatElements[messageButton.messageId] as TextMessage).setButtonsUsed(true)
@@ -749,7 +741,7 @@ class ChatManager(
     private fun upsertElement(element: ApiChatElement): Completable {
         return Observable.just(element)
                 .filter { !isThreadStatusElement(element) }
-                .concatMapSingle { toChatElement(element) }
+                .concatMapMaybe { toChatElement(element) }
                 .doOnNext {
                     // The unsent local copy is dropped before the server version is added, so the
                     // message does not appear twice.
@@ -764,7 +756,7 @@ class ChatManager(
 
     fun toggleLike(message: BaseChatContentViewModel) {
         if (subscriptions.isDisposed) return
-        val userMessage = chatStates.chatElements[message.messageId]!! as UserGeneratedMessage
+        val userMessage = chatStates.chatElements[message.id]!! as UserGeneratedMessage
         val existingLike = userMessage.reactions.firstOrNull {
             it.user.agentId == preferenceManager.getAgentId() && it is Reaction.Like
         }
@@ -787,10 +779,10 @@ class ChatManager(
             val conversationId = chatStates.conversationId
             if (channelId == null || conversationId == null) return
             val user = chatStates.senderUser!!
-            val like = Reaction.Like(null, user, message.messageId)
+            val like = Reaction.Like(null, user, message.id)
             userMessage.reactions.add(like)
             sortAndPublishElements()
-            subscriptions.add(remoteRepository.addMessageReaction(channelId, conversationId, message.messageId)
+            subscriptions.add(remoteRepository.addMessageReaction(channelId, conversationId, message.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
@@ -855,14 +847,14 @@ class ChatManager(
     }
 
     fun reportMessage(message: BaseChatContentViewModel, reasonKey: String) {
-        val element = chatStates.chatElements[message.messageId]
+        val element = chatStates.chatElements[message.id]
         if (element != null) {
             // The element must be a UserGeneratedMessage, or the cast throws.
             val userMessage = element as UserGeneratedMessage
             val conversationId = chatStates.conversationId
             if (conversationId != null) {
                 // Kept in presenceSubscriptions, so disposeSyncs does not cancel the report.
-                presenceSubscriptions.add(remoteRepository.reportMessage(conversationId, userMessage.attendantId, element.id, reasonKey)
+                presenceSubscriptions.add(remoteRepository.getMessageReport(conversationId, userMessage.attendantId, element.id, reasonKey)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess { userMessage.isReported = true }
@@ -875,18 +867,22 @@ class ChatManager(
         }
     }
 
-    private fun toChatElement(element: ApiChatElement): Single<ChatElement> {
+    private fun toChatElement(element: ApiChatElement): Maybe<ChatElement> {
         return getAttendantUserColorTriple(element.attendantId)
                 .singleOrError()
-                .flatMap { attendantInfo ->
-                    val chatElement = ChatElementMapper.fromApi(element, attendantInfo.second, attendantInfo.third)
+                .flatMapMaybe { attendantInfo ->
+                    // Own when sent by this agent's attendant; the sender colour is the presence's.
+                    val chatElement = ChatElementMapper.fromApi(element, attendantInfo.first == chatStates.channelId, attendantInfo.second)
+                    attendantInfo.third?.let { color -> (chatElement as? UserGeneratedMessage)?.setColor(color) }
                     if (chatElement is UserGeneratedMessage && element is ApiMessage) {
-                        addReactions(chatElement, element)
+                        addReactions(chatElement, element).toMaybe()
                     } else {
-                        Single.just(chatElement)
+                        maybeOfNullable(chatElement)
                     }
                 }
-                .onErrorResumeNext { Single.just(ChatElementMapper.fromApi(element, null, null)) }
+                // An element whose sender can't be loaded is left out.
+                .doOnError { Log.e(TAG, it.message, it) }
+                .onErrorComplete()
                 .map { it as ChatElement }
     }
 

@@ -192,6 +192,7 @@ class ChatPresenter(
                         .subscribeOn(Schedulers.io())
                         .subscribe())
             }
+            else -> {}
         }
     }
 

@@ -174,7 +174,7 @@ class ChatStore(private val myAgentId: String) {
         apiMacro.threads?.firstOrNull()?.let { applyThread(it) }
         apiMacro.conversations?.forEach { applyConversation(it) }
         apiMacro.attendants?.forEach { applyAttendant(it) }
-        apiMacro.agents?.forEach { user -> users[user.id] = UserMapper.instance.fromApiAgent(user) }
+        apiMacro.agents?.forEach { user -> users[user.id] = UserMapper.fromApiAgent(user) }
         apiMacro.queries?.firstOrNull()?.let { applyQuery(it) }
         apiMacro.threadStatuses?.forEach { threadStatus -> threadStatuses[threadStatus.id] = threadStatus }
         apiMacro.queryPresences?.forEach { presence ->
@@ -291,7 +291,7 @@ class ChatStore(private val myAgentId: String) {
 
             this.attendants[apiAttendant.id] = apiAttendant
             apiAttendant.agent?.let {
-                users[it.id] = UserMapper.instance.fromApiAgent(it)
+                users[it.id] = UserMapper.fromApiAgent(it)
             }
 
             // Unlike putQueryPresence, this presence is stored without a queryId check.

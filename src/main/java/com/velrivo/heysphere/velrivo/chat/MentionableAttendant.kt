@@ -20,10 +20,12 @@ class MentionableAttendant(val attendantId: String, private val displayName: Str
 
     override fun getSuggestiblePrimaryText(): String = displayName
 
+    override fun getSuggestibleId(): Int = attendantId.hashCode()
+
     override fun describeContents(): Int = 0
 
     // the mention is shown as the name prefixed with "@"
-    override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode?): String {
+    override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode): String {
         // The mode is ignored, so every display mode shows the same "@" text.
         return "@$displayName"
     }

@@ -49,10 +49,10 @@ class ChatRequestActivity : BaseActivity(), ChatRequestView {
 
     override fun showTitle(url: String?) {
         val properUrl = ImageUtils.getProperUrl(url)
-        val request = Picasso.a(applicationContext).a(properUrl)
-        request.c()
-        request.b()
-        request.a(findViewById<ImageView>(R.id.tag_iv))
+        val request = Picasso.with(applicationContext).load(properUrl)
+        request.fit()
+        request.centerCrop()
+        request.into(findViewById<ImageView>(R.id.tag_iv))
     }
 
     override fun showSubtitle(text: String?) {

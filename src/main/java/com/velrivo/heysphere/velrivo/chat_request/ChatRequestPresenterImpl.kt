@@ -21,7 +21,7 @@ class ChatRequestPresenterImpl(
      * read it, so they must not run before that.
      */
     lateinit var connectionRequest: ConnectionRequest
-    private val disposables: io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Progress shows first so a repeat tap cannot start a second call. The analytics event fires
@@ -48,12 +48,12 @@ class ChatRequestPresenterImpl(
      * Called from the activity's onDestroy.
      */
     override fun refresh() {
-        disposables.c()
+        disposables.clear()
     }
 
     override fun acceptRequest(connectionRequest: ConnectionRequest) {
         this.connectionRequest = connectionRequest
-        loadUser(connectionRequest.agentId2)
+        loadUser(connectionRequest.agentId)
     }
 
     /**
@@ -62,23 +62,23 @@ class ChatRequestPresenterImpl(
      */
     private fun acceptRequest() {
         val agentId = preferenceManager.getAgentId()
-        disposables.b(
-                remoteRepository.getResponse(agentId, connectionRequest.id4)
-                        .i(MacroFetchMapper(this))
-                        .b(io.reactivex.f.b_2.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(MacroAttendantConsumer(this))
-                        .a(LoadErrorLogConsumer(this))
-                        .h()
+        disposables.add(
+                remoteRepository.getResponse(agentId, connectionRequest.id)
+                        .flatMapSingle(MacroFetchMapper(this))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(MacroAttendantConsumer(this))
+                        .doOnError(LoadErrorLogConsumer(this))
+                        .subscribe()
         )
     }
 
     private fun loadUser(userId: String) {
-        disposables.b(
+        disposables.add(
                 observeUser(userId)
-                        .b(ShowUserConsumer(this))
-                        .a(LoadUserErrorConsumer)
-                        .h()
+                        .doOnNext(ShowUserConsumer(this))
+                        .doOnError(LoadUserErrorConsumer)
+                        .subscribe()
         )
     }
 
@@ -88,15 +88,15 @@ class ChatRequestPresenterImpl(
      */
     private fun observeUser(userId: String): Observable<User> {
         val local = localRepo.getAgentMaybe(userId)
-                .b(io.reactivex.f.b_2.b())
-                .c(LocalAgentToUserMapper)
-                .e()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(LocalAgentToUserMapper)
+                .toObservable()
         val remote = remoteRepository.getAgentByCode(userId)
-                .b(io.reactivex.f.b_2.b())
-                .j(AgentToLocalMapper(this))
-                .j(LocalAgentToUserMapper2)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(AgentToLocalMapper(this))
+                .map(LocalAgentToUserMapper2)
 
-        return Observable.concat(local, remote).c().e().b(io.reactivex.f.b_2.b()).a(AndroidSchedulers.mainThread())
+        return Observable.concat(local, remote).firstElement().toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     companion object {

@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
  */
 object LocalAgentToUserMapper : Function<User2, User> {
     override fun apply(it: User2): User {
-        return UserMapper.instance.fromDbUser(it)
+        return UserMapper.fromDbUser(it)
     }
 }

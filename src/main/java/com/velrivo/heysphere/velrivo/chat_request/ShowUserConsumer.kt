@@ -17,6 +17,6 @@ internal class ShowUserConsumer(private val presenter: ChatRequestPresenterImpl)
             presenter.view.showTitle(it)
         }
 
-        presenter.view.showToast(presenter.connectionRequest.context3)
+        presenter.view.showToast(presenter.connectionRequest.context)
     }
 }

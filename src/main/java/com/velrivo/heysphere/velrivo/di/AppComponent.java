@@ -113,7 +113,7 @@ public final class AppComponent implements AppComponent2 {
     private Provider<Context> contextProvider;
     private Provider<String> stringProvider;
     private Provider<com.velrivo.heysphere.velrivo.data.local.SpherePreferences> spherePreferencesProvider;
-    private Provider<okhttp3.E> httpClientProvider;
+    private Provider<okhttp3.OkHttpClient> httpClientProvider;
     private Provider<com.velrivo.heysphere.velrivo.api.SphereApi> sphereApiProvider;
     private Provider<com.velrivo.heysphere.velrivo.api.SphereApiService> repositoryProvider;
     private Provider<SphereDatabase> databaseProvider;
@@ -230,31 +230,31 @@ public final class AppComponent implements AppComponent2 {
         // It uses double-checked locking, so two threads asking at once for the first time still
         // get one instance. Every field wrapped this way below follows the same rule. Fields
         // without DoubleCheck run their factory again on every get().
-        contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModule, applicationProvider));
+        contextProvider = DoubleCheck.provider(ApplicationContextFactory.create(appModule, applicationProvider));
         // Unscoped, so every get() runs the module's string provide method again. Its readers here
         // are the http client factory and the cached repository factory, which reads it once.
-        stringProvider = AppModule_ProvideStringFactory.create(appModule, contextProvider);
+        stringProvider = ContextStringFactory.create(appModule, contextProvider);
         spherePreferencesProvider = DoubleCheck.provider(
-                AppModule_ProvideSpherePreferencesFactory.create(appModule, contextProvider));
+                LocalStoreFactory.create(appModule, contextProvider));
         // httpClientProvider and sphereApiProvider are unscoped. In this component their only path
         // runs through the cached repositoryProvider, so each is built once, when the repository
         // is first requested. A new consumer wired straight to either field would get a fresh
         // instance on every get().
-        httpClientProvider = AppModule_ProvideHttpClientFactory.create(appModule, stringProvider, spherePreferencesProvider);
-        sphereApiProvider = AppModule_ProvideSphereApiFactory.create(appModule, httpClientProvider);
+        httpClientProvider = HttpClientFactory.create(appModule, stringProvider, spherePreferencesProvider);
+        sphereApiProvider = RemoteSourceFactory.create(appModule, httpClientProvider);
         // The repository is cached, and almost every presenter and interactor in this file
         // receives this one instance through repositoryProvider.get().
-        repositoryProvider = DoubleCheck.provider(AppModule_ProvideSphereApiServiceFactory.create(appModule,
+        repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(appModule,
                 sphereApiProvider, stringProvider, spherePreferencesProvider));
         // The database is cached, so the local data source built on it below is created against a
         // single database instance.
-        databaseProvider = DoubleCheck.provider(AppModule_ProvideSphereDatabaseFactory.create(appModule, contextProvider));
+        databaseProvider = DoubleCheck.provider(SphereDatabaseFactory.create(appModule, contextProvider));
         localDataSourceProvider = DoubleCheck.provider(
-                AppModule_ProvideLocalDataSourceFactory.create(appModule, databaseProvider));
+                DaoFactory.create(appModule, databaseProvider));
         imageUploaderProvider = DoubleCheck.provider(
-                AppModule_ProvideImageUploaderFactory.create(appModule, contextProvider, repositoryProvider));
+                AppModuleRepositoryFactory.create(appModule, contextProvider, repositoryProvider));
         agentTagStoreProvider = DoubleCheck.provider(
-                com.velrivo.heysphere.velrivo.di.AppModule_ProvideAgentTagStoreFactory.create(appModule));
+                PreferenceStoreFactory.create(appModule));
         intercomRegistrarProvider = DoubleCheck.provider(
                 SessionStoreFactory.create(accountModuleParam, spherePreferencesProvider));
         // Unscoped. Its only field reader is the cached analyticsProvider, so that path builds one
@@ -262,15 +262,15 @@ public final class AppComponent implements AppComponent2 {
         // result is a different call's result.
         appsFlyerTrackerProvider = ContextStoreFactory.create(accountModuleParam, contextProvider,
                 spherePreferencesProvider);
-        analyticsProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsTrackerFactory.create(appModule,
+        analyticsProvider = DoubleCheck.provider(AppModuleAnalyticsFactory.create(appModule,
                 contextProvider, spherePreferencesProvider, appsFlyerTrackerProvider));
         expertFavouriteRepositoryProvider = DoubleCheck.provider(PaymentStoreFactory
                 .create(accountModuleParam, spherePreferencesProvider, repositoryProvider, localDataSourceProvider));
-        realtimeSyncServiceProvider = DoubleCheck.provider(AppModule_ProvideRealtimeSyncServiceFactory.create(appModule,
+        realtimeSyncServiceProvider = DoubleCheck.provider(SyncServiceFactory.create(appModule,
                 contextProvider, spherePreferencesProvider, analyticsProvider));
         // The activity tracker is cached with no inputs besides the module, so every
         // PresenterProviderResult receives the same tracker.
-        activityTrackerProvider = DoubleCheck.provider(AppModule_ProvideActivityTrackerFactory.create(appModule));
+        activityTrackerProvider = DoubleCheck.provider(AppModuleConfigFactory.create(appModule));
         // The api client is cached. It must be assigned before seenMessageManagerProvider, which
         // captures it on the next statement.
         apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(accountModuleParam,
@@ -321,7 +321,7 @@ public final class AppComponent implements AppComponent2 {
      * receives a separate result.
      */
     private com.velrivo.heysphere.velrivo.answers.AnswerViewModelFactory answerViewModelFactory() {
-        return ViewModelModule_ProvideAnswerViewModelFactoryFactory.provideAnswerViewModelFactory(applicationModule,
+        return AnswersFactory.provideAnswers(applicationModule,
                 contextProvider.get());
     }
 
@@ -351,15 +351,15 @@ public final class AppComponent implements AppComponent2 {
      * three 34-entry maps.
      */
     private DispatchingAndroidInjector<Activity> activityInjector() {
-        return DispatchingAndroidInjector_Factory.a(androidInjectorFactories(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
     }
 
     private DispatchingAndroidInjector<BroadcastReceiver> receiverInjector() {
-        return DispatchingAndroidInjector_Factory.a(androidInjectorFactories(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
     }
 
     private DispatchingAndroidInjector<Service> serviceInjector() {
-        return DispatchingAndroidInjector_Factory.a(androidInjectorFactories(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
     }
 
     /**
@@ -367,7 +367,7 @@ public final class AppComponent implements AppComponent2 {
      * result.
      */
     private com.velrivo.heysphere.velrivo.favourite.presentation.FavouriteExpertMapper favouriteViewModelFactory() {
-        return ViewModelModule_ProvideFavouriteViewModelFactoryFactory.provideFavouriteViewModelFactory(applicationModule,
+        return FeatureViewModelFactory.provideFeatureViewModel(applicationModule,
                 contextProvider.get());
     }
 
@@ -444,8 +444,8 @@ public final class AppComponent implements AppComponent2 {
      * Runs the module method on each call with the cached context and preferences; only the picker
      * presenter uses it.
      */
-    private com.velrivo.heysphere.velrivo.di.PickerViewModelFactory pickerViewModelFactory() {
-        return ViewModelModule_ProvidePickerViewModelFactoryFactory.providePickerViewModelFactory(applicationModule,
+    private com.velrivo.heysphere.velrivo.picker.view_models.PickerItemFactory pickerViewModelFactory() {
+        return PickerViewModelFactory.providePickerViewModel(applicationModule,
                 contextProvider.get(), spherePreferencesProvider.get());
     }
 
@@ -465,8 +465,8 @@ public final class AppComponent implements AppComponent2 {
      * Runs the module method on each call. The public profile presenter and the profile presenter
      * each receive their own result.
      */
-    private com.velrivo.heysphere.velrivo.di.ProfileViewModelFactory profileViewModelFactory() {
-        return ViewModelModule_ProvideProfileViewModelFactoryFactory.provideProfileViewModelFactory(applicationModule,
+    private com.velrivo.heysphere.velrivo.profile.items.ProfileItemBuilder profileViewModelFactory() {
+        return ProfileViewModelFactory.provideProfileViewModel(applicationModule,
                 contextProvider.get());
     }
 
@@ -488,7 +488,7 @@ public final class AppComponent implements AppComponent2 {
      * injection calls this public one. A change to the arguments has to be repeated in each copy
      * to keep them alike.
      */
-    public com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+    public com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
         return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(userScopeModule,
                 analyticsProvider.get(), realtimeSyncServiceProvider.get(), activityTrackerProvider.get(),
                 spherePreferencesProvider.get(), repositoryProvider.get(), notificationInteractor(),
@@ -532,11 +532,11 @@ public final class AppComponent implements AppComponent2 {
      * built separately from its own copy of the 34-entry map.
      */
     private SphereApplication injectSphereApplication(SphereApplication application) {
-        com.velrivo.heysphere.velrivo.SphereApplication_MembersInjector.injectActivityInjector(application,
+        com.velrivo.heysphere.velrivo.SphereApplicationMembersInjector.injectActivityInjector(application,
                 activityInjector());
-        com.velrivo.heysphere.velrivo.SphereApplication_MembersInjector.injectBroadcastReceiverInjector(application,
+        com.velrivo.heysphere.velrivo.SphereApplicationMembersInjector.injectBroadcastReceiverInjector(application,
                 receiverInjector());
-        com.velrivo.heysphere.velrivo.SphereApplication_MembersInjector.injectServiceInjector(application,
+        com.velrivo.heysphere.velrivo.SphereApplicationMembersInjector.injectServiceInjector(application,
                 serviceInjector());
         return application;
     }
@@ -557,6 +557,10 @@ public final class AppComponent implements AppComponent2 {
      * presenter reaches it twice, once directly and once through profileRepository().
      */
     @Override
+    public com.velrivo.heysphere.velrivo.cache.AccountInteractor getTracker() {
+        return accountInteractor();
+    }
+
     public com.velrivo.heysphere.velrivo.cache.AccountInteractor accountInteractor() {
         return AccountInteractorFactory.provideAccountInteractor(accountModule,
                 repositoryProvider.get(), localDataSourceProvider.get(), spherePreferencesProvider.get(),
@@ -570,7 +574,7 @@ public final class AppComponent implements AppComponent2 {
      * components therefore do not share a store.
      */
     @Override
-    public com.velrivo.heysphere.velrivo.chat.di.component.ChatComponent chatComponent(
+    public com.velrivo.heysphere.velrivo.chat.di.ChatComponentFactory createChatComponent(
             com.velrivo.heysphere.velrivo.chat.di.ChatModule module) {
         // Throws NullPointerException at once on a null module, before any component state is
         // created.
@@ -587,7 +591,7 @@ public final class AppComponent implements AppComponent2 {
         private final com.velrivo.heysphere.velrivo.payment.confirm_password.ConfirmPasswordModule module;
 
         private com.velrivo.heysphere.velrivo.payment.confirm_password.ConfirmPasswordView confirmPasswordView() {
-            return com.velrivo.heysphere.velrivo.payment.confirm_password.ConfirmPasswordModule_ProvideViewFactory
+            return com.velrivo.heysphere.velrivo.payment.confirm_password.ConfirmPasswordViewFactory
                     .provideView(module, fragment);
         }
 
@@ -599,7 +603,7 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private com.velrivo.heysphere.velrivo.payment.confirm_password.ConfirmPasswordPresenter confirmPasswordPresenter() {
-            return com.velrivo.heysphere.velrivo.payment.confirm_password.ConfirmPasswordModule_ProvidePresenterFactory
+            return com.velrivo.heysphere.velrivo.payment.confirm_password.ConfirmPasswordPresenterFactory
                     .providePresenter(module, confirmPasswordView(), AppComponent.this.repositoryProvider.get(),
                             AppComponent.this.spherePreferencesProvider.get());
         }
@@ -609,8 +613,8 @@ public final class AppComponent implements AppComponent2 {
          * The two are the same object only when the caller passes the seeded fragment.
          */
         private ConfirmPasswordFragment injectConfirmPasswordFragment(ConfirmPasswordFragment instance) {
-            com.velrivo.heysphere.velrivo.payment.confirm_password.ConfirmPasswordFragment_MembersInjector
-                    .injectPresenter(instance, confirmPasswordPresenter());
+            com.velrivo.heysphere.velrivo.payment.confirm_password.ConfirmPasswordFragmentMembersInjector
+                    .injectViewModelFactory(instance, confirmPasswordPresenter());
             return instance;
         }
 
@@ -779,7 +783,7 @@ public final class AppComponent implements AppComponent2 {
         private final com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordModule module;
 
         private com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordView forgotPasswordView() {
-            return com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordModule_ProvideViewFactory
+            return com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordViewFactory
                     .provideView(module, activity);
         }
 
@@ -791,12 +795,12 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordPresenter forgotPasswordPresenter() {
-            return com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordModule_ProvidePresenterFactory
+            return com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordPresenterFactory
                     .providePresenter(module, forgotPasswordView(), AppComponent.this.repositoryProvider.get());
         }
 
         private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity instance) {
-            com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordActivity_MembersInjector
+            com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordMembersInjector
                     .injectPresenter(instance, forgotPasswordPresenter());
             return instance;
         }
@@ -835,14 +839,14 @@ public final class AppComponent implements AppComponent2 {
      */
     private final class PayoutDetailActivitySubcomponentImpl implements PayoutDetailActivitySubcomponent {
         private PayoutDetailActivity injectPayoutDetailActivity(PayoutDetailActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             return instance;
         }
 
         private PayoutDetailActivitySubcomponentImpl(PayoutDetailActivity activity) {}
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -886,7 +890,7 @@ public final class AppComponent implements AppComponent2 {
         private final com.velrivo.heysphere.velrivo.payouts.payouts.PayoutsModule module;
 
         private com.velrivo.heysphere.velrivo.payouts.payouts.PayoutsView payoutsView() {
-            return com.velrivo.heysphere.velrivo.payouts.payouts.PayoutsModule_ProvideViewFactory.provideView(module,
+            return com.velrivo.heysphere.velrivo.payouts.payouts.PayoutsModule_ProvideRouterFactory.provideRouter(module,
                     activity);
         }
 
@@ -941,7 +945,7 @@ public final class AppComponent implements AppComponent2 {
         private final PaymentDetailActivity activity;
         private final com.velrivo.heysphere.velrivo.payment.PaymentDetailModule module;
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -955,13 +959,13 @@ public final class AppComponent implements AppComponent2 {
          * profileRepository() is fresh per call, and so is paymentDetailView().
          */
         private com.velrivo.heysphere.velrivo.payment.PaymentDetailPresenter paymentDetailPresenter() {
-            return com.velrivo.heysphere.velrivo.payment.PaymentDetailModule_ProvidePresenterFactory
+            return com.velrivo.heysphere.velrivo.payment.PaymentPresenterFactory
                     .providePresenter(module, paymentDetailView(), AppComponent.this.profileRepository(),
                             AppComponent.this.spherePreferencesProvider.get());
         }
 
         private com.velrivo.heysphere.velrivo.payment.PaymentDetailView paymentDetailView() {
-            return com.velrivo.heysphere.velrivo.payment.PaymentDetailModule_ProvideViewFactory.provideView(module,
+            return com.velrivo.heysphere.velrivo.payment.PaymentViewFactory.provideView(module,
                     activity);
         }
 
@@ -976,7 +980,7 @@ public final class AppComponent implements AppComponent2 {
          * allocates another 34-entry map.
          */
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(AppComponent.this.androidInjectorFactories(),
+            return DispatchingAndroidInjector_Factory.newInstance(AppComponent.this.androidInjectorFactories(),
                     Collections.emptyMap());
         }
 
@@ -991,11 +995,11 @@ public final class AppComponent implements AppComponent2 {
          * PaymentCountryListFragment, PaymentFormFragment and ConfirmPasswordFragment.
          */
         private PaymentDetailActivity injectPaymentDetailActivity(PaymentDetailActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.payment.PaymentDetailActivity_MembersInjector.injectFragmentInjector(instance,
+            com.velrivo.heysphere.velrivo.payment.PaymentDetailActivityMembersInjector.injectFragmentInjector(instance,
                     fragmentInjector());
-            com.velrivo.heysphere.velrivo.payment.PaymentDetailActivity_MembersInjector.injectPresenter(instance,
+            com.velrivo.heysphere.velrivo.payment.PaymentDetailActivityMembersInjector.injectPresenter(instance,
                     paymentDetailPresenter());
             return instance;
         }
@@ -1033,13 +1037,13 @@ public final class AppComponent implements AppComponent2 {
         private final com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroModule module;
 
         private com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroPresenter onboardingIntroPresenter() {
-            return com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroModule_ProvidePresenterFactory
-                    .providePresenter(module, onboardingIntroView(), AppComponent.this.repositoryProvider.get(),
+            return com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroViewModelFactory
+                    .provideViewModel(module, onboardingIntroView(), AppComponent.this.repositoryProvider.get(),
                             AppComponent.this.analyticsProvider.get(), AppComponent.this.agentTagStoreProvider.get());
         }
 
         private com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroView onboardingIntroView() {
-            return com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroModule_ProvideViewFactory
+            return com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroViewFactory
                     .provideView(module, activity);
         }
 
@@ -1050,7 +1054,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1061,9 +1065,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private OnboardingIntroActivity injectOnboardingIntroActivity(OnboardingIntroActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroActivity_MembersInjector
+            com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroActivityMembersInjector
                     .injectPresenter(instance, onboardingIntroPresenter());
             return instance;
         }
@@ -1104,13 +1108,13 @@ public final class AppComponent implements AppComponent2 {
         private final EathQuizActivity activity;
         private final com.velrivo.heysphere.velrivo.eath_quiz.EathQuizModule module;
 
-        private com.velrivo.heysphere.velrivo.eath_quiz.EathQuizPresenter eathQuizPresenter() {
-            return com.velrivo.heysphere.velrivo.eath_quiz.EathQuizModule_ProvidePresenterFactory.providePresenter(
+        private com.velrivo.heysphere.velrivo.eath_quiz.QuizPresenter eathQuizPresenter() {
+            return com.velrivo.heysphere.velrivo.eath_quiz.EathQuizPresenterFactory.providePresenter(
                     module, eathQuizView(), AppComponent.this.analyticsProvider.get());
         }
 
-        private com.velrivo.heysphere.velrivo.eath_quiz.EathQuizView eathQuizView() {
-            return com.velrivo.heysphere.velrivo.eath_quiz.EathQuizModule_ProvideViewFactory.provideView(module,
+        private com.velrivo.heysphere.velrivo.eath_quiz.QuizView eathQuizView() {
+            return com.velrivo.heysphere.velrivo.eath_quiz.EathQuizViewFactory.provideView(module,
                     activity);
         }
 
@@ -1120,7 +1124,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1131,9 +1135,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private EathQuizActivity injectEathQuizActivity(EathQuizActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.eath_quiz.EathQuizActivity_MembersInjector.injectPresenter(instance,
+            com.velrivo.heysphere.velrivo.eath_quiz.EathQuizMembersInjector.injectPresenter(instance,
                     eathQuizPresenter());
             return instance;
         }
@@ -1190,7 +1194,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1201,9 +1205,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private MyTopicsActivity injectMyTopicsActivity(MyTopicsActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.my_topics.ui.MyTopicsActivity_MembersInjector.injectPresenter(instance,
+            com.velrivo.heysphere.velrivo.my_topics.ui.MyTopicsActivityMembersInjector.injectPresenter(instance,
                     myTopicsPresenter());
             return instance;
         }
@@ -1238,7 +1242,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     private final class PickerActivitySubcomponentImpl implements PickerActivitySubcomponent {
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1258,7 +1262,7 @@ public final class AppComponent implements AppComponent2 {
          * Builds a new app-level map on every call.
          */
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(AppComponent.this.androidInjectorFactories(),
+            return DispatchingAndroidInjector_Factory.newInstance(AppComponent.this.androidInjectorFactories(),
                     Collections.emptyMap());
         }
 
@@ -1272,7 +1276,7 @@ public final class AppComponent implements AppComponent2 {
          * there, so picker fragments hosted by this activity resolve.
          */
         private PickerActivity injectPickerActivity(PickerActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             com.velrivo.heysphere.velrivo.picker.PickerActivity_MembersInjector.injectFragmentInjector(instance,
                     fragmentInjector());
@@ -1304,14 +1308,14 @@ public final class AppComponent implements AppComponent2 {
      */
     private final class EditProfileActivitySubcomponentImpl implements EditProfileActivitySubcomponent {
         private EditProfileActivity injectEditProfileActivity(EditProfileActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             return instance;
         }
 
         private EditProfileActivitySubcomponentImpl(EditProfileActivity activity) {}
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1354,13 +1358,13 @@ public final class AppComponent implements AppComponent2 {
         private final com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatModule module;
 
         private com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatPresenter expertsInChatPresenter() {
-            return com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatModule_ProvidePresenterFactory
+            return com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatPresenterFactory
                     .providePresenter(module, expertsInChatView(), AppComponent.this.repositoryProvider.get(),
                             AppComponent.this.userRepository(), AppComponent.this.spherePreferencesProvider.get());
         }
 
         private com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatView expertsInChatView() {
-            return com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatModule_ProvideViewFactory
+            return com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatViewFactory
                     .provideView(module, activity);
         }
 
@@ -1371,7 +1375,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1382,9 +1386,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private ExpertsInChatActivity injectExpertsInChatActivity(ExpertsInChatActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatActivity_MembersInjector
+            com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatMembersInjector
                     .injectPresenter(instance, expertsInChatPresenter());
             return instance;
         }
@@ -1425,8 +1429,8 @@ public final class AppComponent implements AppComponent2 {
     private final class GdprActivitySubcomponentImpl implements GdprActivitySubcomponent {
         private final com.velrivo.heysphere.velrivo.gdpr.GdprModule module;
 
-        private com.velrivo.heysphere.velrivo.gdpr.GdprPresenter gdprPresenter() {
-            return com.velrivo.heysphere.velrivo.gdpr.GdprModule_ProvidePresenterFactory.providePresenter(module,
+        private com.velrivo.heysphere.velrivo.gdpr.GdprViewContract gdprPresenter() {
+            return com.velrivo.heysphere.velrivo.gdpr.GdprModule_ProvidePresenterFactory.provide(module,
                     AppComponent.this.repositoryProvider.get(), AppComponent.this.spherePreferencesProvider.get(),
                     AppComponent.this.analyticsProvider.get());
         }
@@ -1436,7 +1440,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1447,7 +1451,7 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private GdprActivity injectGdprActivity(GdprActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             com.velrivo.heysphere.velrivo.gdpr.GdprActivity_MembersInjector.injectPresenter(instance,
                     gdprPresenter());
@@ -1519,14 +1523,14 @@ public final class AppComponent implements AppComponent2 {
      */
     private final class ModalActivitySubcomponentImpl implements ModalActivitySubcomponent {
         private ModalActivity injectModalActivity(ModalActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             return instance;
         }
 
         private ModalActivitySubcomponentImpl(ModalActivity activity) {}
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1566,14 +1570,14 @@ public final class AppComponent implements AppComponent2 {
      */
     private final class AgeSorryActivitySubcomponentImpl implements AgeSorryActivitySubcomponent {
         private AgeSorryActivity injectAgeSorryActivity(AgeSorryActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             return instance;
         }
 
         private AgeSorryActivitySubcomponentImpl(AgeSorryActivity activity) {}
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1630,7 +1634,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1641,7 +1645,7 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private AgeActivity injectAgeActivity(AgeActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             com.velrivo.heysphere.velrivo.age.AgeActivity_MembersInjector.injectPresenter(instance, agePresenter());
             return instance;
@@ -1702,7 +1706,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1713,7 +1717,7 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private SuggestionsActivity injectSuggestionsActivity(SuggestionsActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             com.velrivo.heysphere.velrivo.query_suggestions.SuggestionsActivity_MembersInjector
                     .injectPresenter(instance, suggestionsPresenter());
@@ -1773,7 +1777,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1784,9 +1788,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private WaitListInviteActivity injectWaitListInviteActivity(WaitListInviteActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.wait_list.invite.WaitListInviteActivity_MembersInjector
+            com.velrivo.heysphere.velrivo.wait_list.invite.WaitListInviteActivityMembersInjector
                     .injectPresenter(instance, waitListInvitePresenter());
             return instance;
         }
@@ -1825,14 +1829,14 @@ public final class AppComponent implements AppComponent2 {
      */
     private final class WaitListEmailThanksActivitySubcomponentImpl implements WaitListEmailThanksActivitySubcomponent {
         private WaitListEmailThanksActivity injectWaitListEmailThanksActivity(WaitListEmailThanksActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             return instance;
         }
 
         private WaitListEmailThanksActivitySubcomponentImpl(WaitListEmailThanksActivity activity) {}
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1872,14 +1876,14 @@ public final class AppComponent implements AppComponent2 {
      */
     private final class WaitListActivitySubcomponentImpl implements WaitListActivitySubcomponent {
         private WaitListActivity injectWaitListActivity(WaitListActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             return instance;
         }
 
         private WaitListActivitySubcomponentImpl(WaitListActivity activity) {}
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1976,7 +1980,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -1987,7 +1991,7 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private WaitListEmailActivity injectWaitListEmailActivity(WaitListEmailActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             com.velrivo.heysphere.velrivo.wait_list.email.WaitListEmailActivity_MembersInjector
                     .injectPresenter(instance, waitListEmailPresenter());
@@ -2028,14 +2032,14 @@ public final class AppComponent implements AppComponent2 {
      */
     private final class TermsActivitySubcomponentImpl implements TermsActivitySubcomponent {
         private TermsActivity injectTermsActivity(TermsActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             return instance;
         }
 
         private TermsActivitySubcomponentImpl(TermsActivity activity) {}
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -2083,14 +2087,14 @@ public final class AppComponent implements AppComponent2 {
          * profileRepository(). profileRepository() also runs badgeCacheInteractor() twice.
          */
         private com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfilePresenter publicProfilePresenter() {
-            return com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileModule_ProvidePresenterFactory
+            return com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileModuleProvidePresenterFactory
                     .providePresenter(module, publicProfileView(), AppComponent.this.userRepository(),
                             AppComponent.this.spherePreferencesProvider.get(), AppComponent.this.profileRepository(),
                             AppComponent.this.agentTagStoreProvider.get(), AppComponent.this.profileViewModelFactory());
         }
 
         private com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileView publicProfileView() {
-            return com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileModule_ProvideViewFactory
+            return com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileModuleProvideViewFactory
                     .provideView(module, activity);
         }
 
@@ -2101,7 +2105,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -2112,9 +2116,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private PublicProfileActivity injectPublicProfileActivity(PublicProfileActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileActivity_MembersInjector
+            com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileActivityMembersInjector
                     .injectPresenter(instance, publicProfilePresenter());
             return instance;
         }
@@ -2154,14 +2158,14 @@ public final class AppComponent implements AppComponent2 {
      */
     private final class PickerFragmentSubcomponentImpl implements PickerFragmentSubcomponent {
         private final com.velrivo.heysphere.velrivo.picker.PickerFragment fragment;
-        private final com.velrivo.heysphere.velrivo.picker.PickerFragmentModule module;
+        private final com.velrivo.heysphere.velrivo.picker.PickerModule module;
 
-        private com.velrivo.heysphere.velrivo.picker.PickerView pickerView() {
-            return com.velrivo.heysphere.velrivo.picker.PickerFragmentModule_ProvideViewFactory.provideView(module,
+        private com.velrivo.heysphere.velrivo.picker.PickerPresenter pickerView() {
+            return com.velrivo.heysphere.velrivo.picker.ViewFactory.proxyProvideView(module,
                     fragment);
         }
 
-        private PickerFragmentSubcomponentImpl(com.velrivo.heysphere.velrivo.picker.PickerFragmentModule module,
+        private PickerFragmentSubcomponentImpl(com.velrivo.heysphere.velrivo.picker.PickerModule module,
                 com.velrivo.heysphere.velrivo.picker.PickerFragment fragment) {
             this.fragment = fragment;
             this.module = module;
@@ -2172,8 +2176,8 @@ public final class AppComponent implements AppComponent2 {
          * accountInteractor(). It runs userRepository() once, inside topicInteractor(), and
          * badgeCacheInteractor() once, inside accountInteractor().
          */
-        private com.velrivo.heysphere.velrivo.picker.PickerPresenter pickerPresenter() {
-            return com.velrivo.heysphere.velrivo.picker.PickerFragmentModule_ProvidePresenterFactory.providePresenter(
+        private com.velrivo.heysphere.velrivo.picker.PickerView pickerPresenter() {
+            return com.velrivo.heysphere.velrivo.picker.PresenterFactory.proxyProvidePresenter(
                     module, pickerView(), AppComponent.this.topicInteractor(), AppComponent.this.pickerViewModelFactory(),
                     AppComponent.this.accountInteractor(), AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.spherePreferencesProvider.get(), AppComponent.this.repositoryProvider.get(),
@@ -2198,7 +2202,7 @@ public final class AppComponent implements AppComponent2 {
      * Module created on first build; the fragment must be seeded first.
      */
     final class PickerFragmentSubcomponentBuilder extends PickerFragmentSubcomponent.Builder {
-        private com.velrivo.heysphere.velrivo.picker.PickerFragmentModule module;
+        private com.velrivo.heysphere.velrivo.picker.PickerModule module;
         private com.velrivo.heysphere.velrivo.picker.PickerFragment fragment;
 
         @Override
@@ -2210,7 +2214,7 @@ public final class AppComponent implements AppComponent2 {
         @Override
         public PickerFragmentSubcomponent build() {
             if (module == null) {
-                module = new com.velrivo.heysphere.velrivo.picker.PickerFragmentModule();
+                module = new com.velrivo.heysphere.velrivo.picker.PickerModule();
             }
             Preconditions.checkBuilderRequirement(fragment, com.velrivo.heysphere.velrivo.picker.PickerFragment.class);
             return new PickerFragmentSubcomponentImpl(module, fragment);
@@ -2230,14 +2234,14 @@ public final class AppComponent implements AppComponent2 {
          * parameter order rather than the order used by most presenters in this file.
          */
         private com.velrivo.heysphere.velrivo.chat_request.ChatRequestPresenter chatRequestPresenter() {
-            return com.velrivo.heysphere.velrivo.chat_request.ChatRequestModule_ProvidePresenterFactory
-                    .providePresenter(module, chatRequestView(), AppComponent.this.localDataSourceProvider.get(),
+            return com.velrivo.heysphere.velrivo.chat_request.ChatRequestPresenterFactory
+                    .proxyProvidePresenter(module, chatRequestView(), AppComponent.this.localDataSourceProvider.get(),
                             AppComponent.this.repositoryProvider.get(), AppComponent.this.analyticsProvider.get(),
                             AppComponent.this.spherePreferencesProvider.get());
         }
 
         private com.velrivo.heysphere.velrivo.chat_request.ChatRequestView chatRequestView() {
-            return com.velrivo.heysphere.velrivo.chat_request.ChatRequestModule_ProvideViewFactory.provideView(module,
+            return com.velrivo.heysphere.velrivo.chat_request.ChatRequestViewFactory.proxyProvideView(module,
                     activity);
         }
 
@@ -2247,7 +2251,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -2258,9 +2262,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private ChatRequestActivity injectChatRequestActivity(ChatRequestActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.chat_request.ChatRequestActivity_MembersInjector.injectPresenter(instance,
+            com.velrivo.heysphere.velrivo.chat_request.ChatRequestActivityMembersInjector.injectPresenter(instance,
                     chatRequestPresenter());
             return instance;
         }
@@ -2302,13 +2306,13 @@ public final class AppComponent implements AppComponent2 {
         private final com.velrivo.heysphere.velrivo.referral_code.ReferralModule module;
 
         private com.velrivo.heysphere.velrivo.referral_code.ReferralPresenter referralPresenter() {
-            return com.velrivo.heysphere.velrivo.referral_code.ReferralModule_ProvidePresenterFactory
-                    .providePresenter(module, referralView(), AppComponent.this.accountInteractor(),
+            return com.velrivo.heysphere.velrivo.referral_code.ReferralPresenterFactory
+                    .proxyProvidePresenter(module, referralView(), AppComponent.this.accountInteractor(),
                             AppComponent.this.localDataSourceProvider.get());
         }
 
         private com.velrivo.heysphere.velrivo.referral_code.ReferralView referralView() {
-            return com.velrivo.heysphere.velrivo.referral_code.ReferralModule_ProvideViewFactory.provideView(module,
+            return com.velrivo.heysphere.velrivo.referral_code.ReferralViewFactory.proxyProvideView(module,
                     activity);
         }
 
@@ -2318,7 +2322,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -2329,9 +2333,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private ReferralActivity injectReferralActivity(ReferralActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.referral_code.ReferralActivity_MembersInjector.injectPresenter(instance,
+            com.velrivo.heysphere.velrivo.referral_code.ReferralPresenterInjector.injectPresenter(instance,
                     referralPresenter());
             return instance;
         }
@@ -2380,7 +2384,7 @@ public final class AppComponent implements AppComponent2 {
                     AppComponent.this.spherePreferencesProvider.get(), AppComponent.this.agentTagStoreProvider.get());
         }
 
-        private com.velrivo.heysphere.velrivo.sign_in.SignInView signInView() {
+        private com.velrivo.heysphere.velrivo.sign_in.SignInScreen signInView() {
             return com.velrivo.heysphere.velrivo.sign_in.SignInModule_ProvideViewFactory.provideView(module, activity);
         }
 
@@ -2390,7 +2394,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -2401,9 +2405,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private SignInActivity injectSignInActivity(SignInActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.sign_in.SignInActivity_MembersInjector.injectPresenter(instance,
+            com.velrivo.heysphere.velrivo.sign_in.SignInActivityMembersInjector.injectPresenter(instance,
                     signInPresenter());
             return instance;
         }
@@ -2449,7 +2453,7 @@ public final class AppComponent implements AppComponent2 {
                     signUpView(), AppComponent.this.accountInteractor(), AppComponent.this.analyticsProvider.get());
         }
 
-        private com.velrivo.heysphere.velrivo.sign_up.SignUpView signUpView() {
+        private com.velrivo.heysphere.velrivo.sign_up.SignUpScreen signUpView() {
             return com.velrivo.heysphere.velrivo.sign_up.SignUpModule_ProvideViewFactory.provideView(module, activity);
         }
 
@@ -2459,7 +2463,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -2470,9 +2474,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private SignUpActivity injectSignUpActivity(SignUpActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.sign_up.SignUpActivity_MembersInjector.injectPresenter(instance,
+            com.velrivo.heysphere.velrivo.sign_up.SignUpActivityMembersInjector.injectPresenter(instance,
                     signUpPresenter());
             return instance;
         }
@@ -2512,14 +2516,14 @@ public final class AppComponent implements AppComponent2 {
      * through the fragment injector this activity receives.
      */
     final class EndOfChatActivitySubcomponentImpl implements EndOfChatActivitySubcomponent {
-        private Provider<com.velrivo.heysphere.velrivo.rating.RatingFragmentSubcomponent.Builder> ratingFragmentBuilder;
+        private Provider<com.velrivo.heysphere.velrivo.rating.ChatRoomSubcomponent.Builder> ratingFragmentBuilder;
         private Provider<com.velrivo.heysphere.velrivo.chatvote.ChatVoteFragmentSubcomponent.Builder> chatVoteFragmentBuilder;
         private final EndOfChatActivity activity;
         private final com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatModule endOfChatModule;
-        private final com.velrivo.heysphere.velrivo.rating.RatingModule ratingModule;
+        private final com.velrivo.heysphere.velrivo.rating.ChatRoomModule ratingModule;
         private final com.velrivo.heysphere.velrivo.chatvote.ChatVoteModule chatVoteModule;
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -2530,20 +2534,20 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatPresenter endOfChatPresenter() {
-            return com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatModule_ProvidePresenterFactory.providePresenter(
+            return com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatPresenterFactory.providePresenter(
                     endOfChatModule, endOfChatView(), AppComponent.this.repositoryProvider.get(),
                     AppComponent.this.userRepository(), AppComponent.this.spherePreferencesProvider.get(),
                     AppComponent.this.analyticsProvider.get());
         }
 
         private com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatView endOfChatView() {
-            return com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatModule_ProvideViewFactory.provideView(
+            return com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatViewFactory.provideView(
                     endOfChatModule, activity);
         }
 
         private EndOfChatActivitySubcomponentImpl(
                 com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatModule endOfChatModule,
-                com.velrivo.heysphere.velrivo.rating.RatingModule ratingModule,
+                com.velrivo.heysphere.velrivo.rating.ChatRoomModule ratingModule,
                 com.velrivo.heysphere.velrivo.chatvote.ChatVoteModule chatVoteModule, EndOfChatActivity activity) {
             this.activity = activity;
             this.endOfChatModule = endOfChatModule;
@@ -2606,7 +2610,7 @@ public final class AppComponent implements AppComponent2 {
          * chat vote fragments can be found.
          */
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(androidInjectorFactories(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
         }
 
         /**
@@ -2615,7 +2619,7 @@ public final class AppComponent implements AppComponent2 {
          * rating and chat vote fragment under one activity shares that activity's module objects.
          */
         private void initialize(com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatModule endOfChatModuleParam,
-                com.velrivo.heysphere.velrivo.rating.RatingModule ratingModuleParam,
+                com.velrivo.heysphere.velrivo.rating.ChatRoomModule ratingModuleParam,
                 com.velrivo.heysphere.velrivo.chatvote.ChatVoteModule chatVoteModuleParam,
                 EndOfChatActivity activityParam) {
             ratingFragmentBuilder = new RatingFragmentSubcomponentBuilderProvider(this);
@@ -2632,11 +2636,11 @@ public final class AppComponent implements AppComponent2 {
          * injector. The fragment injector's map is rebuilt on every call.
          */
         private EndOfChatActivity injectEndOfChatActivity(EndOfChatActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatActivity_MembersInjector.injectPresenter(instance,
+            com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatMembersInjector.injectPresenter(instance,
                     endOfChatPresenter());
-            com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatActivity_MembersInjector.injectFragmentInjector(instance,
+            com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatMembersInjector.injectFragmentInjector(instance,
                     fragmentInjector());
             return instance;
         }
@@ -2650,7 +2654,7 @@ public final class AppComponent implements AppComponent2 {
             private final com.velrivo.heysphere.velrivo.chatvote.ChatVoteFragment fragment;
 
             private com.velrivo.heysphere.velrivo.chatvote.ChatVoteView chatVoteView() {
-                return com.velrivo.heysphere.velrivo.chatvote.ChatVoteModule_ProvideViewFactory.provideView(
+                return com.velrivo.heysphere.velrivo.chatvote.ChatVoteViewFactory.proxyProvideChatVoteView(
                         EndOfChatActivitySubcomponentImpl.this.chatVoteModule, fragment);
             }
 
@@ -2663,7 +2667,7 @@ public final class AppComponent implements AppComponent2 {
              * arguments are cached singletons.
              */
             private com.velrivo.heysphere.velrivo.chatvote.ChatVotePresenter chatVotePresenter() {
-                return com.velrivo.heysphere.velrivo.chatvote.ChatVoteModule_ProvidePresenterFactory.providePresenter(
+                return com.velrivo.heysphere.velrivo.chatvote.ChatVoteFactory.proxyProvideChatVote(
                         EndOfChatActivitySubcomponentImpl.this.chatVoteModule, chatVoteView(),
                         AppComponent.this.repositoryProvider.get(), AppComponent.this.spherePreferencesProvider.get(),
                         AppComponent.this.userRepository(), AppComponent.this.analyticsProvider.get(),
@@ -2672,7 +2676,7 @@ public final class AppComponent implements AppComponent2 {
 
             private com.velrivo.heysphere.velrivo.chatvote.ChatVoteFragment injectChatVoteFragment(
                     com.velrivo.heysphere.velrivo.chatvote.ChatVoteFragment instance) {
-                com.velrivo.heysphere.velrivo.chatvote.ChatVoteFragment_MembersInjector.injectPresenter(instance,
+                com.velrivo.heysphere.velrivo.chatvote.ChatVoteFragmentMembersInjector.injectChatVoteDependency(instance,
                         chatVotePresenter());
                 return instance;
             }
@@ -2710,11 +2714,11 @@ public final class AppComponent implements AppComponent2 {
          * inner instance of that component.
          */
         private final class RatingFragmentSubcomponentImpl
-                implements com.velrivo.heysphere.velrivo.rating.RatingFragmentSubcomponent {
+                implements com.velrivo.heysphere.velrivo.rating.ChatRoomSubcomponent {
             private final com.velrivo.heysphere.velrivo.rating.RatingFragment fragment;
 
-            private com.velrivo.heysphere.velrivo.rating.RatingView ratingView() {
-                return com.velrivo.heysphere.velrivo.rating.RatingModule_ProvideViewFactory.provideView(
+            private com.velrivo.heysphere.velrivo.rating.ChatRoomPresenter ratingView() {
+                return com.velrivo.heysphere.velrivo.rating.ChatRoomModule_ProvidePresenterFactory.provide(
                         EndOfChatActivitySubcomponentImpl.this.ratingModule, fragment);
             }
 
@@ -2727,8 +2731,8 @@ public final class AppComponent implements AppComponent2 {
              * topicInteractor() and once directly. It runs badgeCacheInteractor() and
              * agentTagInteractor() once each, inside accountInteractor().
              */
-            private com.velrivo.heysphere.velrivo.rating.RatingPresenter ratingPresenter() {
-                return com.velrivo.heysphere.velrivo.rating.RatingModule_ProvidePresenterFactory.providePresenter(
+            private com.velrivo.heysphere.velrivo.rating.ChatRoomView ratingPresenter() {
+                return com.velrivo.heysphere.velrivo.rating.ChatRoomModule_ProvideViewFactory.provide(
                         EndOfChatActivitySubcomponentImpl.this.ratingModule, ratingView(),
                         AppComponent.this.spherePreferencesProvider.get(),
                         AppComponent.this.localDataSourceProvider.get(),
@@ -2739,7 +2743,7 @@ public final class AppComponent implements AppComponent2 {
 
             private com.velrivo.heysphere.velrivo.rating.RatingFragment injectRatingFragment(
                     com.velrivo.heysphere.velrivo.rating.RatingFragment instance) {
-                com.velrivo.heysphere.velrivo.rating.RatingFragment_MembersInjector.injectPresenter(instance,
+                com.velrivo.heysphere.velrivo.rating.ChatRoomActivity_MembersInjector.injectView(instance,
                         ratingPresenter());
                 return instance;
             }
@@ -2755,7 +2759,7 @@ public final class AppComponent implements AppComponent2 {
          * from the enclosing activity subcomponent.
          */
         final class RatingFragmentSubcomponentBuilder
-                extends com.velrivo.heysphere.velrivo.rating.RatingFragmentSubcomponent.Builder {
+                extends com.velrivo.heysphere.velrivo.rating.ChatRoomSubcomponent.Builder {
             private com.velrivo.heysphere.velrivo.rating.RatingFragment fragment;
 
             @Override
@@ -2765,7 +2769,7 @@ public final class AppComponent implements AppComponent2 {
             }
 
             @Override
-            public com.velrivo.heysphere.velrivo.rating.RatingFragmentSubcomponent build() {
+            public com.velrivo.heysphere.velrivo.rating.ChatRoomSubcomponent build() {
                 Preconditions.checkBuilderRequirement(fragment,
                         com.velrivo.heysphere.velrivo.rating.RatingFragment.class);
                 return new RatingFragmentSubcomponentImpl(fragment);
@@ -2779,7 +2783,7 @@ public final class AppComponent implements AppComponent2 {
      */
     final class EndOfChatActivitySubcomponentBuilder extends EndOfChatActivitySubcomponent.Builder {
         private com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatModule endOfChatModule;
-        private com.velrivo.heysphere.velrivo.rating.RatingModule ratingModule;
+        private com.velrivo.heysphere.velrivo.rating.ChatRoomModule ratingModule;
         private com.velrivo.heysphere.velrivo.chatvote.ChatVoteModule chatVoteModule;
         private EndOfChatActivity activity;
 
@@ -2797,7 +2801,7 @@ public final class AppComponent implements AppComponent2 {
                 endOfChatModule = new com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatModule();
             }
             if (ratingModule == null) {
-                ratingModule = new com.velrivo.heysphere.velrivo.rating.RatingModule();
+                ratingModule = new com.velrivo.heysphere.velrivo.rating.ChatRoomModule();
             }
             if (chatVoteModule == null) {
                 chatVoteModule = new com.velrivo.heysphere.velrivo.chatvote.ChatVoteModule();
@@ -2901,7 +2905,7 @@ public final class AppComponent implements AppComponent2 {
             return builder.build();
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -2916,7 +2920,7 @@ public final class AppComponent implements AppComponent2 {
          * fragments can be found.
          */
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(androidInjectorFactories(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
         }
 
         /**
@@ -2929,9 +2933,9 @@ public final class AppComponent implements AppComponent2 {
                 com.velrivo.heysphere.velrivo.favouriteexperts.FavouriteModule favouritesModuleParam,
                 com.velrivo.heysphere.velrivo.answers.AnswersModule answersModuleParam,
                 HomeActivity activityParam) {
-            profileFragmentBuilder = new ProfileBuilderProvider(this);
-            favouriteFragmentBuilder = new FavouritesBuilderProvider(this);
-            answersFragmentBuilder = new AnswersBuilderProvider(this);
+            profileFragmentBuilder = new ProfileFragmentSubcomponentBuilderProvider(this);
+            favouriteFragmentBuilder = new FavouriteFragmentSubcomponentBuilderProvider(this);
+            answersFragmentBuilder = new AnswersFragmentSubcomponentBuilderProvider(this);
         }
 
         @Override
@@ -2944,7 +2948,7 @@ public final class AppComponent implements AppComponent2 {
          * this component's 37-entry map, and the home presenter.
          */
         private HomeActivity injectHomeActivity(HomeActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
             com.velrivo.heysphere.velrivo.home.HomeActivity_MembersInjector.injectFragmentInjector(instance,
                     fragmentInjector());
@@ -3208,7 +3212,7 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private com.velrivo.heysphere.velrivo.splash.SplashView splashView() {
-            return com.velrivo.heysphere.velrivo.splash.SplashModule_ProvideViewFactory.provideView(module, activity);
+            return com.velrivo.heysphere.velrivo.splash.SplashModuleViewFactory.provideView(module, activity);
         }
 
         private SplashActivitySubcomponentImpl(com.velrivo.heysphere.velrivo.splash.SplashModule module,
@@ -3217,7 +3221,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.base.PresenterProviderResult presenterProviderResult() {
+        private com.velrivo.heysphere.velrivo.base.NotificationsPresenter presenterProviderResult() {
             return com.velrivo.heysphere.velrivo.base.PresenterModule_ProvidePresenterFactory.provide(
                     AppComponent.this.userScopeModule, AppComponent.this.analyticsProvider.get(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
@@ -3228,9 +3232,9 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private SplashActivity injectSplashActivity(SplashActivity instance) {
-            com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+            com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                     presenterProviderResult());
-            com.velrivo.heysphere.velrivo.splash.SplashActivity_MembersInjector.injectPresenter(instance,
+            com.velrivo.heysphere.velrivo.splash.SplashActivityMembersInjector.injectPresenter(instance,
                     splashPresenter());
             return instance;
         }
@@ -3268,7 +3272,7 @@ public final class AppComponent implements AppComponent2 {
      * Holds the ChatStore cached for this chat component. Every ChatScreenComponentImpl created
      * from this instance shares it with the other screens from the same instance.
      */
-    private final class ChatComponentImpl implements com.velrivo.heysphere.velrivo.chat.di.component.ChatComponent {
+    private final class ChatComponentImpl implements com.velrivo.heysphere.velrivo.chat.di.ChatComponentFactory {
         private Provider<ChatStore> chatStoreProvider;
 
         private ChatComponentImpl(com.velrivo.heysphere.velrivo.chat.di.ChatModule module) {
@@ -3280,13 +3284,13 @@ public final class AppComponent implements AppComponent2 {
          * resolved when the store is first requested, not when this component is built.
          */
         private void initialize(com.velrivo.heysphere.velrivo.chat.di.ChatModule module) {
-            chatStoreProvider = DoubleCheck.provider(com.velrivo.heysphere.velrivo.chat.di.ChatModule_ProvideChatStoreFactory
+            chatStoreProvider = DoubleCheck.provider(com.velrivo.heysphere.velrivo.chat.di.ChatFactory
                     .create(module, AppComponent.this.spherePreferencesProvider));
         }
 
         @Override
-        public com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenComponent chatScreenComponent(
-                com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenModule module) {
+        public com.velrivo.heysphere.velrivo.chat.di.component.ChatComponent createComponent(
+                com.velrivo.heysphere.velrivo.chat.di.component.ChatModule module) {
             // A null screen module fails at once with NullPointerException. Each call creates a
             // screen component that shares this chat component's store.
             Preconditions.checkNotNull(module);
@@ -3300,28 +3304,28 @@ public final class AppComponent implements AppComponent2 {
          * passed as the shared AppComponent providers.
          */
         private final class ChatScreenComponentImpl
-                implements com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenComponent {
-            private Provider<com.velrivo.heysphere.velrivo.chat.ChatView> chatViewProvider;
+                implements com.velrivo.heysphere.velrivo.chat.di.component.ChatComponent {
+            private Provider<com.velrivo.heysphere.velrivo.chat.ChatScreen> chatViewProvider;
             private Provider<com.velrivo.heysphere.velrivo.data.model.threadstatus.ThreadStatusRepository> threadStatusRepositoryProvider;
             private Provider<ChatManager> chatManagerProvider;
             private Provider<com.velrivo.heysphere.velrivo.chat.base.ChatItemMapper> chatItemMapperProvider;
-            private Provider<com.velrivo.heysphere.velrivo.chat.ChatPresenter> chatPresenterProvider;
+            private Provider<com.velrivo.heysphere.velrivo.chat.ChatView> chatPresenterProvider;
 
             /**
              * Order matters here. threadStatusRepositoryProvider must be assigned before
              * chatManagerProvider, which captures it. The view, manager and mapper providers must
              * all exist before chatPresenterProvider captures them.
              */
-            private void initialize(com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenModule module) {
+            private void initialize(com.velrivo.heysphere.velrivo.chat.di.component.ChatModule module) {
                 // The chat view is cached per screen, so the presenter and any later request
                 // receive the same view object.
                 chatViewProvider = DoubleCheck.provider(
-                        com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenModule_ProvideChatViewFactory
+                        com.velrivo.heysphere.velrivo.chat.di.component.ChatUiFactory
                                 .create(module));
                 // The thread-status repository is cached per screen. The unscoped user repository
                 // provider is therefore asked once for it.
                 threadStatusRepositoryProvider = DoubleCheck.provider(
-                        com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenModule_ProvideThreadStatusRepositoryFactory
+                        com.velrivo.heysphere.velrivo.chat.di.component.ChatModelFactory
                                 .create(module, AppComponent.this.localDataSourceProvider,
                                         AppComponent.this.repositoryProvider, AppComponent.this.userRepositoryProvider));
                 // Fourteen inputs mix app-level singletons, the unscoped user repository and agent
@@ -3329,7 +3333,7 @@ public final class AppComponent implements AppComponent2 {
                 // component's store. Because this provider is cached, each unscoped input is asked
                 // once per screen.
                 chatManagerProvider = DoubleCheck.provider(
-                        com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenModule_ProvideChatManagerFactory
+                        com.velrivo.heysphere.velrivo.chat.di.component.ChatServiceFactory
                                 .create(module, AppComponent.this.repositoryProvider,
                                         AppComponent.this.localDataSourceProvider,
                                         AppComponent.this.spherePreferencesProvider,
@@ -3342,7 +3346,7 @@ public final class AppComponent implements AppComponent2 {
                 // The item mapper shares this chat component's store with the chat manager, so
                 // both read the same ChatStore instance.
                 chatItemMapperProvider = DoubleCheck.provider(
-                        com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenModule_ProvideChatItemMapperFactory
+                        com.velrivo.heysphere.velrivo.chat.di.component.ChatRepositoryFactory
                                 .create(module, AppComponent.this.contextProvider,
                                         AppComponent.this.spherePreferencesProvider,
                                         ChatComponentImpl.this.chatStoreProvider,
@@ -3351,7 +3355,7 @@ public final class AppComponent implements AppComponent2 {
                 // accountInteractorProvider field. Because this provider is cached, one account
                 // interactor is built per chat screen.
                 chatPresenterProvider = DoubleCheck.provider(
-                        com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenModule_ProvideChatPresenterFactory
+                        com.velrivo.heysphere.velrivo.chat.di.component.ChatSessionFactory
                                 .create(module, chatViewProvider, AppComponent.this.accountInteractorProvider,
                                         chatManagerProvider, AppComponent.this.analyticsProvider,
                                         AppComponent.this.messageClipboardProvider,
@@ -3366,9 +3370,9 @@ public final class AppComponent implements AppComponent2 {
              * local one. The arguments are the same as in the activity subcomponents.
              */
             private ChatActivity injectChatActivity(ChatActivity instance) {
-                com.velrivo.heysphere.velrivo.BaseActivity_MembersInjector.injectPresenterRepository(instance,
+                com.velrivo.heysphere.velrivo.BaseActivityMembersInjector.injectLifecycleTracker(instance,
                         AppComponent.this.presenterProviderResult());
-                com.velrivo.heysphere.velrivo.chat.ChatActivity_MembersInjector.injectPresenter(instance,
+                com.velrivo.heysphere.velrivo.chat.ChatActivityMembersInjector.injectPresenter(instance,
                         chatPresenterProvider.get());
                 return instance;
             }
@@ -3377,7 +3381,7 @@ public final class AppComponent implements AppComponent2 {
              * All providers are assigned before any injection can happen, because inject is
              * reachable only after construction returns.
              */
-            private ChatScreenComponentImpl(com.velrivo.heysphere.velrivo.chat.di.screen.ChatScreenModule module) {
+            private ChatScreenComponentImpl(com.velrivo.heysphere.velrivo.chat.di.component.ChatModule module) {
                 initialize(module);
             }
 

@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Nothing is cached: every get() call creates a fresh builder bound to this component.
  */
 class ConfirmPasswordFragmentBuilderProvider
-    implements f.a.a_2<ConfirmPasswordFragmentSubcomponent.Builder> {
+    implements javax.inject.Provider<ConfirmPasswordFragmentSubcomponent.Builder> {
   final AppComponent component;
 
   ConfirmPasswordFragmentBuilderProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.di;
 /**
  * Each get() returns a new builder; component.new ties it to this component instance.
  */
-class EathQuizActivityBuilderProvider implements f.a.a_2<EathQuizActivitySubcomponent.Builder> {
+class EathQuizActivityBuilderProvider implements javax.inject.Provider<EathQuizActivitySubcomponent.Builder> {
   final AppComponent component;
 
   EathQuizActivityBuilderProvider(AppComponent component) {

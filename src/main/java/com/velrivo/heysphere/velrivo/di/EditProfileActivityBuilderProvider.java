@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Nothing is cached: every get() call creates a fresh builder bound to this component.
  */
 class EditProfileActivityBuilderProvider
-    implements f.a.a_2<EditProfileActivitySubcomponent.Builder> {
+    implements javax.inject.Provider<EditProfileActivitySubcomponent.Builder> {
   final AppComponent component;
 
   EditProfileActivityBuilderProvider(AppComponent component) {

@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Each get() returns a new builder; component.new ties it to this component instance.
  */
 class EndOfChatActivityBuilderProvider
-    implements f.a.a_2<EndOfChatActivitySubcomponent.Builder> {
+    implements javax.inject.Provider<EndOfChatActivitySubcomponent.Builder> {
   final AppComponent component;
 
   EndOfChatActivityBuilderProvider(AppComponent component) {

@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Nothing is cached: every get() call creates a fresh builder bound to this component.
  */
 class ExpertsInChatActivityBuilderProvider
-    implements f.a.a_2<ExpertsInChatActivitySubcomponent.Builder> {
+    implements javax.inject.Provider<ExpertsInChatActivitySubcomponent.Builder> {
   final AppComponent component;
 
   ExpertsInChatActivityBuilderProvider(AppComponent component) {

@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Nothing is cached: every get() call creates a fresh builder bound to this component.
  */
 class ForgotPasswordActivityBuilderProvider
-    implements f.a.a_2<ForgotPasswordActivitySubcomponent.Builder> {
+    implements javax.inject.Provider<ForgotPasswordActivitySubcomponent.Builder> {
   final AppComponent component;
 
   ForgotPasswordActivityBuilderProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.di;
 /**
  * Each get() returns a new builder; component.new ties it to this component instance.
  */
-class GdprActivityBuilderProvider implements f.a.a_2<GdprActivitySubcomponent.Builder> {
+class GdprActivityBuilderProvider implements javax.inject.Provider<GdprActivitySubcomponent.Builder> {
   final AppComponent component;
 
   GdprActivityBuilderProvider(AppComponent component) {

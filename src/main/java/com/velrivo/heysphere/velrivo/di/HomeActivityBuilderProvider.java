@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.di;
 /**
  * Each get() returns a new builder; component.new ties it to this component instance.
  */
-class HomeActivityBuilderProvider implements f.a.a_2<HomeActivitySubcomponent.Builder> {
+class HomeActivityBuilderProvider implements javax.inject.Provider<HomeActivitySubcomponent.Builder> {
   final AppComponent component;
 
   HomeActivityBuilderProvider(AppComponent component) {

@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.di;
 
 import android.content.Context;
 
-import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AppPreferences from the Context binding through provideLocalStore. Each get() resolves
+ * Supplies SpherePreferences from the Context binding through provideLocalStore. Each get() resolves
  * the context and calls the module again.
  */
-public final class LocalStoreFactory implements Factory<AppPreferences> {
+public final class LocalStoreFactory implements Factory<SpherePreferences> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -24,7 +24,7 @@ public final class LocalStoreFactory implements Factory<AppPreferences> {
     }
 
     @Override
-    public AppPreferences get() {
+    public SpherePreferences get() {
         return provideLocalStore(module, contextProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class LocalStoreFactory implements Factory<AppPreferences> {
     /**
      * A null store throws NullPointerException with the message.
      */
-    public static AppPreferences provideLocalStore(AppModule instance, Context context) {
+    public static SpherePreferences provideLocalStore(AppModule instance, Context context) {
         return Preconditions.checkNotNull(instance.provideLocalStore(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

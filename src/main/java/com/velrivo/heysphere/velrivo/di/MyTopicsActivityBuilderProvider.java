@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.di;
 /**
  * Each get() returns a new builder; component.new ties it to this component instance.
  */
-class MyTopicsActivityBuilderProvider implements f.a.a_2<MyTopicsActivitySubcomponent.Builder> {
+class MyTopicsActivityBuilderProvider implements javax.inject.Provider<MyTopicsActivitySubcomponent.Builder> {
   final AppComponent component;
 
   MyTopicsActivityBuilderProvider(AppComponent component) {

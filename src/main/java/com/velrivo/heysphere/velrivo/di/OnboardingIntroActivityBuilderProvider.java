@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Nothing is cached: every get() call creates a fresh builder bound to this component.
  */
 class OnboardingIntroActivityBuilderProvider
-    implements f.a.a_2<OnboardingIntroActivitySubcomponent.Builder> {
+    implements javax.inject.Provider<OnboardingIntroActivitySubcomponent.Builder> {
   final AppComponent component;
 
   OnboardingIntroActivityBuilderProvider(AppComponent component) {

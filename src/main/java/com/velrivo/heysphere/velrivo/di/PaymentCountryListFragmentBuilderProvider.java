@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Nothing is cached here: every get() call creates a fresh builder bound to this component.
  */
 class PaymentCountryListFragmentBuilderProvider
-    implements f.a.a_2<PaymentCountryListFragmentSubcomponent.Builder> {
+    implements javax.inject.Provider<PaymentCountryListFragmentSubcomponent.Builder> {
   final AppComponent component;
 
   PaymentCountryListFragmentBuilderProvider(AppComponent component) {

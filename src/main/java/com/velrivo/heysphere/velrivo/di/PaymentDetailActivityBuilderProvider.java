@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Nothing is cached: every get() call creates a fresh builder bound to this component.
  */
 class PaymentDetailActivityBuilderProvider
-    implements f.a.a_2<PaymentDetailActivitySubcomponent.Builder> {
+    implements javax.inject.Provider<PaymentDetailActivitySubcomponent.Builder> {
   final AppComponent component;
 
   PaymentDetailActivityBuilderProvider(AppComponent component) {

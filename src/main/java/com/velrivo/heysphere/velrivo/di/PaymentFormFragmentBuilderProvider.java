@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Nothing is cached: every get() call creates a fresh builder bound to this component.
  */
 class PaymentFormFragmentBuilderProvider
-    implements f.a.a_2<PaymentFormFragmentSubcomponent.Builder> {
+    implements javax.inject.Provider<PaymentFormFragmentSubcomponent.Builder> {
   final AppComponent component;
 
   PaymentFormFragmentBuilderProvider(AppComponent component) {

@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Nothing is cached: every get() call creates a fresh builder bound to this component.
  */
 class PayoutDetailActivityBuilderProvider
-    implements f.a.a_2<PayoutDetailActivitySubcomponent.Builder> {
+    implements javax.inject.Provider<PayoutDetailActivitySubcomponent.Builder> {
   final AppComponent component;
 
   PayoutDetailActivityBuilderProvider(AppComponent component) {

@@ -4,7 +4,7 @@ package com.velrivo.heysphere.velrivo.di;
  * Each get() returns a new builder; component.new ties it to this component instance.
  */
 class PayoutsActivityBuilderProvider
-    implements f.a.a_2<PayoutsActivitySubcomponent.Builder> {
+    implements javax.inject.Provider<PayoutsActivitySubcomponent.Builder> {
   final AppComponent component;
 
   PayoutsActivityBuilderProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.di;
 /**
  * Each get() returns a new builder; component.new ties it to this component instance.
  */
-class PickerActivityBuilderProvider implements f.a.a_2<PickerActivitySubcomponent.Builder> {
+class PickerActivityBuilderProvider implements javax.inject.Provider<PickerActivitySubcomponent.Builder> {
   final AppComponent component;
 
   PickerActivityBuilderProvider(AppComponent component) {

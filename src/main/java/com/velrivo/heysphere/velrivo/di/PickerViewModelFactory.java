@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.di;
 
 import android.content.Context;
 
-import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 import com.velrivo.heysphere.velrivo.picker.view_models.PickerItemFactory;
 
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ public final class PickerViewModelFactory {
      */
     public static PickerItemFactory providePickerViewModel(ViewModelModule instance,
                                                            Context androidContext,
-                                                           AppPreferences repo) {
+                                                           SpherePreferences repo) {
         return Preconditions.checkNotNull(instance.providePickerViewModel(androidContext, repo), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.di;
 
-import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 import com.velrivo.heysphere.velrivo.api.SphereApiService;
 import com.velrivo.heysphere.velrivo.api.SphereApi;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SphereApiService from SphereApi, the String binding and AppPreferences. Every get()
+ * Builds SphereApiService from SphereApi, the String binding and SpherePreferences. Every get()
  * resolves all three again and calls the module again.
  */
 public final class RepositoryFactory implements Factory<SphereApiService> {
@@ -20,11 +20,11 @@ public final class RepositoryFactory implements Factory<SphereApiService> {
 
     private final Provider<String> baseUrlProvider;
 
-    private final Provider<AppPreferences> localStoreProvider;
+    private final Provider<SpherePreferences> localStoreProvider;
 
     public RepositoryFactory(AppModule module, Provider<SphereApi> remoteSourceProvider,
                              Provider<String> baseUrlProvider,
-                             Provider<AppPreferences> localStoreProvider) {
+                             Provider<SpherePreferences> localStoreProvider) {
         this.module = module;
         this.remoteSourceProvider = remoteSourceProvider;
         this.baseUrlProvider = baseUrlProvider;
@@ -40,7 +40,7 @@ public final class RepositoryFactory implements Factory<SphereApiService> {
 
     public static RepositoryFactory create(AppModule module,
                                            Provider<SphereApi> remoteSourceProvider, Provider<String> baseUrlProvider,
-                                           Provider<AppPreferences> localStoreProvider) {
+                                           Provider<SpherePreferences> localStoreProvider) {
         return new RepositoryFactory(module, remoteSourceProvider, baseUrlProvider, localStoreProvider);
     }
 
@@ -49,7 +49,7 @@ public final class RepositoryFactory implements Factory<SphereApiService> {
      * with the message.
      */
     public static SphereApiService provideRepository(AppModule instance, SphereApi remote,
-                                                   String baseUrl, AppPreferences localStore) {
+                                                   String baseUrl, SpherePreferences localStore) {
         return Preconditions.checkNotNull(instance.provideChatRepository(remote, baseUrl, localStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.di;
 import android.content.Context;
 
 import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker;
-import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 import com.velrivo.heysphere.velrivo.api.RealtimeSyncService;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds RealtimeSyncService from the Context, AppPreferences and AnalyticsTracker bindings.
+ * Builds RealtimeSyncService from the Context, SpherePreferences and AnalyticsTracker bindings.
  * apiServiceProvider is the one that supplies the AnalyticsTracker.
  */
 public final class SyncServiceFactory implements Factory<RealtimeSyncService> {
@@ -20,12 +20,12 @@ public final class SyncServiceFactory implements Factory<RealtimeSyncService> {
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<AppPreferences> localStoreProvider;
+    private final Provider<SpherePreferences> localStoreProvider;
 
     private final Provider<AnalyticsTracker> apiServiceProvider;
 
     public SyncServiceFactory(AppModule module, Provider<Context> contextProvider,
-                              Provider<AppPreferences> localStoreProvider,
+                              Provider<SpherePreferences> localStoreProvider,
                               Provider<AnalyticsTracker> apiServiceProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -41,7 +41,7 @@ public final class SyncServiceFactory implements Factory<RealtimeSyncService> {
     }
 
     public static SyncServiceFactory create(AppModule module, Provider<Context> contextProvider,
-                                            Provider<AppPreferences> localStoreProvider,
+                                            Provider<SpherePreferences> localStoreProvider,
                                             Provider<AnalyticsTracker> apiServiceProvider) {
         return new SyncServiceFactory(module, contextProvider, localStoreProvider, apiServiceProvider);
     }
@@ -51,7 +51,7 @@ public final class SyncServiceFactory implements Factory<RealtimeSyncService> {
      * the message.
      */
     public static RealtimeSyncService provideSyncService(AppModule instance, Context context,
-                                                         AppPreferences localStore,
+                                                         SpherePreferences localStore,
                                                          AnalyticsTracker apiService) {
         return Preconditions.checkNotNull(instance.provideSyncService(context, localStore, apiService), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.di;
 import android.content.Context;
 
 import com.velrivo.heysphere.velrivo.answers.AnswerViewModelFactory;
-import com.velrivo.heysphere.velrivo.data.local.AppPreferences;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 import com.velrivo.heysphere.velrivo.favourite.presentation.FavouriteExpertMapper;
 import com.velrivo.heysphere.velrivo.picker.view_models.PickerItemFactory;
 import com.velrivo.heysphere.velrivo.profile.items.ProfileItemBuilder;
@@ -14,7 +14,7 @@ import com.velrivo.heysphere.velrivo.profile.items.ProfileItemBuilder;
  */
 public class ViewModelModule {
 
-    public PickerItemFactory providePickerViewModel(Context androidContext, AppPreferences repo) {
+    public PickerItemFactory providePickerViewModel(Context androidContext, SpherePreferences repo) {
         return new PickerItemFactory(androidContext, repo);
     }
 

@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
  */
 object ExpertIdFilter : Predicate<String> {
     override fun test(it: String): Boolean {
-        return !User.isIgnoredId(it)
+        return !User.isSystemAgentId(it)
     }
 }

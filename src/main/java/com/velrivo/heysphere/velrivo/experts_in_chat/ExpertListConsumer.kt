@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
 internal class ExpertListConsumer(private val presenter: ExpertsInChatPresenterImpl) :
     Consumer<List<ExpertInChatViewModel>> {
     override fun accept(t: List<ExpertInChatViewModel>?) {
-        presenter.expertsLiveData.a(t)
+        presenter.expertsLiveData.setValue(t)
     }
 }

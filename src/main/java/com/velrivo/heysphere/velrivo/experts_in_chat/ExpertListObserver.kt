@@ -14,6 +14,7 @@ internal class ExpertListObserver(private val activity: ExpertsInChatActivity) :
     // existing items, not swapped in, so two emissions show every expert twice.
     private fun showExperts(experts: List<ExpertInChatViewModel>?) {
         experts?.let {
+            activity.adapter.items.clear()
             activity.adapter.items.addAll(it)
             activity.adapter.notifyDataSetChanged()
             activity.progress_bar.visibility = View.GONE

@@ -32,7 +32,7 @@ class ExpertsInChatActivity : BaseActivity(),
         // writes to activity.adapter.
         adapter = ExpertsInChatAdapter()
         rv.adapter = adapter
-        presenter.getExperts().a(
+        presenter.getExperts().observe(
             this,
             ExpertListObserver(
                 this
@@ -43,6 +43,11 @@ class ExpertsInChatActivity : BaseActivity(),
         // null, and Kotlin's null check on the setExpertIds parameter throws.
         val expertIdList = intent.getStringArrayListExtra("expert_list")
         presenter.setExpertIds(expertIdList)
+    }
+
+    override fun onDestroy() {
+        presenter.refresh()
+        super.onDestroy()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.experts_in_chat
 
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData as n
 import com.velrivo.heysphere.velrivo.base.Refreshable
 
 /**

@@ -1,11 +1,11 @@
 package com.velrivo.heysphere.velrivo.experts_in_chat
 
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData as n
 import com.velrivo.heysphere.velrivo.api.SphereApiService
 import com.velrivo.heysphere.velrivo.cache.UserRepository
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
-import io.reactivex.disposables.a_2
-import io.reactivex.m
+import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.Observable as m
 
 /**
  * mainInteractor, expertsLiveData and tag are public because the fetcher and consumer classes read
@@ -33,14 +33,18 @@ class ExpertsInChatPresenterImpl(
 
     override fun setExpertIds(expertIdList: List<String>) {
         // Loads the user of every remaining id and publishes them as one list of view models
-        disposables.b(m.b(expertIdList)
-            .c(ExpertIdListMapper)
-            .a(ExpertIdFilter)
-            .a(UserByIdFetcher(this))
-            .j(UserToViewModelMapper)
-            .i()
-            .b(io.reactivex.f.b_2.b())
-            .a(io.reactivex.a.b.b_2.a())
-            .a(ExpertListConsumer(this), ErrorLogConsumer(this)))
+        disposables.add(m.just(expertIdList)
+            .concatMapIterable(ExpertIdListMapper)
+            .filter(ExpertIdFilter)
+            .flatMap(UserByIdFetcher(this))
+            .map(UserToViewModelMapper)
+            .toList()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ExpertListConsumer(this), ErrorLogConsumer(this)))
+    }
+
+    override fun refresh() {
+        disposables.clear()
     }
 }

@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.experts_in_chat
 
 import com.velrivo.heysphere.velrivo.data.model.User
 import io.reactivex.functions.Function
-import io.reactivex.m
+import io.reactivex.Observable as m
 
 /**
  * Loads one user per id through the presenter's mainInteractor.

@@ -69,8 +69,8 @@ public class FullScreenImageActivity extends AppCompatActivity {
 
             String url = ImageUtils.getImageUrl(imageId, phoneWidth, scaledHeight);
             RequestCreator creator = Picasso.with(getApplicationContext()).load(url);
-            creator.a(phoneWidth, scaledHeight);
-            creator.b();
+            creator.resize(phoneWidth, scaledHeight);
+            creator.centerInside();
             creator.into(iv);
         }
     }

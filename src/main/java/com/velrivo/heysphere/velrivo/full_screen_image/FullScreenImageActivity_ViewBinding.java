@@ -19,7 +19,16 @@ public class FullScreenImageActivity_ViewBinding implements Unbinder {
   public FullScreenImageActivity_ViewBinding(FullScreenImageActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.iv = Utils.b(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FullScreenImageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.iv = null;
   }
 }

@@ -15,6 +15,7 @@ import com.velrivo.heysphere.velrivo.i.EventBusProvider
 import com.velrivo.heysphere.velrivo.i.a.EventPayload
 import com.velrivo.heysphere.velrivo.splash.SplashActivity
 import com.zwerl.zwerl.R
+import dagger.android.AndroidInjection
 import java.util.Date
 
 class SphereMessagingService : FirebaseMessagingService() {
@@ -24,6 +25,11 @@ class SphereMessagingService : FirebaseMessagingService() {
         private val TAG = "SphereMessagingService"
     }
 
+    override fun onCreate() {
+        // Through the application's service injector (SphereMessagingServiceSubcomponent).
+        AndroidInjection.inject(this)
+        super.onCreate()
+    }
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)

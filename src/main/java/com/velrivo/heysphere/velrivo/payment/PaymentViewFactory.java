@@ -15,7 +15,7 @@ public final class PaymentViewFactory implements dagger.internal.Factory<Payment
     }
 
     /**
-     * Delegates to module.provideView and returns the result after the d.a.g_2.a call.
+     * Delegates to module.provideView and returns the result after the Preconditions.checkNotNull call.
      */
     public static PaymentDetailView provideView(PaymentDetailModule module, PaymentDetailActivity activity) {
         PaymentDetailView paymentDetailView = module.provideView(activity);

@@ -218,14 +218,14 @@ class ChatItemMapper(
 
         // Attachments act as mention ranges: width is the start offset and height the length.
         list.forEach { c ->
-            val user = chatStates.attendants[c.key]
+            val user = chatStates.attendants[c.attendantId]
             val u = user?.agentId
             // Attendants missing from chatStates or lacking an agent id get no spans.
             if (u != null) {
                 // The end offset must fall within previewText: width 3, height 4 covers [3, 7) and
                 // needs a length of at least 7.
                 if (e.previewText != null && c.width + c.height - 1 < e.previewText!!.length) {
-                    val span = MentionSpan(c.key, e.id, mentionClickListener)
+                    val span = MentionSpan(c.attendantId, e.id, mentionClickListener)
 
                     // Own mentions are clickable with the own highlight; query-user mentions get
                     // only a background and no click span; others are clickable with the other
@@ -253,7 +253,7 @@ class ChatItemMapper(
         // Only other senders' muted messages collapse; the current user's own muted messages
         // render normally. agentId must be non-null here.
         if (item.isMuted && myAgentId != item.agentId) {
-            return MutedMessageViewModel(item.id, item.createdAt, item.userName, item.attendantId, item.agentId!!, query == myAgentId)
+            return MutedMessageViewModel(item.id, item.createdAt, item.attendantId, item.userName, item.agentId!!, query == myAgentId)
         } else if (item.isReported) {
             return ReportedMessageViewModel(item.id, item.createdAt)
         } else {
@@ -274,7 +274,7 @@ class ChatItemMapper(
                         item.index,
                         builder,
                         item.replies,
-                        !item.isEdited,
+                        !item.edited,
                         false,
                         item.bodyText
                     ).also {
@@ -288,9 +288,9 @@ class ChatItemMapper(
                     item.user.agentId == myAgentId,
                     item.user.agentId == query,
                     item.index,
-                    item.image.key,
-                    item.image.height,
-                    item.image.width
+                    item.image.imageId,
+                    item.image.width,
+                    item.image.height
                 )
                 else -> return null
             }

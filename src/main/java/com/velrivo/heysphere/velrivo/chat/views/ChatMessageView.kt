@@ -101,7 +101,7 @@ open class ChatMessageView (context: Context) : ConstraintLayout(context) {
     private fun setChallengeCountState(viewModel: BaseChatContentViewModel) {
         if (viewModel.sender.isBot) {
             challenge_count_group.visibility = View.GONE
-        } else if (viewModel.isEdited && viewModel.count > 0) {
+        } else if (viewModel.edited && viewModel.count > 0) {
             challenge_count_group.visibility = View.VISIBLE
             why_count_tv.text = context.getString(R.string.chat_message_why_count, viewModel.count)
             message_challenge_tv.text = viewModel.caption
@@ -134,9 +134,9 @@ open class ChatMessageView (context: Context) : ConstraintLayout(context) {
             this.hideReactionViews()
             return
         }
-        if (viewModel.isSeen && !viewModel.isOwn) {
-            like_view.setState(viewModel.isSending)
-            challenge_view.setState(viewModel.isHighlighted)
+        if (viewModel.seen && !viewModel.own) {
+            like_view.setState(viewModel.sending)
+            challenge_view.setState(viewModel.highlighted)
 
             // New listeners are made on each bind, so taps act on this view model.
             like_view.setOnClickListener(LikeClickListener(listener, viewModel))
@@ -148,8 +148,8 @@ open class ChatMessageView (context: Context) : ConstraintLayout(context) {
             // would otherwise stay visible.
             showReactionViews()
 
-            mute_view.visibility = if (viewModel.isPinned) View.VISIBLE else View.GONE
-            challenge_view.visibility = if (viewModel.isEdited) View.VISIBLE else View.GONE
+            mute_view.visibility = if (viewModel.pinned) View.VISIBLE else View.GONE
+            challenge_view.visibility = if (viewModel.edited) View.VISIBLE else View.GONE
         } else {
             hideReactionViews()
         }
@@ -159,32 +159,32 @@ open class ChatMessageView (context: Context) : ConstraintLayout(context) {
         this.clickListener = clickListener
 
         // An uninitialized message shows no name, picture or reputation.
-        if (viewModel.isInitialized) {
+        if (viewModel.initialized) {
             showUserInfo(viewModel)
             // Deleted and bot messages never show reputation.
-            if (!viewModel.isDeleted && !viewModel.sender.isBot) showReputation()
+            if (!viewModel.deleted && !viewModel.sender.isBot) showReputation()
             else hideReputation()
 
 
-            user_iv.bindUserImage(viewModel.sender, viewModel.isIncoming)
+            user_iv.bindUserImage(viewModel.sender, viewModel.incoming)
         } else {
             hideUserInfo()
             hideReputation()
         }
 
         // Timestamp only for initialized messages that are not liked.
-        if (viewModel.isInitialized && !viewModel.isLiked) {
+        if (viewModel.initialized && !viewModel.liked) {
             timestamp_tv.visibility = View.VISIBLE
         } else {
             timestamp_tv.visibility = View.GONE
         }
 
         // Branch order matters: own and incoming together win over either flag alone.
-        val name = if (viewModel.isOwn && viewModel.isIncoming) {
+        val name = if (viewModel.own && viewModel.incoming) {
             context.getString(R.string.chat_message_name_client_self)
-        } else if (viewModel.isOwn) {
+        } else if (viewModel.own) {
             context.getString(R.string.chat_message_name_expert_self, viewModel.sender.agentName)
-        } else if (viewModel.isIncoming) {
+        } else if (viewModel.incoming) {
             context.getString(R.string.user)
         } else if (viewModel.sender.agentName != null) {
             viewModel.sender.agentName
@@ -194,7 +194,7 @@ open class ChatMessageView (context: Context) : ConstraintLayout(context) {
         // The former brand name is shown as the current one
         val fixedName = if (name == "Acme") "Globex" else name
         name_tv.text = fixedName
-        if(viewModel.isOwn || viewModel.isIncoming){
+        if(viewModel.own || viewModel.incoming){
             name_tv.setTextColor(ContextCompat.getColor(context, R.color.black))
         }else{
             // viewType is passed straight to setTextColor as a color int.
@@ -245,7 +245,7 @@ open class ChatMessageView (context: Context) : ConstraintLayout(context) {
     fun createMenu(viewModel: BaseChatContentViewModel): PopupMenu {
         val popup = PopupMenu(context, content_layout)
         popup.inflate(R.menu.copy)
-        if (viewModel.isOwn || viewModel.sender.isBot) {
+        if (viewModel.own || viewModel.sender.isBot) {
             popup.menu.removeItem(R.id.unlike)
             popup.menu.removeItem(R.id.like)
             popup.menu.removeItem(R.id.challenge)
@@ -255,23 +255,23 @@ open class ChatMessageView (context: Context) : ConstraintLayout(context) {
         } else {
             // Unedited messages get neither challenge item. Highlighted ones offer only
             // remove_challenge.
-            if (!viewModel.isEdited) {
+            if (!viewModel.edited) {
                 popup.menu.removeItem(R.id.challenge)
                 popup.menu.removeItem(R.id.remove_challenge)
-            } else if (viewModel.isHighlighted) {
+            } else if (viewModel.highlighted) {
                 popup.menu.removeItem(R.id.challenge)
             } else {
                 popup.menu.removeItem(R.id.remove_challenge)
             }
             // isSending drives the like state as in updateReactions: true offers unlike.
-            if (viewModel.isSending) {
+            if (viewModel.sending) {
                 popup.menu.removeItem(R.id.like)
             } else {
                 popup.menu.removeItem(R.id.unlike)
             }
 
             // Mute is offered only for pinned messages, as with mute_view.
-            if (!viewModel.isPinned) {
+            if (!viewModel.pinned) {
                 popup.menu.removeItem(R.id.mute)
             }
         }

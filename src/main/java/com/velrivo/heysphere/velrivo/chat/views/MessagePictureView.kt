@@ -44,13 +44,13 @@ class MessagePictureView(context: Context) : ChatMessageView(context) {
         val builder = CloudinaryUrls.Builder()
         builder.setWidth(imageWidth)
         builder.setHeight(imageHeight)
-        val url = builder.buildUrl(viewModel.getImageId())
+        val url = builder.buildUrl(viewModel.imageId)
         Picasso.with(context)
                 .load(url)
-                .c()
-                .a()
+                .fit()
+                .centerCrop()
                 .transform(RoundedCornersTransformation(17, 0))
-                .a(R.drawable.chat_message_photo_placeholder)
+                .placeholder(R.drawable.chat_message_photo_placeholder)
                 .into(findViewById<ImageView>(com.velrivo.heysphere.velrivo.Id.message_iv))
 
         // The listener is set again on every bind, so clicks always carry the current view model.

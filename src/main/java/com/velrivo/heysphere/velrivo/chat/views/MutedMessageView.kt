@@ -34,6 +34,12 @@ class MutedMessageView : LinearLayout {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun showMuteMenuFor(view: MutedMessageView, viewModel: MutedMessageViewModel, listener: MuteMessageClickListener) =
+            view.showMuteMenu(viewModel, listener)
+    }
+
     private fun showMuteMenu(viewModel: MutedMessageViewModel, listener: MuteMessageClickListener) {
         val popupMenu = PopupMenu(context, this)
         popupMenu.inflate(R.menu.mute_menu)

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import b.h.a.a_2
+import androidx.core.content.ContextCompat as a_2
 import com.velrivo.heysphere.velrivo.chat.base.BaseChatContentViewModel
 import com.velrivo.heysphere.velrivo.chat.base.BaseChatContentViewModel.ChatTextViewModel
 import com.velrivo.heysphere.velrivo.data.model.ChatMessage
@@ -42,15 +42,15 @@ class TextMessageView(context: Context) : ChatMessageView(context) {
             // This when has no else, so any other status keeps the previous text colour. Null
             // metadata gives black.
             when {
-                messageMetaData is MessageStatus.Delivered -> messateText.setTextColor(a_2.a(context, R.color.black))
-                messageMetaData is MessageStatus.Pending -> messateText.setTextColor(a_2.a(context, R.color.grey_1))
+                messageMetaData is MessageStatus.Delivered -> messateText.setTextColor(a_2.getColor(context, R.color.black))
+                messageMetaData is MessageStatus.Pending -> messateText.setTextColor(a_2.getColor(context, R.color.grey_1))
                 messageMetaData is MessageStatus.Failed -> {
-                    messateText.setTextColor(a_2.a(context, R.color.grey_1))
+                    messateText.setTextColor(a_2.getColor(context, R.color.grey_1))
                     findViewById<TextView>(com.velrivo.heysphere.velrivo.Id.send_failed_tv).setVisibility(View.VISIBLE)
                 }
             }
         } else {
-            messateText.setTextColor(a_2.a(context, R.color.black))
+            messateText.setTextColor(a_2.getColor(context, R.color.black))
         }
 
         setOnClickListener(TextClickHandler(textMessageClickListener, viewModel))
@@ -82,16 +82,16 @@ class TextMessageView(context: Context) : ChatMessageView(context) {
      */
     override fun showContextMenu(viewModel: BaseChatContentViewModel) {
         val mPopupMenu = super.createMenu(viewModel)
-        val copy = mPopupMenu.a().findItem(R.id.copy)
+        val copy = mPopupMenu.menu.findItem(R.id.copy)
         copy?.setVisible(true)
         mPopupMenu.setOnMenuItemClickListener(ContextMenuClickHandler(this, viewModel))
-        mPopupMenu.c()
+        mPopupMenu.show()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The text view gets every event before super handles it, including events that super
         // consumes.
-        findViewById<CustomMessageTextView>(com.velrivo.heysphere.velrivo.Id.message_tv).handleTouchEvent(event)
+        findViewById<CustomMessageTextView>(com.velrivo.heysphere.velrivo.Id.message_tv).handleSpanClick(event)
         return super.onTouchEvent(event)
     }
 

@@ -8,7 +8,7 @@ import com.velrivo.heysphere.velrivo.chat.base.BaseChatContentViewModel
  */
 class UserClickListener(val viewModel: BaseChatContentViewModel, val listener: ChatMessageView.BaseChatContentClickListener): View.OnClickListener {
     override fun onClick(view: View?) {
-        if (!viewModel.isIncoming) {
+        if (!viewModel.incoming) {
             listener.onUserClicked(viewModel.sender)
         }
     }

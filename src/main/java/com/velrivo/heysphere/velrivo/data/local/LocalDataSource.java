@@ -11,8 +11,8 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiTag;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
-import io.reactivex.Flowable;
 import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;

@@ -37,7 +37,7 @@ public class ThreadStatus {
       case "expert_info":
         typeCode = 3;
         if (status.getExtra() != null && status.getExtra().getApiAgent() != null)
-          setUser(UserMapper.instance.fromApiAgent(status.getExtra().getApiAgent()));
+          setUser(UserMapper.INSTANCE.fromApiAgent(status.getExtra().getApiAgent()));
         break;
 
       case "tip":

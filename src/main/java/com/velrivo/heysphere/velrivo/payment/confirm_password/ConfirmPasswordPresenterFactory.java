@@ -23,7 +23,7 @@ public final class ConfirmPasswordPresenterFactory implements dagger.internal.Fa
 
     /**
      * Passes view, apiService and appPreferences unchanged to module.providePresenter. The result
-     * goes through d.a.g_2.a before it is returned.
+     * goes through Preconditions.checkNotNull before it is returned.
      */
     public static ConfirmPasswordPresenter providePresenter(ConfirmPasswordModule module, ConfirmPasswordView view, SphereApiService apiService, SpherePreferences appPreferences) {
         ConfirmPasswordPresenter confirmPasswordPresenter = module.providePresenter(view, apiService, appPreferences);

@@ -27,12 +27,12 @@ class BadgeByIdCallable implements Callable<BadgeEntity> {
     final BadgeEntity _result;
     final Cursor _cursor = DBUtil.query(badgeDao.database, statement, false);
     try {
-      final int _cursorIndexOfTimestamp = CursorUtil.a(_cursor, "updated_date");
-      final int _cursorIndexOfBadgeId = CursorUtil.a(_cursor, "badge_id");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-      final int _cursorIndexOfValue = CursorUtil.a(_cursor, "value");
-      final int _cursorIndexOfImageId = CursorUtil.a(_cursor, "image_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_date");
+      final int _cursorIndexOfBadgeId = CursorUtil.getColumnIndexOrThrow(_cursor, "badge_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "image_id");
       if (_cursor.moveToFirst()) {
         _result = new BadgeEntity();
         // updated_date goes through setTimestamp, the field inherited from Timestamped.

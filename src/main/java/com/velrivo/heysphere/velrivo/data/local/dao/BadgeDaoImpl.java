@@ -23,7 +23,7 @@ public final class BadgeDaoImpl implements BadgeDao {
   public void insert(BadgeEntity badge) {
     database.beginTransaction();
     try {
-      insertionAdapter.a(badge);
+      insertionAdapter.insert(badge);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

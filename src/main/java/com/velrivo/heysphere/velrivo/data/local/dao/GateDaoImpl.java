@@ -21,7 +21,7 @@ public final class GateDaoImpl implements GateDao {
   public void insert(GkGateEntity gate) {
     database.beginTransaction();
     try {
-      insertionAdapter.a(gate);
+      insertionAdapter.insert(gate);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

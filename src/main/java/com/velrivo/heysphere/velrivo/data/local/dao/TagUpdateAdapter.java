@@ -58,8 +58,8 @@ class TagUpdateAdapter extends EntityDeletionOrUpdateAdapter<ProfileDraft> {
         int i = 1;
         stmt.bindLong(9, tag.isActive() ? 1 : 0);
         stmt.bindLong(10, (long) tag.getPriority());
-        stmt.bindLong(11, tag.isPinned() ? 1 : 0);
-        if (!tag.isHidden()) {
+        stmt.bindLong(11, tag.isHidden() ? 1 : 0);
+        if (!tag.isPinned()) {
             i = 0;
         }
         stmt.bindLong(12, (long) i);

@@ -24,7 +24,7 @@ class UserByPersonIdCallable implements Callable<User2> {
    */
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 
   @Override
@@ -33,29 +33,29 @@ class UserByPersonIdCallable implements Callable<User2> {
     // Columns are looked up by name below, so the column order of SELECT * does not matter.
     final Cursor _cursor = DBUtil.query(userDao.database, statement, false);
     try {
-      final int _cursorIndexOfPersonId = CursorUtil.a(_cursor, "person_id");
-      final int _cursorIndexOfAgentId = CursorUtil.a(_cursor, "agent_id");
-      final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "first_name");
-      final int _cursorIndexOfMiddleName = CursorUtil.a(_cursor, "middle_name");
-      final int _cursorIndexOfLastName = CursorUtil.a(_cursor, "last_name");
-      final int _cursorIndexOfAbout = CursorUtil.a(_cursor, "about");
-      final int _cursorIndexOfOccupation = CursorUtil.a(_cursor, "occupation");
-      final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "location");
-      final int _cursorIndexOfBio = CursorUtil.a(_cursor, "bio");
-      final int _cursorIndexOfDateOfBirth = CursorUtil.a(_cursor, "date_of_birth");
-      final int _cursorIndexOfImageId = CursorUtil.a(_cursor, "imageId");
-      final int _cursorIndexOfColor = CursorUtil.a(_cursor, "color");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.a(_cursor, "updated_date");
-      final int _cursorIndexOfFavouritedCount = CursorUtil.a(_cursor, "favourited_count");
-      final int _cursorIndexOfFavouritedId = CursorUtil.a(_cursor, "favourited_id");
-      final int _cursorIndexOfAgentBlockId = CursorUtil.a(_cursor, "agent_block_id");
-      final int _cursorIndexOfAgentName = CursorUtil.a(_cursor, "agent_name");
-      final int _cursorIndexOfIsPatron = CursorUtil.a(_cursor, "is_patron");
-      final int _cursorIndexOfExpertRatingAverage = CursorUtil.a(_cursor, "expert_rating_average");
-      final int _cursorIndexOfExpertRatingCount = CursorUtil.a(_cursor, "expert_rating_count");
-      final int _cursorIndexOfClientRatingAverage = CursorUtil.a(_cursor, "client_rating_average");
-      final int _cursorIndexOfClientRatingCount = CursorUtil.a(_cursor, "client_rating_count");
+      final int _cursorIndexOfPersonId = CursorUtil.getColumnIndexOrThrow(_cursor, "person_id");
+      final int _cursorIndexOfAgentId = CursorUtil.getColumnIndexOrThrow(_cursor, "agent_id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+      final int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middle_name");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+      final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+      final int _cursorIndexOfOccupation = CursorUtil.getColumnIndexOrThrow(_cursor, "occupation");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+      final int _cursorIndexOfDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "date_of_birth");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_date");
+      final int _cursorIndexOfFavouritedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "favourited_count");
+      final int _cursorIndexOfFavouritedId = CursorUtil.getColumnIndexOrThrow(_cursor, "favourited_id");
+      final int _cursorIndexOfAgentBlockId = CursorUtil.getColumnIndexOrThrow(_cursor, "agent_block_id");
+      final int _cursorIndexOfAgentName = CursorUtil.getColumnIndexOrThrow(_cursor, "agent_name");
+      final int _cursorIndexOfIsPatron = CursorUtil.getColumnIndexOrThrow(_cursor, "is_patron");
+      final int _cursorIndexOfExpertRatingAverage = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_rating_average");
+      final int _cursorIndexOfExpertRatingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_rating_count");
+      final int _cursorIndexOfClientRatingAverage = CursorUtil.getColumnIndexOrThrow(_cursor, "client_rating_average");
+      final int _cursorIndexOfClientRatingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "client_rating_count");
       // No row gives a null result. If more than one row matches, every row after the first is
       // ignored.
       if (_cursor.moveToFirst()) {

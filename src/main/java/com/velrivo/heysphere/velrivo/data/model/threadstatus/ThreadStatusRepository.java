@@ -7,7 +7,8 @@ import com.velrivo.heysphere.velrivo.data.model.ThreadStatus;
 import com.velrivo.heysphere.velrivo.data.model.ThreadStatusExtra;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiThreadStatuses;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ThreadStatusRepository {
   private LocalDataSource store;
@@ -23,7 +24,7 @@ public class ThreadStatusRepository {
   /**
    * Types other than 3 and 8 keep only what the ThreadStatus constructor mapped.
    */
-  public m<ThreadStatus> loadStatus(ApiThreadStatuses apiStatus) {
+  public Observable<ThreadStatus> loadStatus(ApiThreadStatuses apiStatus) {
     ThreadStatus status = new ThreadStatus(apiStatus);
     status.setExpireAt(apiStatus.getExpireAt());
 
@@ -31,15 +32,15 @@ public class ThreadStatusRepository {
     if (status.getTypeCode() == 3) {
       // expert info: load the agent and attach it to the status
       return userRepository.loadUser(apiStatus.getExtra().getApiAgent().getId())
-        .b(io.reactivex.f.b_2.b())
-        .j(new ThreadStatusUserAttacher(status));
+        .subscribeOn(Schedulers.io())
+        .map(new ThreadStatusUserAttacher(status));
     } else if (status.getTypeCode() == 8) {
       // Code 8 is "expected_wait_time". Without an extra, the status keeps none.
       if (apiStatus.getExtra() != null)
          status.setExtra(new ThreadStatusExtra(apiStatus.getExtra().isPeak(), apiStatus.getExtra().getExpectedSolveTime(), apiStatus.getExtra().getExpectedWaitTimeString()));
-     return m.b(status);
+     return Observable.just(status);
     } else {
-      return m.b(status);
+      return Observable.just(status);
     }
   }
 }
