@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -307,7 +308,7 @@ public class AccountInteractor {
                     }
 
                     // Onboarding types are only added here, never removed.
-                    List<OnboardingType> onboardingTypes = OnboardingMapper.INSTANCE.toOnboardingTypes(connection.getOnboardingStates());
+                    Set<OnboardingType> onboardingTypes = OnboardingMapper.INSTANCE.toOnboardingTypes(connection.getOnboardingStates());
                     for (OnboardingType type : onboardingTypes) {
                         agentTagStore.addOnboardingType(type);
                     }

@@ -9,7 +9,7 @@ class AgentColorPalette(private val ramRepo: AgentTagStore) {
 	 * size 3, i = 4 gives list[1] and i = 3 gives list[0].
 	 */
 	fun getColor(i: Int): String {
-		var list = ramRepo.colors
+		var list = ramRepo.getColors()
 		if (i < list.size) return list[i]
 		val size1 = list.size
 		if (size1 == 0) return "000000"

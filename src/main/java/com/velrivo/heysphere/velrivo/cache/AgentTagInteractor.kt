@@ -27,7 +27,7 @@ class AgentTagInteractor(
 	/**
 	 * Reads the in-memory store directly, without a network or database call.
 	 */
-	fun getCachedAgentTags() = ramRepo.agentTags
+	fun getCachedAgentTags() = ramRepo.getAgentTags()
 
 	/**
 	 * Emits again each time the store emits, and each emission triggers a fresh draft lookup for
@@ -43,10 +43,10 @@ class AgentTagInteractor(
 	 * Single built earlier will not see later changes to the store.
 	 */
 	fun getAgentTagsSingle(): Single<List<Pair<AgentTag, ProfileDraft>>> =
-		Single.just(ramRepo.agentTags)
+		Single.just(ramRepo.getAgentTags())
 				.map(AgentTagSetToList)
 				.flattenAsObservable(ListPassThroughMapper)
-				.concatMap(AgentTagPairFlow(this))
+				.concatMapMaybe(AgentTagPairFlow(this))
 				.toList()
 				.subscribeOn(Schedulers.io())
 

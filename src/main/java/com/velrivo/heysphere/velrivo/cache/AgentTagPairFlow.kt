@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.cache
 import com.velrivo.heysphere.velrivo.data.local.dao.ProfileDraft
 import com.velrivo.heysphere.velrivo.data.model.AgentTag
 import io.reactivex.functions.Function
-import io.reactivex.Observable as m
+import io.reactivex.Maybe as m
 
 /**
  * Pairs an agent tag with the local draft data stored for it.

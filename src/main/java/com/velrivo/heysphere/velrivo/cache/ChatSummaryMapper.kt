@@ -32,7 +32,7 @@ internal class ChatSummaryMapper(private val owner: NotificationInteractor,
             points = queryPresence.extra.reputationGain,
             total = queryPresence.extra.totalNumberOfVotes,
             rank = queryPresence.extra.receivedVotes,
-            reputationLevels = owner.ramRepo.reputationLevels)
+            reputationLevels = owner.ramRepo.getReputationLevels())
     }
 
 }

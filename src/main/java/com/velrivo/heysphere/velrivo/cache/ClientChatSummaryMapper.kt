@@ -31,7 +31,7 @@ internal class ClientChatSummaryMapper(private val owner: NotificationInteractor
             points = 0,
             total = 0,
             rank = 0,
-            reputationLevels = owner.ramRepo.reputationLevels)
+            reputationLevels = owner.ramRepo.getReputationLevels())
             .apply {
                 // A query with no endedAt throws here; inside an Rx zip this reaches subscribers
                 // as onError.

@@ -14,7 +14,7 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiExpertFavourite;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiResultPage;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
+import io.reactivex.MaybeSource;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -152,7 +152,7 @@ public class UserRepository {
     public Observable<List<TaggedIds>> loadTags(final String title, final int type) {
         // Stored tags are only used for up to two days after their last update
         final Observable<List<TaggedIds>> db = localSource.getTagFlow(title)
-                .flatMap(e -> {
+                .flatMapObservable(e -> {
                     // Stored tags are reused only if priority equals type, lastUpdated is
                     // non-zero, and their age is at most 2 × 24 × 60 × 60 × 1000 = 172,800,000 ms,
                     // which fits in an int. Otherwise this source yields nothing.
@@ -160,8 +160,8 @@ public class UserRepository {
                             && e.getLastUpdated() != 0L
                             && new Date().getTime() - e.getLastUpdated()
                             <= 2 * 24 * 60 * 60 * 1000
-                            ? localSource.getTagsList(title, type).flatMapIterable(f -> f)
-                            .concatMap(t -> localSource.getTagPath(t.getTitle(), type)
+                            ? localSource.getTagsList(title, type).flattenAsObservable(f -> f)
+                            .concatMapMaybe(t -> localSource.getTagPath(t.getTitle(), type)
                                     .map(path -> new TaggedIds(t, path)))
                             .toList().toObservable()
                             : Observable.<List<TaggedIds>>empty();
@@ -177,7 +177,7 @@ public class UserRepository {
                                 t.getChildTag(), title, t.getChildrenCount(), type,
                                 t.getVisible(), t.getImportance()))
                                 : Observable.<ProfileDraft>empty())
-                        .concatMap((Function<ProfileDraft, ObservableSource<TaggedIds>>) t -> localSource
+                        .concatMapMaybe((Function<ProfileDraft, MaybeSource<TaggedIds>>) t -> localSource
                                 .getTagPath(t.getTitle(), type)
                                 .map(path -> new TaggedIds(t, path)))
                         .filter((Predicate<TaggedIds>) t -> t.getTag().isPinned())

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  */
 internal class AgentBadgeStatMapper(private val pair: Pair<String, User>) : Function<ApiAgentBadgeStat, Pair<String, User>> {
     override fun apply(it: ApiAgentBadgeStat): Pair<String, User> {
-        pair.second.badgeStats = BadgeStats(it)
+        pair.second.presence = BadgeStats(it)
         return pair
     }
 

@@ -7,11 +7,11 @@ import io.reactivex.functions.Function
 /**
  * presenter is public because ThreadSubscribeFunction reads it through this instance.
  */
-internal class AttendantToUserPairFunction(val presenter: ChatManager) : Function<ApiAttendant, io.reactivex.s<Pair<String, User>>> {
-    override fun apply(attendant: ApiAttendant): io.reactivex.s<Pair<String, User>> {
+internal class AttendantToUserPairFunction(val presenter: ChatManager) : Function<ApiAttendant, io.reactivex.Single<Pair<String, User>>> {
+    override fun apply(attendant: ApiAttendant): io.reactivex.Single<Pair<String, User>> {
         // The user is looked up by the attendant's agentId, then handed on with the attendant.
         return presenter.fetchUserSingle(attendant.agentId)
-                .d(AttendantToUserPairMapper(attendant))
-                .a(ThreadSubscribeFunction(this))
+                .map { Pair(attendant.id, it) }
+                .flatMap(ThreadSubscribeFunction(this))
     }
 }

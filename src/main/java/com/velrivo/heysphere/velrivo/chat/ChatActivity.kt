@@ -143,11 +143,11 @@ class ChatActivity : BaseActivity(), ChatScreen, ChatMessageView.BaseChatContent
 
     override fun onDestroy() {
         presenter.refresh()
-        if (isFinishing) {
-            val app = application as SphereApplication
-            app.removeChatComponent(threadId)
-            app.removeSuggestionProvider(threadId)
-        }
+        // The screen component holds this activity as its view, so it goes with it; the thread's
+        // component (and its ChatStore) stays until the chat is left.
+        val app = application as SphereApplication
+        app.removeChatComponent(threadId)
+        if (isFinishing) app.removeSuggestionProvider(threadId)
         super.onDestroy()
     }
 
@@ -360,13 +360,13 @@ class ChatActivity : BaseActivity(), ChatScreen, ChatMessageView.BaseChatContent
     // ---- pictures ----
 
     override fun hasStoragePermission(): Boolean =
-        ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
     override fun hasCameraPermission(): Boolean =
         ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     override fun requestImagePermissions(requestCode: Int) {
-        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA), requestCode)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), requestCode)
     }
 
     override fun openImagePicker(b: Boolean, b1: Boolean, position: Int, uri: Uri) {

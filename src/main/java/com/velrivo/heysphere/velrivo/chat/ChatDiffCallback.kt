@@ -15,7 +15,7 @@ class ChatDiffCallback(private val oldList: List<BaseChatItem>, private val newL
         return newList.size
     }
 
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
 
@@ -31,9 +31,9 @@ class ChatDiffCallback(private val oldList: List<BaseChatItem>, private val newL
     }
 
     /**
-     * Any pair with equal ids counts as unchanged, so DiffUtil sends no change notice for it.
+     * The same item is the same id; whether it changed is decided by areContentsTheSame.
      */
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
 

@@ -15,7 +15,7 @@ class ChatElementMapper(private val chat: ChatManager, private val element: ApiC
   override fun apply(it: BaseMessage): Single<out Any> {
     if (it is UserGeneratedMessage && element is ApiMessage) {
       // isRead is set before mergeMessage runs, so the merge sees this value.
-      it.isRead = chat.chatStates.reactionUsers.containsKey(it.messageId)
+      it.read = chat.chatStates.reactionUsers.containsKey(it.messageId)
       return chat.mergeMessage(it, element)
     }
 

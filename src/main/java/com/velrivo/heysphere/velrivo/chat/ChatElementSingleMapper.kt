@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.chat
 
 import com.velrivo.heysphere.velrivo.data.model.messages.BaseMessage
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiChatElement
-import io.reactivex.s
+import io.reactivex.Single as s
 import io.reactivex.functions.Function
 
 internal class ChatElementSingleMapper(private val presenter: ChatManager, private val element: ApiChatElement) : Function<ApiChatElement, s<BaseMessage>> {

@@ -26,6 +26,7 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgentBadgeStat
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAttendant
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiChatElement
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiMessage
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiThread
 import com.velrivo.heysphere.velrivo.cache.AgentColorPalette
 import com.velrivo.heysphere.velrivo.cache.MessageSender
 import com.velrivo.heysphere.velrivo.cache.UserRepository
@@ -52,12 +53,12 @@ import java.util.concurrent.TimeUnit
 class ChatManager(
     private val soketRepo: RealtimeSyncService,
     private val localRepo: LocalDataSource,
-    private val remoteRepository: SphereApiService,
+    internal val remoteRepository: SphereApiService,
     private val preferenceManager: SpherePreferences,
     private val cloudinaryManager: ImageUploader,
     private val mainInteractor: UserRepository,
     private val analyticManager: AnalyticsTracker,
-    private val threadStatusesFactory: ThreadStatusRepository,
+    internal val threadStatusesFactory: ThreadStatusRepository,
     private val context: Context,
     private val lastSeenInteractor: SeenMessageManager,
     private val conversationColorInteractor: AgentColorPalette,
@@ -74,9 +75,9 @@ class ChatManager(
     internal val userSubject = PublishSubject.create<User>()
     internal val typingSubject = PublishSubject.create<Boolean>()
     private val typingUsersSubject = PublishSubject.create<List<User>>()
-    private var beforeCursor: String? = null
+    internal var beforeCursor: String? = null
 
-    private var pendingTempIds = ArrayList<String>()
+    internal var pendingTempIds = ArrayList<String>()
     private var pendingElements = ArrayList<ApiChatElement>()
     private val chatRepositories = ChatRepositories(localRepo, remoteRepository, preferenceManager, chatStates, analyticManager)
 
@@ -117,6 +118,7 @@ class ChatManager(
         subscribeStateChanges()
         subscribeSocketReads()
         subscribeSocketDeletes()
+        subscribeSocketReactionsAndMutes()
         subscribeSocketMessages()
         subscribeSocketThreadEvents()
         subscribeFilters()
@@ -201,6 +203,38 @@ class ChatManager(
                     chatStates.chatElements.values.forEach { (it as? UserGeneratedMessage)?.reactions?.removeAll { r -> r.reactionId == deleted.id } }
                     sortAndPublishElements()
                 }
+                .doOnError { Log.e(TAG, it.message, it) }
+                .subscribe())
+    }
+
+    /**
+     * Reactions and mutes made by the other attendants of this conversation (messageReactions#create,
+     * attendantMutes#create / #delete), through the helper classes written for them.
+     */
+    private fun subscribeSocketReactionsAndMutes() {
+        subscriptions.add(soketRepo.observeReactions()
+                .filter { it.conversationId == chatStates.conversationId && it.attendantId != chatStates.channelId }
+                .flatMapMaybe { reaction -> ReactionLookup(this).apply(reaction).map { Pair(reaction, it) } }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { (apiReaction, reaction) ->
+                    val message = chatStates.chatElements[apiReaction.messageId] as? UserGeneratedMessage
+                    if (message != null && message.reactions.none { it.reactionId == apiReaction.id }) {
+                        message.reactions.add(reaction)
+                        sortAndPublishElements()
+                    }
+                }
+                .doOnError { Log.e(TAG, it.message, it) }
+                .subscribe())
+        subscriptions.add(soketRepo.observeAttendantMutes()
+                .filter(ConversationMuteFilter(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(AttendantMuteConsumer2(this))
+                .doOnError { Log.e(TAG, it.message, it) }
+                .subscribe())
+        subscriptions.add(soketRepo.observeAttendantMuteUpdates()
+                .filter(ConversationMuteFilter(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(AttendantUnmuteConsumer(this))
                 .doOnError { Log.e(TAG, it.message, it) }
                 .subscribe())
     }
@@ -721,6 +755,12 @@ class ChatManager(
                 .ignoreElement()
     }
 
+    companion object {
+        fun refreshMessages(manager: ChatManager) = manager.sortAndPublishElements()
+
+        fun getTag(manager: ChatManager) = manager.TAG
+    }
+
     fun getAgentId(attendantId: String): String? {
         if (chatStates.attendants.containsKey(attendantId)) {
             return chatStates.attendants[attendantId]!!.agentId
@@ -891,9 +931,8 @@ class ChatManager(
             return Single.just(element.reactions.resultList)
                     .flattenAsObservable { it }
                     .flatMap { reaction ->
-                        getUserSingle(reaction.userId)
-                                .map { user -> listOfNotNull(Reaction.create(reaction, user, message.id)) }
-                                .toObservable()
+                        getAttendantUserPair(reaction.attendantId)
+                                .map { pair -> listOfNotNull(Reaction.create(reaction, pair.second, message.messageId)) }
                     }
                     .toList()
                     .map { reactions ->
@@ -974,6 +1013,53 @@ class ChatManager(
     internal val preferences: SpherePreferences get() = preferenceManager
 
     internal val tag: String get() = TAG
+
+    internal val pendingChatElements: ArrayList<ApiChatElement> get() = pendingElements
+
+    internal var initialPageLoaded: Boolean
+        get() = historyLoaded
+        set(value) {
+            historyLoaded = value
+        }
+
+    internal val pendingAttendantSubject = PublishSubject.create<String>()
+
+    fun fetchUserSingle(agentId: String): Single<User> = getUserSingle(agentId)
+
+    fun getUserMaybe(attendantId: String): Maybe<Pair<String, User>> = getAttendantUserPair(attendantId).firstElement()
+
+    fun fetchBadgeStat(agentId: String): Single<ApiAgentBadgeStat> = getAgentBadgeStats(agentId)
+
+    fun fetchThread(threadId: String?): Single<ApiThread> = remoteRepository.getThreadById(threadId).firstOrError()
+
+    fun containsElement(element: ApiChatElement) = chatStates.chatElements.containsKey(element.id)
+
+    fun isElementCached(element: ApiChatElement) = chatStates.chatElements.containsKey(element.id)
+
+    fun createElementSingle(element: ApiChatElement): Single<ChatElement> = toChatElement(element).toSingle()
+
+    fun mergeMessage(message: UserGeneratedMessage, element: ApiMessage): Single<UserGeneratedMessage> = addReactions(message, element)
+
+    fun loadElements(elements: List<ApiChatElement>): Single<List<ApiChatElement>> = fetchAgentStats(elements)
+
+    fun storeChatElements(elements: List<ApiChatElement>): Completable = storeElements(elements)
+
+    fun saveElements(elements: List<ApiChatElement>): Completable = storeElements(elements)
+
+    fun saveElement(element: ApiChatElement): Completable = upsertElement(element)
+
+    fun notifyMessagesChanged() = sortAndPublishElements()
+
+    fun onElementAdded(element: ChatElement) = removeLocalCopy(element)
+
+    fun addAttendant(agentId: String) = loadUser(agentId)
+
+    fun stopSyncs() = disposeSyncs()
+
+    fun resetState() {
+        pendingElements.clear()
+        historyLoaded = false
+    }
 
     fun notifyChanged() = sortAndPublishElements()
 

@@ -67,20 +67,20 @@ class ChatPresenter(
      * Starts true. The first message list flips it to false, so the reactions onboarding stream is
      * subscribed exactly once and only after messages have rendered.
      */
-    private var initialLoadDone = true
+    internal var initialLoadDone = true
     private var pendingMessageButton: ChatMessage? = null
     private var cameraImageUri: Uri? = null
 
     private val selectedMessageIds = LinkedHashSet<String>()
 
-    private var replyType: ReplyType? = null
-    private var attachments: List<BaseMessage>? = null
+    internal var replyType: ReplyType? = null
+    internal var attachments: List<BaseMessage>? = null
 
     /**
      * Set only in onChatTypeSelected. Reading it earlier, for example from clearInput,
      * showChatPanel or showArchivedState, throws UninitializedPropertyAccessException.
      */
-    private lateinit var chatType: ThreadFilter
+    internal lateinit var chatType: ThreadFilter
     private var threadState: ThreadState? = null
 
     private var initialMessageSent: Boolean = false
@@ -136,7 +136,7 @@ class ChatPresenter(
         }
     }
 
-    private fun renderMessages(msgList: List<BaseMessage>) {
+    internal fun renderMessages(msgList: List<BaseMessage>) {
         Log.d(TAG, "new Message list on Presenter: size=" + msgList.size)
 
         val viewModels = viewModelFactory.toViewModels(msgList, true)
@@ -510,7 +510,7 @@ class ChatPresenter(
         }
     }
 
-    private fun updateThreadStateUi(x: ThreadState) {
+    internal fun updateThreadStateUi(x: ThreadState) {
         when (x) {
             // The countdown applies only to timed threads.
             ThreadState.ONGOING -> if (chatInteractor.isTimed()) {
@@ -746,7 +746,8 @@ class ChatPresenter(
     }
 
     companion object {
-        private val TAG = ChatPresenter::class.java.simpleName
+        internal val TAG = ChatPresenter::class.java.simpleName
+        internal val tag: String get() = TAG
         /**
          * Request codes must stay distinct because onActivityResult and onRequestPermissionsResult
          * dispatch on them.

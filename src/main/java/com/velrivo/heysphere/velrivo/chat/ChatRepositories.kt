@@ -3,7 +3,7 @@ package com.velrivo.heysphere.velrivo.chat
 import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker
 import com.velrivo.heysphere.velrivo.api.SphereApiService as RemoteRepository
 import com.velrivo.heysphere.velrivo.data.local.LocalDataSource
-import com.velrivo.heysphere.velrivo.data.local.PreferenceManager
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences as PreferenceManager
 
 class ChatRepositories(private val localRepo: LocalDataSource, private val remoteRepository: RemoteRepository,
                        private val preferenceManager: PreferenceManager, private val chatStates: ChatStore,

@@ -387,6 +387,8 @@ class ChatStore(private val myAgentId: String) {
 
     fun isAttendantAllowed(agentId: String?): Boolean = agentId != null && isOtherAgent(agentId)
 
+    fun isAgentUnknown(agentId: String?): Boolean = agentId != null && !users.containsKey(agentId)
+
     fun addElement(chatElement: BaseMessage): Boolean = addChatElement(chatElement)
 
     fun addMessage(chatElement: BaseMessage): Boolean = addChatElement(chatElement)

@@ -8,6 +8,6 @@ class ConversationIdCollector(private val chat: ChatManager) : Consumer<String> 
      */
     override fun accept(s: String) {
         chat.pendingAttendantSubject.onNext(s)
-        chat.presenceSubscriptions.add(s)
+        chat.pendingTempIds.add(s)
     }
 }

@@ -17,7 +17,7 @@ private class LikeDeleteErrorHandler2(private val presenter: ChatManager,
             return
         }
         // Any other failure adds the like back to the message, then refreshes so it shows again.
-        pendingLikes.likes.add(like)
+        pendingLikes.reactions.add(like)
         ChatManager.refreshMessages(presenter)
     }
 }

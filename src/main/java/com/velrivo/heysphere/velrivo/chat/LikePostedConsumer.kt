@@ -16,7 +16,7 @@ internal class LikePostedConsumer(
     @Throws(Exception::class)
     override fun accept(reaction: ApiMessageReaction) {
         // Without this, the local like keeps whatever id it had before posting.
-        like.setReactionId(reaction.id)
+        like.reactionId = reaction.id
         Log.d(manager.tag, "like posted!")
     }
 }

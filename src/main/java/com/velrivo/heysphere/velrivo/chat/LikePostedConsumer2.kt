@@ -10,7 +10,7 @@ private class LikePostedConsumer2(private val presenter: ChatManager, private va
     override fun accept(reaction: ApiMessageReaction) {
         // The callback receives the reaction id from the response first; the log line that follows
         // changes nothing.
-        callback.onReactionPosted(reaction.id)
+        callback.reactionId = reaction.id
         Log.d(ChatManager.getTag(presenter), "like posted!")
     }
 }

@@ -12,7 +12,7 @@ class MacroThreadLoader(private val chat: ChatManager) : Function<ApiMacro, Sing
     return if (it.threads!= null && it.threads!!.isNotEmpty()) {
       Single.just<ApiThread>(it.threads!![0])
     } else {
-      chat.threadApi.fetchThread(chat.chatStates.currentConversationId())
+      chat.fetchThread(chat.chatStates.currentConversationId())
     }
   }
 }

@@ -11,7 +11,7 @@ internal class MessageListConsumer(private val presenter: ChatPresenter) :
 
     @Throws(Exception::class)
     override fun accept(list: List<BaseMessage>?) {
-        presenter.setAttachments(list)
-        presenter.showMessages(list)
+        presenter.attachments = list
+        list?.let { presenter.renderMessages(it) }
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  */
 class ReactionAppender(private val message: UserGeneratedMessage) : Function<List<Reaction>, UserGeneratedMessage> {
   override fun apply(it: List<Reaction>): UserGeneratedMessage {
-    (kotlin.collections.g_2.a(it) as Iterable<Reaction>).forEach { message.reactions.add(it)}
+    (it.filterNotNull() as Iterable<Reaction>).forEach { message.reactions.add(it)}
 
     return message
   }

@@ -9,6 +9,6 @@ class ReactionMessageMapper(private val reaction: ApiMessageReaction) : Function
   override fun apply(it: Pair<String, User>): Reaction {
     // Takes the message id from the reaction itself, unlike ReactionPairMapper. The pair's String
     // half is unused.
-    return Reaction.create(reaction, it.second, reaction.messageId)
+    return Reaction.create(reaction, it.second, reaction.messageId)!!
   }
 }

@@ -9,6 +9,6 @@ class ReactionPairMapper(private val owner: ReactionUserLookup, private val reac
   override fun apply(it: Pair<String, User>): Reaction {
     // Only the User half of the pair is used. The message id comes from the owner's message, not
     // the reaction.
-    return Reaction.create(reaction, it.second, owner.message.apiMessageId)
+    return Reaction.create(reaction, it.second, owner.message.messageId)!!
   }
 }

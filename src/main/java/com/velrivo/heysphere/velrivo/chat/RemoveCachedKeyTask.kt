@@ -8,7 +8,7 @@ private class RemoveCachedKeyTask(private val presenter: ChatManager, private va
      * Drops the entry for key from the shared chat cache.
      */
     override fun run() {
-        presenter.chatStates.cache.remove(key)
+        presenter.chatStates.chatElements.remove(key)
     }
 
 }

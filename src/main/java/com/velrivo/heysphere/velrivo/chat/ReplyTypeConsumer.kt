@@ -20,8 +20,8 @@ internal class ReplyTypeConsumer(private val presenter: ChatPresenter) :
             presenter.view.showTextInput()
             presenter.view.showReplyInput()
             // Choosing TEXT clears the initial-load flag if it was set.
-            if (presenter.isInitialLoadDone) {
-                presenter.setInitialLoadDoneFlag(false)
+            if (presenter.initialLoadDone) {
+                presenter.initialLoadDone = false
             }
         } else if (type === ReplyType.NONE) {
             presenter.view.hideReplyInput()

@@ -16,7 +16,7 @@ internal class ReplyTypeNormalizer(private val presenter: ChatPresenter) :
         var receivedReplyType = receivedReplyType
         if (presenter.chatType is ThreadFilter.Favourite) {
             receivedReplyType = ReplyType.TEXT
-        } else if (!presenter.chatInteractor.isTyping && !presenter.chatInteractor.isAvailable && presenter.chatInteractor.isMuted && receivedReplyType === ReplyType.TEXT) {
+        } else if (!presenter.chatInteractor.isTyping() && !presenter.chatInteractor.isAvailable() && presenter.chatInteractor.isMuted() && receivedReplyType === ReplyType.TEXT) {
             receivedReplyType = ReplyType.NONE
         }
         return receivedReplyType

@@ -7,7 +7,7 @@ internal class ThreadArchivedStateConsumer(private val controller: ChatPresenter
     override fun accept(b: Boolean) {
         // Nothing happens when threadState is null or ARCHIVED; otherwise false shows the block
         // dialog and true hides the spinner.
-        if (controller.chatInteractor.threadState != null && controller.chatInteractor.threadState !== ThreadState.ARCHIVED) {
+        if (controller.chatInteractor.getThreadState() != null && controller.chatInteractor.getThreadState() !== ThreadState.ARCHIVED) {
             if (!b) {
                 controller.view.showBlockDialog()
             } else {

@@ -13,7 +13,7 @@ internal class ThreadMessagesLoader(val manager: ChatManager, private val userKe
 
     @Throws(Exception::class)
     override fun apply(thread: ApiThread): Completable {
-        return manager.chatRepository.getMessages(userKey, null)
-            .b(ChatPageMerger(this))
+        return manager.remoteRepository.getChatElements(userKey, null)
+            .flatMapCompletable(ChatPageMerger(this))
     }
 }

@@ -11,6 +11,6 @@ internal class ThreadStateConsumer(private val presenter: ChatPresenter) :
 
     @Throws(Exception::class)
     override fun accept(state: ThreadState) {
-        presenter.updateThreadState(state)
+        presenter.updateThreadStateUi(state)
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 internal class ThreadStatusConsumer(private val presenter: ChatManager) : Consumer<ThreadStatus> {
     override fun accept(u1: ThreadStatus) {
         // Republishes every status unchanged to threadStatusSubject.
-        presenter.threadStatusSubject.publish(u1)
+        presenter.threadStatusSubject.onNext(u1)
     }
 
 }

@@ -12,7 +12,7 @@ private class ThreadStatusSyncTask(private val presenter: ChatManager) : Action 
                 .forEach { presenter.threadStatusSubject.onNext(it) }
 
         // Skipped when no thread id is cached.
-        presenter.chatStates.threadId?.let { ChatManager.getThreadLoader(presenter).loadThread(it) }
+        presenter.chatStates.threadId?.let { presenter.fetchThread(it).subscribe(ThreadConsumer(presenter)) }
     }
 
 }

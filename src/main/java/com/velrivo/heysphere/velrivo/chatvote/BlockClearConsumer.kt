@@ -10,9 +10,9 @@ class BlockClearConsumer(
     override fun accept(user: User) {
         presenter.actionInProgress = false
 
-        // Sets nickname to null on the matching cached user. A missing user is skipped and nothing
+        // Sets the favourite id (displayName) to null on the matching cached user. A missing user is skipped and nothing
         // is rebuilt.
         val itemInList = presenter.users.firstOrNull { it.agentId == item.user.agentId }
-        itemInList?.nickname = null
+        itemInList?.displayName = null
     }
 }

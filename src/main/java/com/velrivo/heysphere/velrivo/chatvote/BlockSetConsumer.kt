@@ -10,9 +10,9 @@ class BlockSetConsumer(
     override fun accept(user: User) {
         presenter.actionInProgress = false
 
-        // Stores the server's nickname on the matching cached user. A missing user is ignored and
+        // Stores the server's favourite id (displayName) on the matching cached user. A missing user is ignored and
         // nothing is rebuilt.
         val itemInList = presenter.users.firstOrNull { it.agentId == item.user.agentId }
-        itemInList?.nickname = user.nickname
+        itemInList?.displayName = user.displayName
     }
 }

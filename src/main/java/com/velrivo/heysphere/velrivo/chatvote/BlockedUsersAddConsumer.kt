@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer
 
 class BlockedUsersAddConsumer(private val presenter: ChatVoteViewModel) : Consumer<User> {
     override fun accept(user: User) {
-        // Only users whose displayName is non-null go into dontKnowUserIds.
-        if (user.displayName != null) {
+        // Only users with a block id (nickname, see UserMapper) go into dontKnowUserIds.
+        if (user.nickname != null) {
             presenter.dontKnowUserIds.add(user.agentId)
         }
     }

@@ -27,7 +27,7 @@ class ChatVoteAdapter(
    */
   override fun getItemViewType(position: Int): Int {
     return when {
-      items[position] is ExpertFavouriteItemViewModel -> 2
+      items[position] is ExpertFavouriteItem -> 2
       items[position] is ExpertVoteItem -> 1
       else -> 0
     }
@@ -39,7 +39,7 @@ class ChatVoteAdapter(
     // onCreateViewHolder.
     when (holder) {
       is VoteViewHolder -> holder.bind(items[position] as ExpertVoteItem)
-      is FavouriteViewHolder -> holder.bind(items[position] as ExpertFavouriteItemViewModel)
+      is FavouriteViewHolder -> holder.bind(items[position] as ExpertFavouriteItem)
     }
   }
 
@@ -68,7 +68,7 @@ class ChatVoteAdapter(
   }
 
   inner class FavouriteViewHolder(view: ExpertFavouriteItemView) : RecyclerView.ViewHolder(view) {
-    fun bind(viewModel: ExpertFavouriteItemViewModel) {
+    fun bind(viewModel: ExpertFavouriteItem) {
       (itemView as ExpertFavouriteItemView).bind(viewModel, favouriteStateListener)
     }
   }

@@ -93,11 +93,11 @@ class ChatVoteFragment: Fragment(), ChatVoteView, ExpertVoteItemView.VoteStateLi
     presenter.setVote(value, user)
   }
 
-  override fun onFavouriteClicked(viewModel: ExpertFavouriteItemViewModel) {
+  override fun onFavouriteClicked(viewModel: ExpertFavouriteItem) {
     presenter.showFavourite(viewModel)
   }
 
-  override fun onBlockClicked(viewModel: ExpertFavouriteItemViewModel) {
+  override fun onBlockClicked(viewModel: ExpertFavouriteItem) {
     presenter.setFavourite(viewModel)
   }
 
@@ -156,21 +156,21 @@ class ChatVoteFragment: Fragment(), ChatVoteView, ExpertVoteItemView.VoteStateLi
    * for every state.
    */
   internal fun renderState(state: VoteSubmitState) {
-    if (state.isSucceeded()) {
+    if (state.isSucceeded) {
       (activity as EndOfChatActivity?)?.closeWithResult()
-    } else if (state.isActive()) {
-      animateResult(state.isFlagged())
+    } else if (state.isActive) {
+      animateResult(state.isFlagged)
     }
-    // getVotes and getMaxVotes return string resource ids.
-    requireView().findViewById<TextView>(Id.subtitle_tv).text = getString(state.getVotes())
-    requireView().findViewById<TextView>(Id.no_one_tv).text = getString(state.getMaxVotes())
-    if (state.isInProgress()) {
+    // votes and maxVotes are string resource ids.
+    requireView().findViewById<TextView>(Id.subtitle_tv).text = getString(state.votes)
+    requireView().findViewById<TextView>(Id.no_one_tv).text = getString(state.maxVotes)
+    if (state.isInProgress) {
       requireView().findViewById<TextView>(Id.dont_know_tv).visibility = View.VISIBLE
     } else {
       requireView().findViewById<TextView>(Id.dont_know_tv).visibility = View.GONE
     }
     // The isShowing checks stop repeated states from stacking dialogs or dismissing one twice.
-    if (state.isLoading()) {
+    if (state.isLoading) {
       if (!submitDialog.isShowing) submitDialog.show()
     } else {
       if (submitDialog.isShowing) submitDialog.dismiss()

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
  * Child graph for each ChatVoteFragment. The builder receives the fragment before build(), which
  * is how ChatVoteModule gets it.
  */
-@Subcomponent
+@Subcomponent(modules = ChatVoteModule.class)
 public interface ChatVoteFragmentSubcomponent extends AndroidInjector<ChatVoteFragment> {
 
     @Subcomponent.Builder

@@ -21,9 +21,9 @@ interface ChatVotePresenter : Refreshable
   // queryPresenceList is null when the caller had no presence list to pass.
   fun loadVoteData(queryId: String, clientAgentId: String, votableUserList: List<AgentInfo>, queryPresenceList: List<String>?)
 
-  fun showFavourite(viewModel: ExpertFavouriteItemViewModel)
+  fun showFavourite(viewModel: ExpertFavouriteItem)
 
-  fun setFavourite(viewModel: ExpertFavouriteItemViewModel)
+  fun setFavourite(viewModel: ExpertFavouriteItem)
 
   fun setVote(value: Boolean, user: User)
 

@@ -1,7 +1,7 @@
 package com.velrivo.heysphere.velrivo.chatvote
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData as n
 import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
 import com.velrivo.heysphere.velrivo.data.model.User
@@ -14,7 +14,9 @@ import com.zwerl.zwerl.R
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.TreeSet
 
 /**
@@ -32,6 +34,7 @@ class ChatVoteViewModel(
     ViewModel(), ChatVotePresenter {
 
     val TAG = ChatVoteViewModel::class.java.simpleName
+    val tag: String get() = TAG
 
 
     private val disposables = a_2()
@@ -39,31 +42,27 @@ class ChatVoteViewModel(
     val voteStateLiveData =
         n<VoteSubmitState>()
 
-    override fun getViewState(): n<VoteSubmitState> {
-        return voteStateLiveData
-    }
+    override val viewState: n<VoteSubmitState>
+        get() = voteStateLiveData
 
     private val loadedLiveData = n<Boolean>()
 
     val loadingLiveData: n<Boolean>
         get() = loadedLiveData
 
-    override fun getLoadingState(): n<Boolean> {
-        return loadedLiveData
-    }
+    override val loadingState: n<Boolean>
+        get() = loadedLiveData
 
     private val listItemsLiveData =
         n<List<VoteListItem>>()
 
-    override fun getItemsLiveData(): n<List<VoteListItem>> {
-        return listItemsLiveData
-    }
+    override val itemsLiveData: n<List<VoteListItem>>
+        get() = listItemsLiveData
 
     private val usersLiveData = n<List<User>>()
 
-    override fun getVotableUsers(): n<List<User>> {
-        return usersLiveData
-    }
+    override val votableUsers: n<List<User>>
+        get() = usersLiveData
 
     var voteState: VoteSubmitState? = null
         private set
@@ -112,7 +111,7 @@ class ChatVoteViewModel(
     override fun onVoteSkipped() {
         // Rebuilds with the current phase, then marks the vote state inactive.
         rebuildListItems(isInitialState)
-        voteState?.active = false
+        voteState?.isActive = false
     }
 
     override fun dismissDialog() {
@@ -129,21 +128,21 @@ class ChatVoteViewModel(
 
     override fun onBack() {
         // Throws if loadVoteData() has not created voteState yet.
-        voteState!!.loading = true
-        voteStateLiveData.a(voteState)
+        voteState!!.isLoading = true
+        voteStateLiveData.setValue(voteState)
         // Sends every vote queued so far as one combined request.
-        disposables.b(
+        disposables.add(
                 submitBuilder.buildCompletable()
-                        .b(io.reactivex.f.b_2.b())
-                        .a(io.reactivex.a.b.b_2.a())
-                        .a(SubmitErrorConsumer(this))
-                        .a(SubmitSuccessAction(this))
-                        .e()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(SubmitErrorConsumer(this))
+                        .doOnComplete(SubmitSuccessAction(this))
+                        .subscribe()
         )
     }
 
     override fun refresh() {
-        disposables.c()
+        disposables.clear()
     }
 
     override fun loadVoteData(
@@ -160,7 +159,7 @@ class ChatVoteViewModel(
         // others.
         this.userIdList = userList.map { it.agentId }.filterNot { it == preferenceManager.agentId }
         ranked_users?.forEach { rankedUserIds.add(it) }
-        loadedLiveData.a(true)
+        loadedLiveData.setValue(true)
         // Own vote when the chat's client is the current agent; otherwise this is an expert vote.
         if (clientAgentId == preferenceManager.agentId) {
             isOwnVote = true
@@ -172,10 +171,10 @@ class ChatVoteViewModel(
                 if (isOwnVote) R.string.chat_vote_none_of_these_user else R.string.chat_vote_none_of_these_expert
         )
         // The expert variant starts with inProgress set.
-        voteState!!.inProgress = !isOwnVote
-        voteStateLiveData.a(voteState)
+        voteState!!.isInProgress = !isOwnVote
+        voteStateLiveData.setValue(voteState)
         // Loads a user for each id in userIdList. LoadingResetAction runs when that finishes.
-        disposables.b(buildUserLoadCompletable().a(LoadingResetAction(this)).e())
+        disposables.add(buildUserLoadCompletable().doFinally(LoadingResetAction(this)).subscribe())
         analyticManager.trackBestAnswerPageViewed(queryId)
     }
 
@@ -211,10 +210,11 @@ class ChatVoteViewModel(
             expertUserIds.add(viewModel.user.agentId)
             rebuildListItems(isInitialState)
             actionInProgress = true
-            disposables.b(
+            disposables.add(
                     mainInteractor.addFavourite(viewModel.user, queryId)
-                            .b(io.reactivex.f.b_2.b())
-                            .a(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     BlockSetConsumer(this, viewModel),
                                     ExpertsRemoveErrorConsumer(this, viewModel)
                             )
@@ -223,10 +223,11 @@ class ChatVoteViewModel(
             expertUserIds.remove(viewModel.user.agentId)
             rebuildListItems(isInitialState)
             actionInProgress = true
-            disposables.b(
+            disposables.add(
                     mainInteractor.deleteUser(viewModel.user)
-                            .b(io.reactivex.f.b_2.b())
-                            .a(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     BlockClearConsumer(this, viewModel),
                                     ExpertsAddErrorConsumer(this, viewModel)
                             )
@@ -243,10 +244,11 @@ class ChatVoteViewModel(
             dontKnowUserIds.add(viewModel.user.agentId)
             rebuildListItems(isInitialState)
             actionInProgress = true
-            disposables.b(
+            disposables.add(
                     mainInteractor.blockUser(viewModel.user, ApiAgentBlockSource.EndOfChat())
-                            .b(io.reactivex.f.b_2.b())
-                            .a(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     FavouriteSetConsumer(this, viewModel),
                                     FavouriteSetErrorConsumer(this, viewModel)
                             )
@@ -255,10 +257,11 @@ class ChatVoteViewModel(
             dontKnowUserIds.remove(viewModel.user.agentId)
             rebuildListItems(isInitialState)
             actionInProgress = true
-            disposables.b(
+            disposables.add(
                     mainInteractor.removeFavourite(viewModel.user)
-                            .b(io.reactivex.f.b_2.b())
-                            .a(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     FavouriteClearConsumer(this, viewModel),
                                     FavouriteAddErrorConsumer(this, viewModel)
                             )
@@ -267,55 +270,56 @@ class ChatVoteViewModel(
     }
 
     private fun showVoteSubmitted() {
-        voteState!!.active = true
+        voteState!!.isActive = true
         voteState!!.votes = R.string.chat_vote_subtitle_favourite
         // The onboarding flag is set only once per install, because the preference is persisted
         // straight away.
         if (!preferenceManager.isRatingOnboardingClientSeen) {
-            voteState!!.flagged = true
+            voteState!!.isFlagged = true
             preferenceManager.isRatingOnboardingClientSeen = true
         }
-        voteStateLiveData.a(voteState)
+        voteStateLiveData.setValue(voteState)
         // From here on, rebuilds produce ExpertFavouriteItem rows.
         isInitialState = false
     }
 
     private fun buildUserLoadCompletable(): Completable {
-        return Observable.b(userIdList)
-                .c(StringListIdentity)
-                .a(UserLoader(this))
-                .b(ExpertsAddConsumer(this))
-                .b(BlockedUsersAddConsumer(this))
-                .i()
-                .c(VotesLoadConsumer(this))
-                .a(RatingErrorConsumer(this))
-                .e()
+        return Observable.just(userIdList)
+                .concatMapIterable(StringListIdentity)
+                .flatMap(UserLoader(this))
+                .doOnNext(ExpertsAddConsumer(this))
+                .doOnNext(BlockedUsersAddConsumer(this))
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(VotesLoadConsumer(this))
+                .doOnError(RatingErrorConsumer(this))
+                .ignoreElement()
     }
 
 
     internal fun rebuildListItems(initialState: Boolean) {
         // Row order always follows users. Only the item type differs between the phases.
         if (initialState) {
-            listItemsLiveData.a(ArrayList<VoteListItem>().apply {
+            listItemsLiveData.setValue(ArrayList<VoteListItem>().apply {
                 users.forEach {
                     val item = ExpertVoteItem(it, selectedUserIds.contains(it.agentId))
                     // With no matching answer, a null name, or a name missing from rankedUserIds,
                     // the item keeps its default color.
                     answers.firstOrNull { ans -> ans.agentId == item.user.agentId }?.name?.let { name ->
                         val rank = if (rankedUserIds.contains(name)) rankedUserIds.headSet(name).size else -1
-                        if (rank >= 0) item.color = conversationColorInteractor.colorAt(rank)
+                        if (rank >= 0) item.color = conversationColorInteractor.getColor(rank)
                     }
                     add(item)
                 }
             }
             )
         } else {
-            listItemsLiveData.a(ArrayList<VoteListItem>().apply {
+            listItemsLiveData.setValue(ArrayList<VoteListItem>().apply {
                 users.forEach {
                     val item = ExpertFavouriteItem(it, expertUserIds.contains(it.agentId), dontKnowUserIds.contains(it.agentId))
                     answers.firstOrNull { ans -> ans.agentId == item.user.agentId }?.name?.let { name ->
                         val rank = if (rankedUserIds.contains(name)) rankedUserIds.headSet(name).size else -1
-                        if (rank >= 0) item.color = conversationColorInteractor.colorAt(rank)
+                        if (rank >= 0) item.color = conversationColorInteractor.getColor(rank)
                     }
                     add(item)
                 }
@@ -338,7 +342,7 @@ class ChatVoteViewModel(
                             expertAgentId,
                             queryId
                     )
-                            .a(ExpertErrorFilter)
+                            .onErrorComplete(ExpertErrorFilter)
             )
             return this
         }
@@ -350,7 +354,7 @@ class ChatVoteViewModel(
                             null,
                             queryId
                     )
-                            .a(NoOneErrorFilter)
+                            .onErrorComplete(NoOneErrorFilter)
             )
             return this
         }
@@ -362,7 +366,7 @@ class ChatVoteViewModel(
                             null,
                             queryId
                     )
-                            .a(DontKnowErrorFilter)
+                            .onErrorComplete(DontKnowErrorFilter)
             )
             return this
         }
@@ -370,10 +374,10 @@ class ChatVoteViewModel(
         fun buildCompletable(): Completable {
             // Combines every collected request. If none were added, the result has nothing to
             // send.
-            return Single.a(completables)
-                    .g()
-                    .g(CompletableListIdentity)
-                    .f(CompletableIdentity)
+            return Single.just(completables)
+                    .toObservable()
+                    .flatMapIterable(CompletableListIdentity)
+                    .flatMapCompletable(CompletableIdentity)
 
         }
     }

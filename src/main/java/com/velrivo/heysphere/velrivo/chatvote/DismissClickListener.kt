@@ -1,7 +1,7 @@
 package com.velrivo.heysphere.velrivo.chatvote
 
 import android.view.View
-import com.google.android.material.bottomsheet.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 
 internal class DismissClickListener(private val dialog: h_2) : View.OnClickListener {
     /**

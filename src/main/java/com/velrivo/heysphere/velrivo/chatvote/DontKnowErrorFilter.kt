@@ -5,9 +5,9 @@ import retrofit2.HttpException
 
 internal object DontKnowErrorFilter : Predicate<Throwable> {
     /**
-     * True only for an HttpException whose a() is 403; other errors fail.
+     * True only for an HttpException whose code() is 403; other errors fail.
      */
     override fun test(t: Throwable): Boolean {
-        return t is HttpException && t.a() == 403
+        return t is HttpException && t.code() == 403
     }
 }

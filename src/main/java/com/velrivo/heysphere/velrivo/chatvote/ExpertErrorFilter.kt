@@ -5,9 +5,9 @@ import retrofit2.HttpException
 
 internal object ExpertErrorFilter : Predicate<Throwable> {
     /**
-     * Same test as the other filters: HttpException with a() equal to 403.
+     * Same test as the other filters: HttpException with code() equal to 403.
      */
     override fun test(t: Throwable): Boolean {
-        return t is HttpException && t.a() == 403
+        return t is HttpException && t.code() == 403
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer
 
 class ExpertsAddConsumer(private val presenter: ChatVoteViewModel) : Consumer<User> {
     override fun accept(user: User) {
-        if (user.nickname != null) {
-            // Only users with a non-null nickname are added to expertUserIds.
+        if (user.displayName != null) {
+            // Only users with a favourite id (displayName, see UserMapper) are added to expertUserIds.
             presenter.expertUserIds.add(user.agentId)
         }
     }

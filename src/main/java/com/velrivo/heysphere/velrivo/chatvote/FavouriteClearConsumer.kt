@@ -10,8 +10,8 @@ class FavouriteClearConsumer(
     override fun accept(user: User) {
         presenter.actionInProgress = false
 
-        // Clears displayName on the matching cached user. The list is not rebuilt here.
+        // Clears the block id (nickname) on the matching cached user. The list is not rebuilt here.
         val itemInList = presenter.users.firstOrNull { it.agentId == item.user.agentId }
-        itemInList?.displayName = null
+        itemInList?.nickname = null
     }
 }

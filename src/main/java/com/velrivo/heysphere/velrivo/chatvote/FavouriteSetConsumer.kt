@@ -10,9 +10,9 @@ class FavouriteSetConsumer(
     override fun accept(user: User) {
         presenter.actionInProgress = false
 
-        // Copies the server's displayName onto the matching cached user. With no match, nothing
+        // Copies the server's block id (nickname) onto the matching cached user. With no match, nothing
         // changes.
         val itemInList = presenter.users.firstOrNull { it.agentId == item.user.agentId }
-        itemInList?.displayName = user.displayName
+        itemInList?.nickname = user.nickname
     }
 }

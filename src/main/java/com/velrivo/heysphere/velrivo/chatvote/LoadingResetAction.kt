@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
  */
 class LoadingResetAction(private val presenter: ChatVoteViewModel) : Action {
     override fun run() {
-        presenter.loadingLiveData.a(false)
+        presenter.loadingLiveData.setValue(false)
     }
 }

@@ -5,9 +5,9 @@ import retrofit2.HttpException
 
 internal object NoOneErrorFilter : Predicate<Throwable> {
     /**
-     * Matches only an HttpException with a() of 403; anything else is rejected.
+     * Matches only an HttpException with code() of 403; anything else is rejected.
      */
     override fun test(t: Throwable): Boolean {
-        return t is HttpException && t.a() == 403
+        return t is HttpException && t.code() == 403
     }
 }

@@ -8,7 +8,7 @@ class SubmitErrorConsumer(private val presenter: ChatVoteViewModel) : Consumer<T
         // voteState must be set before submitting; if it is null, this line throws
         // NullPointerException.
         presenter.voteState!!.isLoading = false
-        presenter.voteStateLiveData.a(presenter.voteState)
+        presenter.voteStateLiveData.setValue(presenter.voteState)
         Log.e(presenter.tag, "submitCompletable: $error")
     }
 }

@@ -7,6 +7,6 @@ class SubmitSuccessAction(private val presenter: ChatVoteViewModel) : Action {
         presenter.voteState!!.isLoading = false
         presenter.voteState!!.isSucceeded = true
         // The same instance is posted again, so observers see both flags updated.
-        presenter.voteStateLiveData.a(presenter.voteState)
+        presenter.voteStateLiveData.setValue(presenter.voteState)
     }
 }

@@ -9,6 +9,6 @@ internal class UserLoader(private val presenter: ChatVoteViewModel) : Function<S
      * Maps one agent id to its user through the repository's byAgentIdChecked.
      */
     override fun apply(agentId: String): Observable<User> {
-        return presenter.mainInteractor.byAgentIdChecked(agentId)
+        return presenter.mainInteractor.loadUser(agentId)
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 
 class VotesLoadConsumer(private val presenter: ChatVoteViewModel) : Consumer<List<User>> {
     override fun accept(users: List<User>) {
-        presenter.usersForObserver.a(users)
+        presenter.usersForObserver.setValue(users)
 
         // Users are appended, not replaced, so each load adds to earlier ones before the rebuild.
         presenter.users.addAll(users)

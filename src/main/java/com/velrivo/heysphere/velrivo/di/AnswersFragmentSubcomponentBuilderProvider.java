@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.di;
 
-import com.velrivo.heysphere.velrivo.answers.AnswersActivitySubcomponent;
+import com.velrivo.heysphere.velrivo.answers.AnswersFragmentSubcomponent;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Built through the home child component, so the answers graph sees its bindings. Each get()
  * returns a new builder.
  */
-class AnswersFragmentSubcomponentBuilderProvider implements Provider<AnswersActivitySubcomponent.Builder> {
+class AnswersFragmentSubcomponentBuilderProvider implements Provider<AnswersFragmentSubcomponent.Builder> {
     final AppComponent.HomeActivitySubcomponentImpl homeComponent;
 
     AnswersFragmentSubcomponentBuilderProvider(AppComponent.HomeActivitySubcomponentImpl homeComponent) {
@@ -16,7 +16,7 @@ class AnswersFragmentSubcomponentBuilderProvider implements Provider<AnswersActi
     }
 
     @Override
-    public AnswersActivitySubcomponent.Builder get() {
+    public AnswersFragmentSubcomponent.Builder get() {
         return homeComponent.new AnswersFragmentSubcomponentBuilder();
     }
 }

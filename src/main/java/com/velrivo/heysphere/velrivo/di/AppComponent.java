@@ -900,7 +900,7 @@ public final class AppComponent implements AppComponent2 {
             this.module = module;
         }
 
-        private com.velrivo.heysphere.velrivo.payouts.payouts.PayoutsPresenter payoutsPresenter() {
+        private com.velrivo.heysphere.velrivo.payouts.payouts.PayoutsPresenterContract payoutsPresenter() {
             return com.velrivo.heysphere.velrivo.payouts.payouts.PayoutsModule_ProvidePresenterFactory
                     .providePresenter(module, payoutsView(), AppComponent.this.repositoryProvider.get(),
                             AppComponent.this.profileRepository());
@@ -1178,13 +1178,13 @@ public final class AppComponent implements AppComponent2 {
         private final MyTopicsActivity activity;
         private final com.velrivo.heysphere.velrivo.my_topics.di.MyTopicsModule module;
 
-        private com.velrivo.heysphere.velrivo.my_topics.ui.MyTopicsPresenter myTopicsPresenter() {
-            return com.velrivo.heysphere.velrivo.my_topics.di.MyTopicsModule_ProvidePresenterFactory.providePresenter(
+        private com.velrivo.heysphere.velrivo.my_topics.ui.TopicsPresenter myTopicsPresenter() {
+            return com.velrivo.heysphere.velrivo.my_topics.di.MyTopicsModule_ProvidePresenterFactory.provide(
                     module, myTopicsView(), AppComponent.this.agentTagInteractor());
         }
 
         private com.velrivo.heysphere.velrivo.my_topics.ui.TopicsView myTopicsView() {
-            return com.velrivo.heysphere.velrivo.my_topics.di.MyTopicsModule_ProvideViewFactory.provideView(module,
+            return com.velrivo.heysphere.velrivo.my_topics.di.MyTopicsModule_ProvideViewFactory.provide(module,
                     activity);
         }
 
@@ -2086,14 +2086,14 @@ public final class AppComponent implements AppComponent2 {
          * userRepository() runs twice per injection: once directly and once inside
          * profileRepository(). profileRepository() also runs badgeCacheInteractor() twice.
          */
-        private com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfilePresenter publicProfilePresenter() {
+        private com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileView publicProfilePresenter() {
             return com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileModuleProvidePresenterFactory
                     .providePresenter(module, publicProfileView(), AppComponent.this.userRepository(),
                             AppComponent.this.spherePreferencesProvider.get(), AppComponent.this.profileRepository(),
                             AppComponent.this.agentTagStoreProvider.get(), AppComponent.this.profileViewModelFactory());
         }
 
-        private com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileView publicProfileView() {
+        private com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileListView publicProfileView() {
             return com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileModuleProvideViewFactory
                     .provideView(module, activity);
         }
@@ -2831,8 +2831,8 @@ public final class AppComponent implements AppComponent2 {
          * notificationInteractor() argument is a separate call from the one inside
          * presenterProviderResult().
          */
-        private com.velrivo.heysphere.velrivo.home.HomePresenter homePresenter() {
-            return com.velrivo.heysphere.velrivo.home.HomeModule_ProvidePresenterFactory.providePresenter(homeModule,
+        private com.velrivo.heysphere.velrivo.home.HomePresenter2 homePresenter() {
+            return com.velrivo.heysphere.velrivo.home.HomeModule_ProvidePresenterFactory.provide(homeModule,
                     homeView(), AppComponent.this.notificationInteractor(),
                     AppComponent.this.realtimeSyncServiceProvider.get(),
                     AppComponent.this.spherePreferencesProvider.get(), AppComponent.this.analyticsProvider.get(),
@@ -2841,7 +2841,7 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private com.velrivo.heysphere.velrivo.home.HomeView homeView() {
-            return com.velrivo.heysphere.velrivo.home.HomeModule_ProvideViewFactory.provideView(homeModule, activity);
+            return com.velrivo.heysphere.velrivo.home.HomeModule_ProvideViewFactory.provide(homeModule, activity);
         }
 
         private HomeActivitySubcomponentImpl(com.velrivo.heysphere.velrivo.home.HomeModule homeModule,
@@ -3109,7 +3109,7 @@ public final class AppComponent implements AppComponent2 {
              * agentTagInteractor() argument. The snack event bus is the cached one shared with the
              * payment form presenter.
              */
-            private com.velrivo.heysphere.velrivo.profile.ProfilePresenter profilePresenter() {
+            private com.velrivo.heysphere.velrivo.profile.ProfileFragmentView profilePresenter() {
                 return com.velrivo.heysphere.velrivo.profile.ProfileModule_ProvidePresenterFactory.providePresenter(
                         HomeActivitySubcomponentImpl.this.profileModule, profileView(),
                         AppComponent.this.accountInteractor(), AppComponent.this.profileViewModelFactory(),
@@ -3121,7 +3121,7 @@ public final class AppComponent implements AppComponent2 {
 
             private com.velrivo.heysphere.velrivo.profile.ProfileFragment injectProfileFragment(
                     com.velrivo.heysphere.velrivo.profile.ProfileFragment instance) {
-                com.velrivo.heysphere.velrivo.profile.ProfileFragment_MembersInjector.injectPresenter(instance,
+                com.velrivo.heysphere.velrivo.profile.ProfileMembersInjector.injectFragmentView(instance,
                         profilePresenter());
                 return instance;
             }

@@ -141,7 +141,7 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
                                 syncProfile();
                             } else {
                                 GenericDialogModel dialogModel =
-                                        NotificationMapper.instance.fromAppUpdate(connection.getAppUpdate());
+                                        NotificationMapper.INSTANCE.fromAppUpdate(connection.getAppUpdate());
                                 GenericNotificationDialog dialog = new GenericNotificationDialog(this, dialogModel, null);
                                 view.showBottomSheet(dialog);
                             }

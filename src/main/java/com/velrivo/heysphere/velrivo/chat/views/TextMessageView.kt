@@ -58,7 +58,7 @@ class TextMessageView(context: Context) : ChatMessageView(context) {
         var buttons = viewModel.attachments
         // Buttons show only when the list is non-empty and the message is expanded. Otherwise the
         // row is hidden.
-        if (buttons != null && !buttons.isEmpty() && viewModel.isExpanded) {
+        if (buttons != null && !buttons.isEmpty() && viewModel.expanded) {
             findViewById<LinearLayout>(com.velrivo.heysphere.velrivo.Id.message_buttons_layout).setVisibility(View.VISIBLE)
             // Cleared first so that binding again does not add buttons twice.
             findViewById<LinearLayout>(com.velrivo.heysphere.velrivo.Id.message_buttons_layout).removeAllViews()

@@ -272,4 +272,21 @@ open class SpherePreferences(context: Context) {
         // The key is written inline and is not among the companion constants.
         preferences.edit().putInt("current_reputation", reputation).apply()
     }
+
+    // Property forms for the Kotlin callers that read these as properties. Their JVM names differ
+    // from the get/set/is methods above, which Java callers keep using.
+    val agentId: String
+        @JvmName("agentIdProperty") get() = getAgentId()
+    val personId: String
+        @JvmName("personIdProperty") get() = getPersonId()
+    val cookie: String
+        @JvmName("cookieProperty") get() = getCookie()
+    val isLoggedIn: Boolean
+        @JvmName("isLoggedInProperty") get() = isLoggedIn()
+    var isExpert: Boolean
+        @JvmName("isExpertProperty") get() = isExpert()
+        @JvmName("setExpertProperty") set(value) = setExpert(value)
+    var isRatingOnboardingClientSeen: Boolean
+        @JvmName("isRatingOnboardingClientSeenProperty") get() = isRatingOnboardingClientSeen()
+        @JvmName("setRatingOnboardingClientSeenProperty") set(value) = setRatingOnboardingClientSeen(value)
 }

@@ -106,7 +106,7 @@ class ChatModule(val view: ChatScreen) {
     ): ChatItemMapper {
         // agentId is read from preferences once, at the moment this provider runs.
         return ChatItemMapper(
-            context, preferenceManager.getAgentId(), chatStates, favouriteInteractor
+            context, preferenceManager.agentId, chatStates, favouriteInteractor
         )
     }
 

@@ -21,14 +21,22 @@ class ImageMessage(
     private var color = if (user.color != null) Color.parseColor("#${user.color}") else Color.BLACK
     override var read: Boolean = false
     override var starred: Boolean = false
-    override val reactions: MutableList<Reaction> = mutableListOf()
-    override val agentId: Int
+    override var isMuted: Boolean = false
+    override var isReported: Boolean = false
+    override val parentId: String? = null
+    /** The sender's random id (ChatElementMapper keeps it in caption). */
+    val clientId: String?
+        get() = caption
+
+    override val agentId: String
+        get() = user.agentId
+    override val index: Int
         get() = color
     override val messageId get() = id
     override val userName: String
-        get() = user.agentId
+        get() = user.fullName ?: ""
     override val userImageId: String?
-        get() = user.agentName
+        get() = user.imageId
 
     /**
      * Same format as above; if parsing throws, the old colour stays.
