@@ -64,7 +64,7 @@ class ChatThreadManager(
 
     internal fun resolveThreadPair(thread: ApiThread, incessantThreadInfo: ApiIncessantThreadInfo) : Single<Pair<ApiIncessantThreadInfo, FavouriteExpert>> {
         // With a favourite, its expertAgentId is used. Without one, if any link in the attendants
-        // chain is null or no attendant matches, agentId is null and getUser receives null.
+        // chain is null or no attendant matches, agentId is null and loadUser receives null.
         return thread.favourite?.let {
             mainInteractor.loadUser(it.expertAgentId)
                 .firstOrError()

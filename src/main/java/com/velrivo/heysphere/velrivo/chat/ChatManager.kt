@@ -759,6 +759,8 @@ class ChatManager(
         fun refreshMessages(manager: ChatManager) = manager.sortAndPublishElements()
 
         fun getTag(manager: ChatManager) = manager.TAG
+
+        fun onThreadRunning(manager: ChatManager) = manager.onPauseChanged(false)
     }
 
     fun getAgentId(attendantId: String): String? {

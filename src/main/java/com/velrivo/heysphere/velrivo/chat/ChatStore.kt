@@ -387,6 +387,11 @@ class ChatStore(private val myAgentId: String) {
 
     fun isAttendantAllowed(agentId: String?): Boolean = agentId != null && isOtherAgent(agentId)
 
+    /** The users who reacted to each message, by message id. */
+    val reactionUsers: Map<String, List<User>>
+        get() = chatElements.values.filterIsInstance<UserGeneratedMessage>().filter { it.reactions.isNotEmpty() }
+            .associate { message -> message.messageId to message.reactions.map { it.user } }
+
     fun isAgentUnknown(agentId: String?): Boolean = agentId != null && !users.containsKey(agentId)
 
     fun addElement(chatElement: BaseMessage): Boolean = addChatElement(chatElement)

@@ -8,7 +8,7 @@ internal class QueryIdConsumer(private val presenter: ChatManager) : Consumer<Ap
      * Only the query id is forwarded to userSubject; the rest of the query is dropped.
      */
     override fun accept(query: ApiQuery) {
-        presenter.userSubject.emit(query.id)
+        presenter.pendingAttendantSubject.onNext(query.id)
     }
 
 }

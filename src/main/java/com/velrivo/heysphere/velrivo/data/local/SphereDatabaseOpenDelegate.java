@@ -11,8 +11,8 @@ import java.util.HashSet;
 
 /**
  * Room open delegate for SphereDatabase_Impl. The schema exists three times: the CREATE statements
- * in a(), the DROP list in b(), and the expected columns in g(). A table or column changed in one
- * place and not the others makes g() throw on open.
+ * in createAllTables(), the DROP list in dropAllTables(), and the expected columns in validateMigration(). A table or column changed in one
+ * place and not the others makes validateMigration() throw on open.
  */
 class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     final SphereDatabase_Impl database;
@@ -29,7 +29,7 @@ class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         // table declares a foreign key, so the order of these statements does not matter.
         db.execSQL("CREATE TABLE IF NOT EXISTS `DbGkGate` (`name` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`name`))");
         // 23 columns. Only person_id and the INTEGER and REAL columns are NOT NULL. The capacity
-        // 23 in g() and its 23 put calls must match this list.
+        // 23 in validateMigration() and its 23 put calls must match this list.
         db.execSQL("CREATE TABLE IF NOT EXISTS `DbUser` (`person_id` TEXT NOT NULL, `agent_id` TEXT, `email` TEXT, `first_name` TEXT, `middle_name` TEXT, `last_name` TEXT, `about` TEXT, `occupation` TEXT, `location` TEXT, `bio` TEXT, `date_of_birth` TEXT, `imageId` TEXT, `color` TEXT, `updated_date` INTEGER NOT NULL, `favourited_count` INTEGER NOT NULL, `favourited_id` TEXT, `agent_block_id` TEXT, `agent_name` TEXT, `is_patron` INTEGER NOT NULL, `expert_rating_average` REAL NOT NULL, `expert_rating_count` INTEGER NOT NULL, `client_rating_average` REAL NOT NULL, `client_rating_count` INTEGER NOT NULL, PRIMARY KEY(`person_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `DbProfileMeta` (`id` INTEGER NOT NULL, `is_subscribed` INTEGER NOT NULL, `balance_credit_minute` INTEGER NOT NULL, `balance_topup_minute` INTEGER NOT NULL, `referral_code` TEXT, `passed_wait_list` INTEGER NOT NULL, `balance_expert` REAL NOT NULL, `community_bonus` INTEGER NOT NULL, `is_signed_up` INTEGER NOT NULL, `has_entered_bank_details` INTEGER NOT NULL, `is_patron` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `DbThread` (`thread_id` TEXT NOT NULL, `state` INTEGER NOT NULL, `expert_agent_id` TEXT, `query_id` TEXT, PRIMARY KEY(`thread_id`))");
@@ -43,7 +43,7 @@ class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id keeps room_master_table at a single row, however often
         // this runs. Any edit to the CREATE statements above needs matching edits to this hash and
-        // to g().
+        // to validateMigration().
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"044b0af7f07483dd336018cd6cf8b216\")");
     }
 
@@ -51,7 +51,7 @@ class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     @Override
     public void dropAllTables(final SupportSQLiteDatabase db) {
         // IF EXISTS lets this run when some or all tables are missing. room_master_table is not
-        // dropped; a() overwrites its row instead.
+        // dropped; createAllTables() overwrites its row instead.
         db.execSQL("DROP TABLE IF EXISTS `DbGkGate`");
         db.execSQL("DROP TABLE IF EXISTS `DbUser`");
         db.execSQL("DROP TABLE IF EXISTS `DbProfileMeta`");
@@ -78,7 +78,7 @@ class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     // Attaches the opened database and notifies the registered callbacks.
     @Override
     public void onOpen(final SupportSQLiteDatabase db) {
-        // The handle is stored on the database object before database.a(db) and the callbacks run.
+        // The handle is stored on the database object before the invalidation tracker is initialised and the callbacks run.
         database.attach(db);
         if(database.callbacks() != null) {
             for(int size = database.callbacks().size(), i = 0; i < size; ++i) {
@@ -101,14 +101,14 @@ class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     // Checks that every table in the database matches the expected schema.
     @Override
     protected void validateMigration(final SupportSQLiteDatabase db) {
-        // Each expected column mirrors a column in a(). The third argument is true for NOT NULL,
+        // Each expected column mirrors a column in createAllTables(). The third argument is true for NOT NULL,
         // and the fourth is 1 for the primary key column and 0 otherwise. For example, `name` TEXT
         // NOT NULL PRIMARY KEY becomes ("name", "TEXT", true, 1), and nullable `value` TEXT
         // becomes ("value", "TEXT", false, 0).
         final HashMap<String, TableInfo.Column> gkGateColumns = new HashMap<String, TableInfo.Column>(2);
         gkGateColumns.put("name", new TableInfo.Column("name", "TEXT", true, 1));
         gkGateColumns.put("value", new TableInfo.Column("value", "TEXT", false, 0));
-        // The foreign-key and index sets are empty because a() creates neither for any table.
+        // The foreign-key and index sets are empty because createAllTables() creates neither for any table.
         final TableInfo gkGateExpected = new TableInfo("DbGkGate", gkGateColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         // The expected definition is compared with what is actually in db. On any difference the
         // check throws an IllegalStateException that prints both, so the database is not used with
@@ -123,7 +123,7 @@ class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
             sb.append(gkGateFound);
             throw new IllegalStateException(sb.toString());
         }
-        // 23 entries, matching the 23 columns of DbUser in a().
+        // 23 entries, matching the 23 columns of DbUser in createAllTables().
         final HashMap<String, TableInfo.Column> userColumns = new HashMap<String, TableInfo.Column>(23);
         userColumns.put("person_id", new TableInfo.Column("person_id", "TEXT", true, 1));
         userColumns.put("agent_id", new TableInfo.Column("agent_id", "TEXT", false, 0));
@@ -138,7 +138,7 @@ class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         userColumns.put("date_of_birth", new TableInfo.Column("date_of_birth", "TEXT", false, 0));
         userColumns.put("imageId", new TableInfo.Column("imageId", "TEXT", false, 0));
         userColumns.put("color", new TableInfo.Column("color", "TEXT", false, 0));
-        // INTEGER NOT NULL in a() becomes "INTEGER", true. Every non-key INTEGER and REAL column
+        // INTEGER NOT NULL in createAllTables() becomes "INTEGER", true. Every non-key INTEGER and REAL column
         // of this table follows the same pattern.
         userColumns.put("updated_date", new TableInfo.Column("updated_date", "INTEGER", true, 0));
         userColumns.put("favourited_count", new TableInfo.Column("favourited_count", "INTEGER", true, 0));
@@ -146,7 +146,7 @@ class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         userColumns.put("agent_block_id", new TableInfo.Column("agent_block_id", "TEXT", false, 0));
         userColumns.put("agent_name", new TableInfo.Column("agent_name", "TEXT", false, 0));
         userColumns.put("is_patron", new TableInfo.Column("is_patron", "INTEGER", true, 0));
-        // Type names must match a() exactly, so this column stays "REAL", not "INTEGER".
+        // Type names must match createAllTables() exactly, so this column stays "REAL", not "INTEGER".
         userColumns.put("expert_rating_average", new TableInfo.Column("expert_rating_average", "REAL", true, 0));
         userColumns.put("expert_rating_count", new TableInfo.Column("expert_rating_count", "INTEGER", true, 0));
         userColumns.put("client_rating_average", new TableInfo.Column("client_rating_average", "REAL", true, 0));
@@ -256,7 +256,7 @@ class SphereDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         final HashMap<String, TableInfo.Column> badgeColumns = new HashMap<String, TableInfo.Column>(6);
         badgeColumns.put("updated_date", new TableInfo.Column("updated_date", "INTEGER", true, 0));
         badgeColumns.put("badge_id", new TableInfo.Column("badge_id", "TEXT", true, 1));
-        // true because name is NOT NULL in DbBadge. Relaxing it in a() without changing this line
+        // true because name is NOT NULL in DbBadge. Relaxing it in createAllTables() without changing this line
         // makes the check throw.
         badgeColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0));
         badgeColumns.put("description", new TableInfo.Column("description", "TEXT", false, 0));

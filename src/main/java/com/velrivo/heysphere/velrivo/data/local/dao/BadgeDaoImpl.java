@@ -16,7 +16,7 @@ public final class BadgeDaoImpl implements BadgeDao {
   }
 
   /**
-   * k() is reached only if the insert returns without throwing. d() runs in the finally block
+   * setTransactionSuccessful() is reached only if the insert returns without throwing. endTransaction() runs in the finally block
    * either way.
    */
   @Override

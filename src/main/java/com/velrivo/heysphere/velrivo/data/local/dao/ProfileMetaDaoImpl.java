@@ -20,7 +20,7 @@ public final class ProfileMetaDaoImpl implements ItemStateDao {
 
    @Override
    public void update(ItemState state) {
-      // d() in finally runs even when the adapter or k() throws, so this pairing must stay.
+      // endTransaction() in finally runs even when the adapter or setTransactionSuccessful() throws, so this pairing must stay.
       this.database.beginTransaction();
 
       try {

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one ItemState as the single DbProfileMeta row; binding positions 1 to 11 must follow the
- * column order in c().
+ * column order in createQuery().
  */
 class ProfileMetaInsertionAdapter extends androidx.room.EntityInsertionAdapter<ItemState> {
    final ProfileMetaDaoImpl dao;

@@ -18,7 +18,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   /**
-   * k() is reached only if the adapter call returns without throwing. d() runs in the finally
+   * setTransactionSuccessful() is reached only if the adapter call returns without throwing. endTransaction() runs in the finally
    * block either way.
    */
   @Override

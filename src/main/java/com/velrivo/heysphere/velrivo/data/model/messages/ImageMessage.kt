@@ -27,7 +27,7 @@ class ImageMessage(
     /** The sender's random id (ChatElementMapper keeps it in caption). */
     val clientId: String?
         get() = caption
-
+    override val reactions: MutableList<Reaction> = mutableListOf()
     override val agentId: String
         get() = user.agentId
     override val index: Int
