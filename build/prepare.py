@@ -63,7 +63,7 @@ packages, res_dirs = [], []
 for d in aar_dirs:
     manifest = os.path.join(aars, d, "AndroidManifest.xml")
     res = os.path.join(aars, d, "res")
-    # Intercom's res needs libraries it was not fetched with; its classes need none of it here.
+    # (intercom: a stand-in in stubs/ replaces it; a build dir made before may still hold its AAR)
     if d.startswith("intercom") or not os.path.isdir(res) or not os.listdir(res):
         continue
     m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-/** Small JSON and date helpers of the backend stand-in (stands in for nothing of the app). */
+/** JSON and date helpers of the backend stand-in (BackendStub, which stands in for the app server). */
 final class Json {
     private Json() {
     }

@@ -63,7 +63,8 @@ final class Proto {
         } catch (ClassNotFoundException | NullPointerException e) {
             return null;
         } catch (Exception e) {
-            throw new IllegalStateException("cannot encode " + event, e);
+            new IllegalStateException("cannot encode " + event, e).printStackTrace();
+            return null;
         }
     }
 
