@@ -59,6 +59,10 @@ class AgeActivity : BaseActivity(), AgeView {
         finish()
     }
 
+    override fun openAgeSorry() {
+        startActivity(android.content.Intent(this, AgeSorryActivity::class.java))
+    }
+
     override fun hideLoading() {
         progressDialog.dismiss()
     }

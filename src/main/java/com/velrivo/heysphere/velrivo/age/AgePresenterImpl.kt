@@ -51,6 +51,7 @@ class AgePresenterImpl(val view: AgeView, private val remoteRepository: RemoteRe
         val text = Integer.parseInt(age)
         // Same 16 to 149 range as onAgeChanged, because a grey button can still be clicked.
         val isValid = 16 <= text && 149 >= text
+        if (text < 16) return view.openAgeSorry()
         if (!isValid) return
         // Only SubmitAction hides this dialog again.
         view.showLoading()

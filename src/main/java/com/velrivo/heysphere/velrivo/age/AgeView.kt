@@ -10,4 +10,5 @@ interface AgeView {
     fun finishWithResult()
     fun hideLoading()
     fun showSubmitEnabled()
+    fun openAgeSorry()
 }

@@ -251,4 +251,10 @@ public interface SphereApiService {
     Observable<ApiThread> getThreadById(String threadId);
 
     Single<ApiThread> getThread(String threadId, ApiExtraField... extraFields);
+
+    /** DELETE /v2/messageReactions/{id}: removes a like or a "why" (ChatManager.toggleLike / toggleWhy). */
+    Completable deleteMessageReaction(String reactionId);
+
+    /** DELETE .../attendantMutes/{id}: unmutes an author (ChatManager.unmuteAuthor). */
+    Completable deleteAttendantMute(String queryId, String conversationId, String attendantMuteId);
 }

@@ -585,4 +585,14 @@ public class SphereRemoteDataSource implements SphereApiService {
     }
     return includeString;
   }
+
+  @Override
+  public Completable deleteMessageReaction(String reactionId) {
+    return api.deleteMessageReaction(reactionId);
+  }
+
+  @Override
+  public Completable deleteAttendantMute(String queryId, String conversationId, String attendantMuteId) {
+    return api.deleteAttendantMute(queryId, conversationId, attendantMuteId);
+  }
 }

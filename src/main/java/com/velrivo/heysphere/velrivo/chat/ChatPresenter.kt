@@ -71,7 +71,7 @@ class ChatPresenter(
     private var pendingMessageButton: ChatMessage? = null
     private var cameraImageUri: Uri? = null
 
-    private val selectedMessageIds = LinkedHashSet<String>()
+    internal val selectedMessageIds = LinkedHashSet<String>()
 
     internal var replyType: ReplyType? = null
     internal var attachments: List<BaseMessage>? = null

@@ -3093,7 +3093,7 @@ public final class AppComponent implements AppComponent2 {
             private final com.velrivo.heysphere.velrivo.profile.ProfileFragment fragment;
 
             private com.velrivo.heysphere.velrivo.profile.ProfileMvpView profileView() {
-                return com.velrivo.heysphere.velrivo.profile.ProfileModule_ProvideViewFactory.provideView(
+                return com.velrivo.heysphere.velrivo.profile.ProfileMvpViewProvider.provideMvpView(
                         HomeActivitySubcomponentImpl.this.profileModule, fragment);
             }
 
@@ -3110,7 +3110,7 @@ public final class AppComponent implements AppComponent2 {
              * payment form presenter.
              */
             private com.velrivo.heysphere.velrivo.profile.ProfileFragmentView profilePresenter() {
-                return com.velrivo.heysphere.velrivo.profile.ProfileModule_ProvidePresenterFactory.providePresenter(
+                return com.velrivo.heysphere.velrivo.profile.ProfileFragmentViewProvider.provideFragmentView(
                         HomeActivitySubcomponentImpl.this.profileModule, profileView(),
                         AppComponent.this.accountInteractor(), AppComponent.this.profileViewModelFactory(),
                         AppComponent.this.spherePreferencesProvider.get(), AppComponent.this.profileRepository(),

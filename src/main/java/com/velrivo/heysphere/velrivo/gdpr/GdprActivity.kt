@@ -93,6 +93,7 @@ class GdprActivity : BaseActivity(), GdprMarker {
 
     private fun applyState(state: FormState) {
         checkbox_t_c.isChecked = state.termsChecked
+        checkbox_parents.isChecked = state.parentConsent
 
         if (state.teen){
             // scroll down when the parents checkbox first appears

@@ -100,6 +100,8 @@ class GdprViewModel constructor(
                 formState.parentConsent = true
                 formState.teen = false
             } else {
+                // Consent not given on the shown checkbox (given for 16 or over) does not carry over.
+                if (!formState.teen) formState.parentConsent = false
                 // Ages 10 to 15 count as teen, and below 10 teen is false.
                 formState.teen = age >= 10
             }
@@ -109,8 +111,7 @@ class GdprViewModel constructor(
         formState.canSubmit =
             hasAge and
                     formState.termsChecked and
-                    formState.parentConsent and
-                    (formState.adsChecked || !formState.accepted)
+                    formState.parentConsent
         formLiveData.setValue(formState)
     }
 

@@ -229,6 +229,7 @@ class RatingChatRoomView(
                 submitBuilder
                     .build()
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(
                         ProgressDismissAction(
                             this

@@ -133,6 +133,7 @@ class SignUpActivity : BaseActivity(), SignUpScreen {
     override fun navigateToThanks() {
         // RESULT_OK tells the launching screen that sign-up finished.
         setResult(Activity.RESULT_OK)
+        startActivity(Intent(this, SignUpThanksActivity::class.java))
         finish()
     }
 

@@ -45,6 +45,10 @@ class OnboardingIntroActivity : BaseActivity(), OnboardingIntroView {
 
         setContentView(R.layout.activity_onboarding_intro)
 
+        val pager = findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp)
+        pager.adapter = IntroPagerAdapter()
+        findViewById<me.relex.circleindicator.CircleIndicator>(R.id.vp_indicator).setViewPager(pager)
+
         val signIn = findViewById<Button>(Id.sign_in_b)
 
         signIn.setOnClickListener(SignInClickListener(this))

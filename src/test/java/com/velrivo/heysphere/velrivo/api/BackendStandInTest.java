@@ -1,0 +1,136 @@
+package com.velrivo.heysphere.velrivo.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker;
+import com.velrivo.heysphere.velrivo.cache.AppsFlyerTracker;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgent;
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiChatElement;
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiMacro;
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiMessage;
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiShadowUser;
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiNotification;
+
+import io.reactivex.observers.TestObserver;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.OkHttpClient;
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import stubs.backend.BackendStub;
+import stubs.backend.ExpertClient;
+
+/** The app's own API and realtime classes against the backend stand-in (issue 4). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BackendStandInTest {
+    private static BackendStub server;
+    private SpherePreferences prefs;
+    private SphereApiService api;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendStub.start();
+        System.setProperty(ServerSetting.PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ServerSetting.PROPERTY);
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        String deviceId = "device-" + System.nanoTime();
+        prefs = new SpherePreferences(app);
+        // The client and Retrofit as di/AppModule.provideHttpClient / provideApiService build them.
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CookieResponseInterceptor(prefs))
+                .addInterceptor(new CookieRequestInterceptor(prefs)).build();
+        Gson gson = new GsonBuilder().registerTypeAdapter(ApiChatElement.class, new ChatElementDeserializer())
+                .registerTypeAdapter(ApiNotification.class, new NotificationDeserializer()).create();
+        SphereApi sphereApi = new Retrofit.Builder().baseUrl(ServerSetting.url("https://api.messenger.example"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client).build().create(SphereApi.class);
+        api = new SphereRemoteDataSource(sphereApi, deviceId, prefs);
+    }
+
+    private ApiShadowUser shadow() {
+        ApiShadowUser user = api.getShadowUser().blockingFirst();
+        prefs.setAgentId(user.getAgentId());
+        prefs.setPersonId(user.getPersonId());
+        return user;
+    }
+
+    @Test
+    public void shadowAccountThenMe() {
+        ApiShadowUser user = shadow();
+        ApiAgent me = api.getCurrentAgent().blockingFirst();
+        assertEquals(user.getAgentId(), me.getId());
+        assertEquals(user.getPersonId(), me.getPerson().getPersonId());
+        assertTrue(!me.getApiPersonMeta().isSignedUp());
+    }
+
+    @Test
+    public void signUpThenPasswordLoginWithCookie() {
+        String agentId = shadow().getAgentId();
+        api.updateSettings("reader@mail.example", "secret-pw").blockingAwait();
+        prefs.setCookie("");
+        api.setAgentStatus("reader@mail.example", "secret-pw").blockingAwait();
+        assertTrue(prefs.getCookie().startsWith("sphere_session="));
+        ApiAgent me = api.getCurrentAgent().blockingFirst();
+        assertEquals(agentId, me.getId());
+        assertEquals("reader@mail.example", me.getPerson().getEmail());
+        assertTrue(me.getApiPersonMeta().isSignedUp());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        shadow();
+        api.updateSettings("other@mail.example", "right-pw").blockingAwait();
+        Throwable error = api.setAgentStatus("other@mail.example", "wrong-pw").blockingGet();
+        assertEquals(401, ((HttpException) error).code());
+    }
+
+    @Test
+    public void expertMessageReachesPusherSubscriber() throws Exception {
+        shadow();
+        prefs.setPusherConfig(api.observeSphereConnection().blockingFirst().getPusherConfig());
+        ApiMacro macro = api.findMacro("My phone gets hot", "tag-android").blockingFirst();
+        String conversationId = macro.getConversations().get(0).getId();
+        PusherClient pusher = new PusherClient(RuntimeEnvironment.getApplication(), prefs,
+                new AnalyticsTracker(RuntimeEnvironment.getApplication(), prefs, new AppsFlyerTracker(RuntimeEnvironment.getApplication(), prefs)));
+        TestObserver<ApiChatElement> received = pusher.observeChatElements().filter(m -> "Try a restart first".equals(((ApiMessage) m).getText())).test();
+        pusher.start();
+        pusher.getValue(conversationId);
+        ExpertClient anna = ExpertClient.login(server, "anna@experts.example", "anna-pass");
+        anna.acceptLatest();
+        for (int i = 0; i < 50 && !server.isSubscribed("presence-conversation_events_proto@" + conversationId); i++) Thread.sleep(100);
+        JsonObject sent = anna.say(conversationId, "Try a restart first");
+        received.awaitCount(1, () -> {}, 5000);
+        ApiMessage message = (ApiMessage) received.values().get(0);
+        assertEquals(sent.get("id").getAsString(), message.getId());
+        assertEquals(conversationId, message.getConversationId());
+        pusher.reset();
+    }
+}

@@ -1,0 +1,97 @@
+package com.velrivo.heysphere.velrivo.views;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.velrivo.heysphere.velrivo.Id;
+import com.velrivo.heysphere.velrivo.data.model.User;
+import com.velrivo.heysphere.velrivo.utils.CountdownTimer;
+import com.velrivo.heysphere.velrivo.utils.EndlessRecyclerViewScrollListener;
+import com.zwerl.zwerl.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UiRulesTest {
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** The picture's placeholder takes its height from the height attribute, not the width. */
+    @Test
+    public void profileImageUsesHeightAttribute() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.width, "10px").addAttribute(R.attr.height, "20px").build();
+        UserProfileImageView view = new UserProfileImageView(RuntimeEnvironment.getApplication(), attrs);
+        view.bindUser(new User("1", "a1", null, "Ann", null, null, null, null, null, null, false, "ff0000", 0, null));
+        Drawable d = ((ImageView) view.findViewById(Id.main_iv)).getDrawable();
+        assertEquals(10, d.getIntrinsicWidth());
+        assertEquals(20, d.getIntrinsicHeight());
+    }
+
+    /** A countdown of 3 ticks 3, 2, 1 a second apart, then finishes. */
+    @Test
+    public void countdownTicksDownThenFinishes() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        List<String> events = new ArrayList<>();
+        new CountdownTimer(3, TimeUnit.SECONDS) {
+            @Override public void onTick(long sec) { events.add(String.valueOf(sec)); }
+            @Override public void onFinish() { events.add("done"); }
+        }.start();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals("[3]", events.toString());
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        assertEquals("[3, 2, 1, done]", events.toString());
+    }
+
+    /** Older chat messages: one request at the top, the next only after the list has grown. */
+    @Test
+    public void loadOlderAsksAgainOnlyAfterTheListGrew() {
+        int[] count = {20};
+        LinearLayoutManager lm = new LinearLayoutManager(RuntimeEnvironment.getApplication()) {
+            @Override public int getItemCount() { return count[0]; }
+            @Override public int findFirstVisibleItemPosition() { return 0; }
+            @Override public int findLastVisibleItemPosition() { return 5; }
+        };
+        List<Integer> pages = new ArrayList<>();
+        EndlessRecyclerViewScrollListener listener = new EndlessRecyclerViewScrollListener(lm,
+                EndlessRecyclerViewScrollListener.LoadOnScrollDirection.TOP) {
+            @Override public void onLoadMore(int page, int totalItemsCount) { pages.add(page); }
+        };
+        listener.onScrolled(null, 0, -5);
+        listener.onScrolled(null, 0, -5);
+        assertEquals("[1]", pages.toString());
+        count[0] = 40;
+        listener.onScrolled(null, 0, -5);
+        listener.onScrolled(null, 0, -5);
+        assertEquals("[1, 2]", pages.toString());
+    }
+}
