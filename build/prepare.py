@@ -47,15 +47,16 @@ classes = os.path.join(build, "classes")
 os.makedirs(classes, exist_ok=True)
 stamp = os.path.join(build, "aars.unpacked")
 aar_dirs = sorted(d for d in os.listdir(aars)) if os.path.isdir(aars) else []
-if not os.path.exists(stamp):
-    for d in aar_dirs:
-        jar = os.path.join(aars, d, "classes.jar")
-        if os.path.exists(jar):
-            with zipfile.ZipFile(jar) as z:
-                for member in z.namelist():
-                    if member.endswith(".kotlin_module") or (member.endswith(".class") and not member.startswith("META-INF/")):
-                        z.extract(member, classes)
-    open(stamp, "w").close()
+done = set(open(stamp).read().split()) if os.path.exists(stamp) else set()
+for d in aar_dirs:
+    jar = os.path.join(aars, d, "classes.jar")
+    if d not in done and os.path.exists(jar):
+        with zipfile.ZipFile(jar) as z:
+            for member in z.namelist():
+                if member.endswith(".kotlin_module") or (member.endswith(".class") and not member.startswith("META-INF/")):
+                    z.extract(member, classes)
+with open(stamp, "w") as f:
+    f.write("\n".join(aar_dirs))
 
 # 3. resources
 framework = "/usr/share/android-framework-res/framework-res.apk"
