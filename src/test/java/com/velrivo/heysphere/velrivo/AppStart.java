@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the app opens; prints each screen's class and the texts it shows and writes a PNG of it into target/start/.
  * Not a test (its name is outside surefire's default includes); it runs only when named:
  *   mvn -B test -Dtest=AppStart   [-Dstart.wait=SECONDS a screen may take to open the next, default 30]
+ *   [-Dstart.dir=DIR for the PNGs, default target/start]
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestSupport {
@@ -35,7 +36,8 @@ public class AppStart extends AppTestSupport {
             next = poll(() -> shadowOf(app()).getNextStartedActivity(), 2000);
             System.out.println("== screen " + n + ": " + screen.getClass().getName());
             for (String text : texts(screen)) System.out.println("   \"" + text + "\"");
-            png(screen, new File("target/start/" + n + "-" + screen.getClass().getSimpleName() + ".png"));
+            String name = n + "-" + screen.getClass().getSimpleName() + ".png";
+            png(screen, new File(System.getProperty("start.dir", "target/start"), name));
             if (next == null) next = poll(() -> shadowOf(app()).getNextStartedActivity(), wait);
         }
         System.out.println("(no other screen opened in " + wait / 1000 + " s)");
