@@ -29,7 +29,7 @@ public final class ExpertClient {
         this.server = server;
     }
 
-    /** Signs in with e-mail and password (seed experts: anna@experts.example / anna-pass, ben@experts.example / ben-pass). */
+    /** Signs in with e-mail and password (seed experts: anna@experts.test / anna-pass, ben@experts.test / ben-pass). */
     public static ExpertClient login(BackendStub server, String email, String password) {
         ExpertClient c = new ExpertClient(server);
         c.agentId = str(c.call("POST", "/api/auth/password/login/", "email=" + enc(email) + "&password=" + enc(password)).getAsJsonObject(), "agent_id");

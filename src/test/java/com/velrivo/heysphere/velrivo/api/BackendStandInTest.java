@@ -94,21 +94,21 @@ public class BackendStandInTest {
     @Test
     public void signUpThenPasswordLoginWithCookie() {
         String agentId = shadow().getAgentId();
-        api.updateSettings("reader@mail.example", "secret-pw").blockingAwait();
+        api.updateSettings("reader@mail.test", "secret-pw").blockingAwait();
         prefs.setCookie("");
-        api.setAgentStatus("reader@mail.example", "secret-pw").blockingAwait();
+        api.setAgentStatus("reader@mail.test", "secret-pw").blockingAwait();
         assertTrue(prefs.getCookie().startsWith("sphere_session="));
         ApiAgent me = api.getCurrentAgent().blockingFirst();
         assertEquals(agentId, me.getId());
-        assertEquals("reader@mail.example", me.getPerson().getEmail());
+        assertEquals("reader@mail.test", me.getPerson().getEmail());
         assertTrue(me.getApiPersonMeta().isSignedUp());
     }
 
     @Test
     public void wrongPasswordIsRefused() {
         shadow();
-        api.updateSettings("other@mail.example", "right-pw").blockingAwait();
-        Throwable error = api.setAgentStatus("other@mail.example", "wrong-pw").blockingGet();
+        api.updateSettings("other@mail.test", "right-pw").blockingAwait();
+        Throwable error = api.setAgentStatus("other@mail.test", "wrong-pw").blockingGet();
         assertEquals(401, ((HttpException) error).code());
     }
 
@@ -123,7 +123,7 @@ public class BackendStandInTest {
         TestObserver<ApiChatElement> received = pusher.observeChatElements().filter(m -> "Try a restart first".equals(((ApiMessage) m).getText())).test();
         pusher.start();
         pusher.getValue(conversationId);
-        ExpertClient anna = ExpertClient.login(server, "anna@experts.example", "anna-pass");
+        ExpertClient anna = ExpertClient.login(server, "anna@experts.test", "anna-pass");
         anna.acceptLatest();
         for (int i = 0; i < 50 && !server.isSubscribed("presence-conversation_events_proto@" + conversationId); i++) Thread.sleep(100);
         JsonObject sent = anna.say(conversationId, "Try a restart first");

@@ -1,0 +1,167 @@
+package com.velrivo.heysphere.velrivo.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velrivo.heysphere.velrivo.AppTestSupport;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
+import com.velrivo.heysphere.velrivo.splash.SplashActivity;
+import com.zwerl.zwerl.R;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.velrivo.heysphere.velrivo.chat.ChatActivity;
+import com.velrivo.heysphere.velrivo.my_topics.ui.MyTopicsActivity;
+import com.velrivo.heysphere.velrivo.picker.PickerActivity;
+import com.velrivo.heysphere.velrivo.picker.PickerTagTickerView;
+import com.velrivo.heysphere.velrivo.query_suggestions.SuggestionsActivity;
+import com.velrivo.heysphere.velrivo.terms.TermsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.backend.ExpertClient;
+
+/** Issue 10: the Home shell, the picker, the expert application and my topics, against the backend stand-in. */
+public class HomeJobsTest extends AppTestSupport {
+
+    /** Splash as a new device: the shadow account and its session. */
+    static String start() throws Exception {
+        launch(SplashActivity.class);
+        awaitStarted();
+        return new SpherePreferences(app()).getAgentId();
+    }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static Fragment shown(FragmentActivity a, String tag) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isVisible() ? f : null;
+    }
+
+    @Test
+    public void homeTabsSwitchAndNewIntentSelects() throws Exception {
+        start();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app(), 2)).setup();
+        HomeActivity h = c.get();
+        idle();
+        assertEquals(2, h.getCurrentTab());
+        assertNotNull(await("favourites", () -> shown(h, "FavouritesFragment")));
+        tap(h, R.id.profile_layout);
+        assertEquals(4, h.getCurrentTab());
+        assertNotNull(await("profile", () -> shown(h, "ProfileFragment")));
+        tap(h, R.id.new_layout);
+        assertNotNull(await("picker", () -> shown(h, "PickerFragment")));
+        tap(h, R.id.answers_layout);
+        assertEquals(3, h.getCurrentTab());
+        assertNotNull(await("answers", () -> shown(h, "AnswersFragment")));
+        c.newIntent(HomeActivity.newIntent(app(), 5));
+        idle();
+        assertEquals(5, h.getCurrentTab());
+        assertNotNull(await("picker again", () -> shown(h, "PickerFragment")));
+        HomeActivity p = launch(HomeActivity.newIntent(app(), 4));
+        assertEquals(4, p.getCurrentTab());
+        assertNotNull(await("profile tab", () -> shown(p, "ProfileFragment")));
+    }
+
+    /** Taps the row showing this text. */
+    static void row(Activity a, String text) throws Exception {
+        View v = see(a, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** Draws the screen (a drawn frame runs the view animations the lists wait for), then looks for the text. */
+    static View drawn(Activity a, String text) {
+        a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        return find(a, text);
+    }
+
+    /** Waits until the screen shows the text (drawing frames meanwhile); fails with what it shows. */
+    static View see(Activity a, String text) throws Exception {
+        View v = poll(() -> drawn(a, text), Long.getLong("await.ms", 20000));
+        if (v == null) fail(text + " not shown; shown: " + texts(a));
+        return v;
+    }
+
+    /** Ticks (or unticks) the topic row with this name. */
+    static void tick(Activity a, String name) throws Exception {
+        View v = see(a, name);
+        while (!(v instanceof PickerTagTickerView)) v = (View) v.getParent();
+        v.findViewById(R.id.checkbox).performClick();
+        idle();
+    }
+
+    @Test
+    public void pickerSearchesThenAsksOnTopicAfterTermsAndOpensChat() throws Exception {
+        String me = start();
+        HomeActivity h = launch(HomeActivity.newIntent(app(), 5));
+        await("tag tree", () -> find(h, "Gadget help"));
+        EditText search = h.findViewById(R.id.search_et);
+        search.setText("Andr"); // asking searches the trialable topics
+        see(h, "Android phones > Technology");
+        search.setText("");
+        see(h, "Gadget help");
+        row(h, str(R.string.picker_query_suggestions_title));
+        Intent ask = await("ask screen", () -> shadowOf(h).getNextStartedActivity());
+        assertEquals(SuggestionsActivity.class.getName(), ask.getComponent().getClassName());
+        shadowOf(h).receiveResult(ask, Activity.RESULT_OK, PickerActivity.Companion.createResultIntent("Why is my phone slow?", "tag-android"));
+        Intent terms = await("terms", () -> shadowOf(h).getNextStartedActivity());
+        assertEquals(TermsActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(server.findAll("query", "agent_id", me).isEmpty());
+        shadowOf(h).receiveResult(terms, Activity.RESULT_OK, null);
+        Intent chat = awaitStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        JsonObject query = server.findAll("query", "agent_id", me).get(0);
+        assertEquals("Why is my phone slow?", query.get("context").getAsString());
+        assertEquals("tag-android", query.get("tag_id").getAsString());
+    }
+
+    @Test
+    public void expertApplicationRefusesNoneThenPostsTicked() throws Exception {
+        String me = start();
+        PickerActivity a = launch(PickerActivity.Companion.createApplicationIntent(app(), null));
+        row(a, "Technology");
+        tap(a, R.id.apply_b); // nothing ticked: refused
+        assertFalse(a.isFinishing());
+        assertTrue(server.findAll("agentTag", "agent_id", me).isEmpty());
+        tick(a, "Android phones");
+        poll(() -> null, 1000); // the tick is stored, then counted
+        tap(a, R.id.apply_b);
+        await("applied", a::isFinishing);
+        assertEquals("tag-android", server.findAll("agentTag", "agent_id", me).get(0).get("tag_id").getAsString());
+    }
+
+    @Test
+    public void myTopicsUntickDisables() throws Exception {
+        ExpertClient.shadow(server, deviceId).call("POST", "/api/me/agentTags/batchCreateOrReset/", new Gson().fromJson("{\"tag_ids\":[\"tag-android\",\"tag-laptops\"]}", JsonObject.class));
+        start();
+        MyTopicsActivity a = launch(MyTopicsActivity.class);
+        see(a, "laptops");
+        tick(a, "android");
+        await("disabled", () -> server.findAll("agentTag", "tag_id", "tag-android").stream()
+                .anyMatch(t -> t.has("disabled") && t.get("disabled").getAsBoolean()));
+        await("list without it", () -> find(a, "android") == null); // the disabled topic leaves the list
+        assertNotNull(find(a, "laptops"));
+    }
+}
