@@ -254,7 +254,7 @@ public class BackgroundJobsTest extends AppTestSupport {
         idle();
         ActivityTracker tracker = field(field(c.get(), "lifecycleTracker"), "activityTracker");
         assertTrue(tracker.isTopActivity(c.get().hashCode()));
-        RecyclerView rows = await("profile rows", () -> c.get().findViewById(R.id.rv));
+        RecyclerView rows = await("profile rows", () -> { RecyclerView r = c.get().findViewById(R.id.rv); return r != null && r.getAdapter() != null ? r : null; });
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         for (View v = await("help row", () -> find(rows, str(R.string.profile_help_centre))); v != rows; v = (View) v.getParent()) {
             v.performClick(); // the row takes the tap
