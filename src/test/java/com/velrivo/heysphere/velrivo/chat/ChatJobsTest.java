@@ -1,0 +1,154 @@
+package com.velrivo.heysphere.velrivo.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.velrivo.heysphere.velrivo.AppTestSupport;
+import com.velrivo.heysphere.velrivo.chatvote.ChatVoteFragment;
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
+import com.velrivo.heysphere.velrivo.rating.RatingFragment;
+import com.velrivo.heysphere.velrivo.data.model.ThreadFilter;
+import com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatActivity;
+import com.velrivo.heysphere.velrivo.experts_in_chat.ExpertInChatItemView;
+import com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatActivity;
+import com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileActivity;
+import com.velrivo.heysphere.velrivo.splash.SplashActivity;
+import com.zwerl.zwerl.R;
+
+import org.junit.Test;
+
+import stubs.backend.ExpertClient;
+
+/** Issue 11: the chat jobs, a query thread asked by this device's user and answered by the expert Anna (the stand-in). */
+public class ChatJobsTest extends AppTestSupport {
+    private String threadId, convId, me;
+    private ExpertClient anna;
+
+    /** Splash makes the shadow account; the user asks and the given experts join; returns the query id. */
+    private String ask(String... experts) throws Exception {
+        launch(SplashActivity.class);
+        awaitStarted();
+        me = new SpherePreferences(app()).getAgentId();
+        JsonObject macro = ExpertClient.shadow(server, deviceId).ask("tag-android", "How do I reset my laptop?");
+        threadId = macro.getAsJsonArray("threads").get(0).getAsJsonObject().get("id").getAsString();
+        convId = macro.getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString();
+        for (String e : experts) (anna = ExpertClient.login(server, e + "@experts.test", e + "-pass")).acceptLatest();
+        return server.find("thread", threadId).get("query_id").getAsString();
+    }
+
+    /** The user asks, Anna joins and answers; the chat opens as the app opens it. */
+    private ChatActivity openQueryChat() throws Exception {
+        ask("anna");
+        anna.say(convId, "Hold the power button");
+        ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Query(threadId), "Laptops"));
+        await("history", () -> find(a, "Hold the power button"));
+        return a;
+    }
+
+    @Test
+    public void openQueryThreadHistoryAndRealtime() throws Exception {
+        ChatActivity a = openQueryChat();
+        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
+        anna.say(convId, "for ten seconds");
+        await("realtime message", () -> find(a, "for ten seconds"));
+    }
+
+    @Test
+    public void sendTextDeliveredOnceAndEmptySendsNothing() throws Exception {
+        ChatActivity a = openQueryChat();
+        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
+        EditText et = a.findViewById(R.id.chat_et);
+        et.setText("   ");
+        a.findViewById(R.id.send_b).performClick();
+        et.setText("Thanks, it worked");
+        a.findViewById(R.id.send_b).performClick();
+        await("shown", () -> find(a, "Thanks, it worked"));
+        await("stored", () -> !server.findAll("message", "text", "Thanks, it worked").isEmpty());
+        poll(() -> false, 3000); // the server's echo replaces the local copy
+        assertEquals(1, texts(a).stream().filter("Thanks, it worked"::equals).count());
+        assertEquals(0, server.findAll("message", "text", "   ").size());
+        assertEquals("", et.getText().toString());
+    }
+
+    @Test
+    public void leaveEndsThreadAndOpensEndOfChat() throws Exception {
+        ChatActivity a = openQueryChat();
+        a.onBackPressed();
+        click(a, str(R.string.chat_leave_confirm));
+        Intent next = awaitStarted();
+        assertEquals(EndOfChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("waiting_for_rating", server.find("thread", threadId).get("state").getAsString());
+    }
+
+    /** Issue 12: the chat header lists the chat's experts; a row opens the expert's public profile. */
+    @Test
+    public void expertsInChatFromHeaderOpenProfile() throws Exception {
+        ChatActivity a = openQueryChat();
+        Intent experts = await("experts list", () -> {
+            a.findViewById(R.id.expert_toolbar_layout).performClick();
+            return shadowOf(app()).getNextStartedActivity();
+        });
+        assertEquals(ExpertsInChatActivity.class.getName(), experts.getComponent().getClassName());
+        ExpertsInChatActivity e = launch(experts);
+        String name = await("Anna's row", () -> texts(e).stream().filter(t -> t.startsWith("Anna")).findFirst().orElse(null));
+        android.view.View row = find(e, name);
+        while (!(row instanceof ExpertInChatItemView)) row = (android.view.View) row.getParent();
+        row.performClick();
+        Intent profile = awaitStarted();
+        assertEquals(PublicProfileActivity.class.getName(), profile.getComponent().getClassName());
+    }
+
+    private static <F> F fragment(EndOfChatActivity a, Class<F> type) {
+        for (Object f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    private static void tap(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Issue 12: the requester with one expert rates, then favourites and un-favourites; back is disabled. */
+    @Test
+    public void endOfChatRequesterWithOneExpertRatesAndFavourites() throws Exception {
+        String queryId = ask("anna");
+        EndOfChatActivity a = launch(EndOfChatActivity.Companion.createIntent(app(), queryId, me));
+        assertNotNull(await("rating", () -> fragment(a, RatingFragment.class)));
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        await("expert loaded", () -> a.findViewById(R.id.user_iv).getVisibility() == android.view.View.VISIBLE);
+        tap(a, R.id.yes_layout);
+        await("favourite shown", () -> a.findViewById(R.id.button_favourite_layout).getVisibility() == android.view.View.VISIBLE);
+        tap(a, R.id.button_favourite_layout);
+        await("favourite", () -> !server.findAll("expertFavourite", "agent_id", me).isEmpty());
+        tap(a, R.id.button_favourite_layout);
+        await("unfavourite", () -> server.findAll("expertFavourite", "agent_id", me).isEmpty());
+    }
+
+    /** Not the requester: the best-answer vote even with one expert; "no one" is sent (the server's 403 ignored) and the screen closes. */
+    @Test
+    public void endOfChatNonRequesterVotesNoOne() throws Exception {
+        String queryId = ask("anna");
+        EndOfChatActivity a = launch(EndOfChatActivity.Companion.createIntent(app(), queryId, "someone-else"));
+        await("vote", () -> fragment(a, ChatVoteFragment.class) != null && a.findViewById(R.id.no_one_tv) != null);
+        tap(a, R.id.no_one_tv);
+        await("finish shown", () -> a.findViewById(R.id.bottom_finish_layout).getVisibility() == android.view.View.VISIBLE);
+        tap(a, R.id.bottom_finish_layout);
+        await("closed", a::isFinishing);
+    }
+
+    /** Not the requester and no experts: a no-one vote (the server's 403 ignored) and the screen closes. */
+    @Test
+    public void endOfChatNonRequesterWithoutExpertsCloses() throws Exception {
+        String queryId = ask();
+        EndOfChatActivity a = launch(EndOfChatActivity.Companion.createIntent(app(), queryId, "someone-else"));
+        await("closed", a::isFinishing);
+    }
+}
