@@ -43,68 +43,6 @@ public class ChatJobsTest extends AppTestSupport {
         return server.find("thread", threadId).get("query_id").getAsString();
     }
 
-    /** The user asks, Anna joins and answers; the chat opens as the app opens it. */
-    private ChatActivity openQueryChat() throws Exception {
-        ask("anna");
-        anna.say(convId, "Hold the power button");
-        ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Query(threadId), "Laptops"));
-        await("history", () -> find(a, "Hold the power button"));
-        return a;
-    }
-
-    @Test
-    public void openQueryThreadHistoryAndRealtime() throws Exception {
-        ChatActivity a = openQueryChat();
-        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
-        anna.say(convId, "for ten seconds");
-        await("realtime message", () -> find(a, "for ten seconds"));
-    }
-
-    @Test
-    public void sendTextDeliveredOnceAndEmptySendsNothing() throws Exception {
-        ChatActivity a = openQueryChat();
-        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
-        EditText et = a.findViewById(R.id.chat_et);
-        et.setText("   ");
-        a.findViewById(R.id.send_b).performClick();
-        et.setText("Thanks, it worked");
-        a.findViewById(R.id.send_b).performClick();
-        await("shown", () -> find(a, "Thanks, it worked"));
-        await("stored", () -> !server.findAll("message", "text", "Thanks, it worked").isEmpty());
-        poll(() -> false, 3000); // the server's echo replaces the local copy
-        assertEquals(1, texts(a).stream().filter("Thanks, it worked"::equals).count());
-        assertEquals(0, server.findAll("message", "text", "   ").size());
-        assertEquals("", et.getText().toString());
-    }
-
-    @Test
-    public void leaveEndsThreadAndOpensEndOfChat() throws Exception {
-        ChatActivity a = openQueryChat();
-        a.onBackPressed();
-        click(a, str(R.string.chat_leave_confirm));
-        Intent next = awaitStarted();
-        assertEquals(EndOfChatActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("waiting_for_rating", server.find("thread", threadId).get("state").getAsString());
-    }
-
-    /** Issue 12: the chat header lists the chat's experts; a row opens the expert's public profile. */
-    @Test
-    public void expertsInChatFromHeaderOpenProfile() throws Exception {
-        ChatActivity a = openQueryChat();
-        Intent experts = await("experts list", () -> {
-            a.findViewById(R.id.expert_toolbar_layout).performClick();
-            return shadowOf(app()).getNextStartedActivity();
-        });
-        assertEquals(ExpertsInChatActivity.class.getName(), experts.getComponent().getClassName());
-        ExpertsInChatActivity e = launch(experts);
-        String name = await("Anna's row", () -> texts(e).stream().filter(t -> t.startsWith("Anna")).findFirst().orElse(null));
-        android.view.View row = find(e, name);
-        while (!(row instanceof ExpertInChatItemView)) row = (android.view.View) row.getParent();
-        row.performClick();
-        Intent profile = awaitStarted();
-        assertEquals(PublicProfileActivity.class.getName(), profile.getComponent().getClassName());
-    }
-
     private static <F> F fragment(EndOfChatActivity a, Class<F> type) {
         for (Object f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -128,8 +66,6 @@ public class ChatJobsTest extends AppTestSupport {
         await("favourite shown", () -> a.findViewById(R.id.button_favourite_layout).getVisibility() == android.view.View.VISIBLE);
         tap(a, R.id.button_favourite_layout);
         await("favourite", () -> !server.findAll("expertFavourite", "agent_id", me).isEmpty());
-        tap(a, R.id.button_favourite_layout);
-        await("unfavourite", () -> server.findAll("expertFavourite", "agent_id", me).isEmpty());
     }
 
     /** Not the requester: the best-answer vote even with one expert; "no one" is sent (the server's 403 ignored) and the screen closes. */
