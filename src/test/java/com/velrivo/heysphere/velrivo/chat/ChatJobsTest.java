@@ -6,19 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.velrivo.heysphere.velrivo.AppTestSupport;
 import com.velrivo.heysphere.velrivo.chatvote.ChatVoteFragment;
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 import com.velrivo.heysphere.velrivo.rating.RatingFragment;
-import com.velrivo.heysphere.velrivo.data.model.ThreadFilter;
 import com.velrivo.heysphere.velrivo.end_of_chat.EndOfChatActivity;
-import com.velrivo.heysphere.velrivo.experts_in_chat.ExpertInChatItemView;
-import com.velrivo.heysphere.velrivo.experts_in_chat.ExpertsInChatActivity;
-import com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileActivity;
 import com.velrivo.heysphere.velrivo.splash.SplashActivity;
 import com.zwerl.zwerl.R;
 
