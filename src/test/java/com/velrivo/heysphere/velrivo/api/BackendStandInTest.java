@@ -5,22 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker;
 import com.velrivo.heysphere.velrivo.cache.AppsFlyerTracker;
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
+import com.velrivo.heysphere.velrivo.di.AppModule;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgent;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiChatElement;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiMacro;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiMessage;
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiShadowUser;
-import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiNotification;
 
 import io.reactivex.observers.TestObserver;
 
-import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,11 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import okhttp3.OkHttpClient;
 import retrofit2.HttpException;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.backend.BackendStub;
 import stubs.backend.ExpertClient;
 
@@ -64,15 +57,9 @@ public class BackendStandInTest {
         Application app = RuntimeEnvironment.getApplication();
         String deviceId = "device-" + System.nanoTime();
         prefs = new SpherePreferences(app);
-        // The client and Retrofit as di/AppModule.provideHttpClient / provideApiService build them.
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CookieResponseInterceptor(prefs))
-                .addInterceptor(new CookieRequestInterceptor(prefs)).build();
-        Gson gson = new GsonBuilder().registerTypeAdapter(ApiChatElement.class, new ChatElementDeserializer())
-                .registerTypeAdapter(ApiNotification.class, new NotificationDeserializer()).create();
-        SphereApi sphereApi = new Retrofit.Builder().baseUrl(ServerSetting.url("https://api.messenger.example"))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client).build().create(SphereApi.class);
-        api = new SphereRemoteDataSource(sphereApi, deviceId, prefs);
+        // The client, Retrofit and data source as the app's graph provides them (di/AppModule).
+        AppModule module = new AppModule();
+        api = new SphereRemoteDataSource(module.provideApiService(module.provideHttpClient(deviceId, prefs)), deviceId, prefs);
     }
 
     private ApiShadowUser shadow() {
