@@ -23,7 +23,10 @@ import com.velrivo.heysphere.velrivo.eath_quiz.EathQuizActivity;
 import com.velrivo.heysphere.velrivo.forgot_password.ForgotPasswordActivity;
 import com.velrivo.heysphere.velrivo.gdpr.GdprActivity;
 import com.velrivo.heysphere.velrivo.data.model.Notification;
+import com.velrivo.heysphere.velrivo.chat.ChatActivity;
+import com.velrivo.heysphere.velrivo.data.model.ThreadFilter;
 import com.velrivo.heysphere.velrivo.home.HomeActivity;
+import com.velrivo.heysphere.velrivo.home.HomeJobsTest;
 import com.velrivo.heysphere.velrivo.invite_friends.InviteFriendsBottomSheetDecorator;
 import com.velrivo.heysphere.velrivo.modal.ModalActivity;
 import com.velrivo.heysphere.velrivo.onboarding.onboarding_intro.OnboardingIntroActivity;
@@ -49,6 +52,7 @@ import com.google.firebase.FirebaseOptions;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -177,6 +181,10 @@ public class AccountJobsTest extends AppTestSupport {
         tap(a, R.id.sign_in_b);
         Intent splash = awaitStarted();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        launch(splash);
+        awaitStarted(); // Splash routes on as Anna, not as a guest
+        assertEquals("agent-expert-anna", new SpherePreferences(app()).getAgentId());
+        assertTrue(new SpherePreferences(app()).isLoggedIn());
     }
 
     @Test
@@ -233,7 +241,10 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void referralCode() throws Exception {
         String me = start();
-        ReferralActivity a = launch(ReferralActivity.createIntent(app(), 1));
+        WaitListActivity w = launch(WaitListActivity.class);
+        tap(w, R.id.referral_tv);
+        ReferralActivity a = launch(awaitStarted());
+        assertEquals(str(R.string.referral_info_queue), ((TextView) a.findViewById(R.id.info_tv)).getText().toString());
         code(a, "ZZZZZZ");
         tap(a, R.id.redeem_b);
         await("not found", () -> str(R.string.referral_error_not_found).equals(ShadowToast.getTextOfLatestToast()));
@@ -256,16 +267,26 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void suggestionsFromServer() throws Exception {
-        start();
-        SuggestionsActivity a = launch(SuggestionsActivity.class);
-        View row = await("a suggestion", () -> find(a, "How long should bread dough rise?"));
+    public void suggestionTappedOpensChatOnIt() throws Exception {
+        String me = start();
+        HomeActivity h = launch(HomeActivity.newIntent(app(), 5));
+        HomeJobsTest.row(h, str(R.string.picker_query_suggestions_title));
+        Intent ask = await("suggestions screen", () -> shadowOf(h).getNextStartedActivity());
+        SuggestionsActivity a = launch(ask);
+        String question = "How long should bread dough rise?"; // from GET /api/me/questionSuggestions/
+        View row = await("a suggestion", () -> find(a, question));
         (row.hasOnClickListeners() ? row : (View) row.getParent()).performClick();
         idle();
         assertTrue(a.isFinishing());
-        Intent result = shadowOf(a).getResultIntent();
-        assertEquals("tag-baking", result.getStringExtra("tagId"));
-        assertEquals("How long should bread dough rise?", result.getStringExtra("question"));
+        shadowOf(h).receiveResult(ask, Activity.RESULT_OK, shadowOf(a).getResultIntent());
+        shadowOf(h).receiveResult(await("terms", () -> shadowOf(h).getNextStartedActivity()), Activity.RESULT_OK, null);
+        Intent chat = awaitStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        String threadId = ((ThreadFilter.Query) chat.getParcelableExtra("thread_filter")).getThreadId();
+        JsonObject query = server.findAll("query", "agent_id", me).get(0); // the free-query thread asks it
+        assertEquals(question, query.get("context").getAsString());
+        assertEquals("tag-baking", query.get("tag_id").getAsString());
+        assertEquals(query.get("id"), server.find("thread", threadId).get("query_id"));
     }
 
     @Test
@@ -285,6 +306,8 @@ public class AccountJobsTest extends AppTestSupport {
 
     @Test
     public void quizScoreThenDone() throws Exception {
+        com.appsflyer.AppsFlyerLib.getInstance().setDebugLog(true); // AppsFlyer then logs each event it sends
+        start();
         EathQuizActivity a = launch(EathQuizActivity.Companion.createIntent(app(), "query-1"));
         View done = a.findViewById(R.id.done_b);
         for (int q = 0; q < 10 && done.getVisibility() != View.VISIBLE; q++) {
@@ -296,5 +319,8 @@ public class AccountJobsTest extends AppTestSupport {
         done.performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        await("score at analytics", () -> ShadowLog.getLogs().stream().anyMatch(l -> l.tag.startsWith("AppsFlyer")
+                && l.msg.contains("\"eventName\":\"agent_survey_answered\"") && l.msg.contains("query-1") && l.msg.contains("eath_nps")
+                && l.msg.replace("\\", "").contains("\"value\":9")));
     }
 }

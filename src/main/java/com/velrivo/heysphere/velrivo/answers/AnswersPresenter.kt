@@ -410,7 +410,7 @@ class AnswersPresenter /**
     }
 
     /**
-     * Called every time user reports the answer
+     * Called every time user taps the answer: connects to its chat
      *
      * @param viewModel item clicked
      */

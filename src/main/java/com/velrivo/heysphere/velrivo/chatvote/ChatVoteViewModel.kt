@@ -179,14 +179,15 @@ class ChatVoteViewModel(
     }
 
     override fun setVote(selected: Boolean, user: User) {
-        // Toggles selection. The expert vote is queued on every call, including a deselect.
+        // Toggles selection. A select queues the expert vote; a deselect drops it again.
         if (!selectedUserIds.contains(user.agentId)) {
             selectedUserIds.add(user.agentId)
+            submitBuilder.addExpertVote(user.agentId)
         } else {
             selectedUserIds.remove(user.agentId)
+            submitBuilder.removeExpertVote(user.agentId)
         }
         rebuildListItems(isInitialState)
-        submitBuilder.addExpertVote(user.agentId)
         showVoteSubmitted()
         // -1 when the user is not in userIdList, for example the current agent.
         val index = userIdList.indexOf(user.agentId)
@@ -329,11 +330,12 @@ class ChatVoteViewModel(
 
 
     /**
-     * Collects vote requests. Each one captures queryId when it is added. The list is never
-     * cleared, so every buildCompletable() includes all votes added so far.
+     * Collects vote requests. Each one captures queryId when it is added. A vote leaves the list
+     * once it is sent, so a buildCompletable() after a failure resends only the votes not yet sent.
      */
     inner class SubmitCompletableBuilder {
         private val completables = ArrayList<Completable>()
+        private val expertVotes = HashMap<String, Completable>()
 
         fun addExpertVote(expertAgentId: String): SubmitCompletableBuilder {
             completables.add(
@@ -343,8 +345,13 @@ class ChatVoteViewModel(
                             queryId
                     )
                             .onErrorComplete(ExpertErrorFilter)
+                            .also { expertVotes[expertAgentId] = it }
             )
             return this
+        }
+
+        fun removeExpertVote(expertAgentId: String) {
+            completables.remove(expertVotes.remove(expertAgentId))
         }
 
         fun addNoOneVote(): SubmitCompletableBuilder {
@@ -374,10 +381,10 @@ class ChatVoteViewModel(
         fun buildCompletable(): Completable {
             // Combines every collected request. If none were added, the result has nothing to
             // send.
-            return Single.just(completables)
+            return Single.just(ArrayList(completables))
                     .toObservable()
                     .flatMapIterable(CompletableListIdentity)
-                    .flatMapCompletable(CompletableIdentity)
+                    .flatMapCompletable { vote -> CompletableIdentity.apply(vote).doOnComplete { completables.remove(vote) } }
 
         }
     }

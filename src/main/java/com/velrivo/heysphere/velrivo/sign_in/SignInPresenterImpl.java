@@ -124,9 +124,13 @@ public class SignInPresenterImpl implements SignInPresenter {
         analyticsTracker.trackSigninPageCancelPressed();
     }
 
+    /**
+     * Runs after the sign-in has loaded the new user: the old user's realtime subscriptions and
+     * tag store go, the preferences keep the ids just written, and Splash starts again as the
+     * new user.
+     */
     private void clearSession() {
         sessionStore.reset();
-        userStorage.clearSession();
         localStore.clear();
         this.view.resetForm();
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.velrivo.heysphere.velrivo.BaseActivity;
 import com.velrivo.heysphere.velrivo.home.HomeActivity;
+import com.velrivo.heysphere.velrivo.referral_code.ReferralActivity;
 import com.velrivo.heysphere.velrivo.sign_in.SignInActivity;
 import com.velrivo.heysphere.velrivo.wait_list.email.WaitListEmailActivity;
 import com.zwerl.zwerl.R;
@@ -28,6 +29,9 @@ public class WaitListActivity extends BaseActivity {
                 v -> startActivity(new Intent(this, WaitListEmailActivity.class)));
         findViewById(R.id.sign_in_b).setOnClickListener(
                 v -> startActivityForResult(new Intent(this, SignInActivity.class), 4));
+        // The referral code screen in its wait-list form (type 2: a friend's code skips the line).
+        findViewById(R.id.referral_tv).setOnClickListener(
+                v -> startActivity(ReferralActivity.createIntent(this, 2)));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.velrivo.heysphere.velrivo.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrivo.heysphere.velrivo.AppTestSupport;
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
@@ -26,6 +28,9 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velrivo.heysphere.velrivo.chat.ChatActivity;
+import com.velrivo.heysphere.velrivo.chat_request.ChatRequestActivity;
+import com.velrivo.heysphere.velrivo.data.model.ConnectionRequest;
+import com.velrivo.heysphere.velrivo.data.model.ThreadFilter;
 import com.velrivo.heysphere.velrivo.my_topics.ui.MyTopicsActivity;
 import com.velrivo.heysphere.velrivo.picker.PickerActivity;
 import com.velrivo.heysphere.velrivo.picker.PickerTagTickerView;
@@ -84,7 +89,7 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
     /** Taps the row showing this text. */
-    static void row(Activity a, String text) throws Exception {
+    public static void row(Activity a, String text) throws Exception {
         View v = see(a, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
@@ -92,13 +97,13 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
     /** Draws the screen (a drawn frame runs the view animations the lists wait for), then looks for the text. */
-    static View drawn(Activity a, String text) {
+    public static View drawn(Activity a, String text) {
         a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         return find(a, text);
     }
 
     /** Waits until the screen shows the text (drawing frames meanwhile); fails with what it shows. */
-    static View see(Activity a, String text) throws Exception {
+    public static View see(Activity a, String text) throws Exception {
         View v = poll(() -> drawn(a, text), Long.getLong("await.ms", 20000));
         if (v == null) fail(text + " not shown; shown: " + texts(a));
         return v;
@@ -163,5 +168,74 @@ public class HomeJobsTest extends AppTestSupport {
                 .anyMatch(t -> t.has("disabled") && t.get("disabled").getAsBoolean()));
         await("list without it", () -> find(a, "android") == null); // the disabled topic leaves the list
         assertNotNull(find(a, "laptops"));
+    }
+
+    static JsonObject json(String s) {
+        return new Gson().fromJson(s, JsonObject.class);
+    }
+
+    static String threadOf(Intent chat) {
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        return ((ThreadFilter.Query) chat.getParcelableExtra("thread_filter")).getThreadId();
+    }
+
+    @Test
+    public void incomingConnectionRequestOpensChatRequest() throws Exception {
+        ExpertClient mine = ExpertClient.shadow(server, deviceId);
+        mine.call("PATCH", "/v2/me/personMeta", json("{\"is_expert\":true}"));
+        mine.call("POST", "/api/me/agentTags/batchCreateOrReset/", json("{\"tag_ids\":[\"tag-android\"]}"));
+        String me = start();
+        HomeActivity h = launch(HomeActivity.newIntent(app(), 4));
+        await("realtime", () -> server.isSubscribed("presence-agent_events_proto@" + me));
+        ExpertClient.login(server, "ben@experts.test", "ben-pass").ask("tag-android", "Why does my phone get hot?");
+        Intent request = await("chat request", () -> shadowOf(h).getNextStartedActivity());
+        assertEquals(ChatRequestActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals("Why does my phone get hot?", ((ConnectionRequest) request.getSerializableExtra("connectionRequest")).getContext());
+    }
+
+    @Test
+    public void pendingThreadOpensChat() throws Exception {
+        start();
+        JsonObject macro = ExpertClient.shadow(server, deviceId).ask("tag-android", "How do I reset my laptop?");
+        HomeActivity h = launch(HomeActivity.newIntent(app(), 4));
+        Intent chat = await("chat", () -> shadowOf(h).getNextStartedActivity());
+        assertEquals(macro.getAsJsonArray("threads").get(0).getAsJsonObject().get("id").getAsString(), threadOf(chat));
+    }
+
+    @Test
+    public void pickerFavouritesEventShowsFavouritesTab() throws Exception {
+        start();
+        HomeActivity h = launch(HomeActivity.newIntent(app(), 5));
+        row(h, str(R.string.picker_favourites_title)); // posted on the event bus, Home switches tab
+        assertEquals(2, h.getCurrentTab());
+        assertNotNull(await("favourites", () -> shown(h, "FavouritesFragment")));
+    }
+
+    @Test
+    public void feelLuckyAsksASuggestion() throws Exception {
+        String me = start();
+        HomeActivity h = launch(HomeActivity.newIntent(app(), 5));
+        see(h, "Gadget help");
+        RecyclerView rv = h.findViewById(R.id.rv);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // it stands among the topics
+        row(h, str(R.string.picker_feel_lucky_title));
+        shadowOf(h).receiveResult(await("terms", () -> shadowOf(h).getNextStartedActivity()), Activity.RESULT_OK, null);
+        String thread = threadOf(awaitStarted());
+        JsonObject query = server.findAll("query", "agent_id", me).get(0);
+        assertEquals(query.get("id"), server.find("thread", thread).get("query_id"));
+        assertTrue(ExpertClient.shadow(server, deviceId).call("GET", "/api/me/questionSuggestions/", null).toString()
+                .contains(query.get("context").toString()));
+    }
+
+    @Test
+    public void collectionOpensItsTopics() throws Exception {
+        start();
+        HomeActivity h = launch(HomeActivity.newIntent(app(), 5));
+        row(h, "Gadget help");
+        Intent open = await("collection", () -> shadowOf(h).getNextStartedActivity());
+        assertEquals("col-gadgets", open.getStringExtra("collectionId"));
+        PickerActivity p = launch(open);
+        see(p, "laptops");
+        assertNull(find(p, "baking"));
     }
 }
