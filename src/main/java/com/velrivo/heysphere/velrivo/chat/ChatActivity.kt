@@ -39,6 +39,7 @@ import com.velrivo.heysphere.velrivo.chat.views.MentionItemView
 import com.velrivo.heysphere.velrivo.chat.views.MutedMessageView
 import com.velrivo.heysphere.velrivo.chat.views.ReportedMessageView
 import com.velrivo.heysphere.velrivo.chat.views.TextMessageView
+import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
 import com.velrivo.heysphere.velrivo.data.model.ChatMessage
 import com.velrivo.heysphere.velrivo.data.model.ReplyType
 import com.velrivo.heysphere.velrivo.data.model.ThreadFilter
@@ -67,6 +68,8 @@ class ChatActivity : BaseActivity(), ChatScreen, ChatMessageView.BaseChatContent
     lateinit var adapter: ChatAdapter
     internal lateinit var layoutManager: LinearLayoutManager
     internal var scrollToBottom = false
+    /** Whether the server has older messages to load (the last message list says). */
+    internal var canLoadMore = false
     private var followNext = false
     private lateinit var chatType: ThreadFilter
     private lateinit var threadId: String
@@ -94,6 +97,7 @@ class ChatActivity : BaseActivity(), ChatScreen, ChatMessageView.BaseChatContent
         val app = application as SphereApplication
         app.getSuggestionProvider(threadId)
         app.getChatComponent(threadId, ChatModule(this)).inject(this)
+        ownAgentId = SpherePreferences(this).getAgentId()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat)
 
@@ -193,9 +197,10 @@ class ChatActivity : BaseActivity(), ChatScreen, ChatMessageView.BaseChatContent
         val atBottom = old.isEmpty() || layoutManager.findLastVisibleItemPosition() >= old.size - 2
         val newLast = old.lastOrNull()?.id != dataSet.dataSet.lastOrNull()?.id
         val diff = DiffUtil.calculateDiff(ChatDiffCallback(old, dataSet.dataSet))
-        adapter.items = ArrayList(dataSet.dataSet)
         adapter.loadingMore = false
+        adapter.items = ArrayList(dataSet.dataSet)
         diff.dispatchUpdatesTo(adapter)
+        canLoadMore = dataSet.enabled
         if (newLast && (atBottom || followNext) && dataSet.dataSet.isNotEmpty()) {
             findViewById<RecyclerView>(R.id.rv).scrollToPosition(dataSet.dataSet.size - 1)
             followNext = false
@@ -421,7 +426,7 @@ class ChatActivity : BaseActivity(), ChatScreen, ChatMessageView.BaseChatContent
 
     override fun showUserStatus(user: User) {
         // Every user the chat loads passes here; the experts (not bots, not the client) fill the header.
-        if (user.isBot || user.agentId == requesterAgentId) return
+        if (user.isBot || user.agentId == requesterAgentId || user.agentId == ownAgentId) return
         experts[user.agentId] = user
         findViewById<UserPicsRowView>(R.id.experts_row_view).setUsers(experts.values.toList())
         if (text(R.id.toolbar_title_tv).text.isNullOrEmpty()) text(R.id.toolbar_title_tv).text = user.fullName

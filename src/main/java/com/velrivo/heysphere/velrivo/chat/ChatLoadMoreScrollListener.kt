@@ -12,8 +12,9 @@ class ChatLoadMoreScrollListener(private val chatActivity: ChatActivity, layoutM
 
     override fun onLoadMore(page: Int, totalItemsCount: Int) {
         Log.d(ChatActivity.Companion.getScreenName(), "test load more")
-        // The flag is set here and never cleared here; later scroll events stop until it is reset.
-        if (chatActivity.adapter.loadingMore)
+        // The flag is set here and cleared by the next message list (ChatActivity.showMessages);
+        // nothing loads while it is set or when the server has no older page.
+        if (chatActivity.adapter.loadingMore || !chatActivity.canLoadMore)
             return
         chatActivity.adapter.loadingMore = true
 

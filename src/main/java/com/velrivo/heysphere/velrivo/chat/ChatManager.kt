@@ -334,6 +334,10 @@ class ChatManager(
         return mainInteractor.loadUser(preferenceManager.getAgentId())
                 .doOnNext { chatStates.user = it; userSubject.onNext(it) }
                 .ignoreElements()
+                // loadUser takes the first of its sources and disposes the others, which may cancel
+                // (interrupt) the io task the user came on; the thread and history requests that
+                // follow must not run in that task, or they fail with InterruptedIOException.
+                .observeOn(Schedulers.io())
     }
 
     private fun notifyElementsChanged() {
@@ -692,7 +696,8 @@ class ChatManager(
         return chatStates.attendants.values
                 .filter { it.conversationId == chatStates.conversationId }
                 .map { Pair(it.id, chatStates.agentUsers[it.agentId]) }
-                .filter { it.second != null && it.second!!.displayName != null }
+                // The name is the agent's name (User.displayName holds the favourite id).
+                .filter { it.second != null && it.second!!.agentName != null }
                 .filter { !it.second!!.isBot }
                 .map {
                     val color = getQueryPresenceColor(it.first)
@@ -703,7 +708,7 @@ class ChatManager(
                     val displayName = if (isOwn) {
                         context.getString(R.string.user)
                     } else {
-                        user.displayName!!
+                        user.agentName!!
                     }
                     ChatAttendant(it.first, user, displayName, isOwn, color, input)
                 }

@@ -145,10 +145,9 @@ class ChatPresenter(
         if (state == ThreadState.ARCHIVED) {
             view.showArchivedBanner()
         }
-        // Loading more is offered only when a full page was fetched.
-        val canLoadMore = msgList.size >= MIN_PAGINATION_SIZE
+        // Loading more is offered only while the server has an older page (its before cursor).
+        val canLoadMore = chatInteractor.beforeCursor != null
 
-        // 29 messages give canLoadMore false; 30 or more give true.
         val dataset = ChatDataSet(viewModels, canLoadMore)
 
         view.showMessages(dataset)

@@ -17,6 +17,7 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiQuery
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiThread
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiThreadStatuses
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import java.util.HashMap
@@ -375,7 +376,9 @@ class ChatStore(private val myAgentId: String) {
     val stateChanges: Observable<Boolean> get() = stateUpdates
     val filterChanges: Observable<Boolean> get() = stateUpdates.filter { attendantMutes.isNotEmpty() }
     /** True once the thread supports reactions (challenges), for the reactions onboarding. */
-    val refreshSubject: PublishSubject<Boolean> = PublishSubject.create()
+    // A behaviour subject: the chat screen subscribes after its first message list, by which time
+    // the thread's query has usually been applied already.
+    val refreshSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     var query: ApiQuery? = null
         set(value) {
             field = value
