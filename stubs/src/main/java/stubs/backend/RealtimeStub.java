@@ -36,6 +36,9 @@ final class RealtimeStub extends WebSocketServer {
     /** channel -> socket -> presence user id ("" on other channels) */
     private final Map<String, Map<WebSocket, String>> channels = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    /** While set, the host is down: open sockets were closed and new ones are refused (counted). */
+    private volatile boolean down;
+    final java.util.concurrent.atomic.AtomicInteger refused = new java.util.concurrent.atomic.AtomicInteger();
 
     private RealtimeStub(InetSocketAddress address, BackendStub s) {
         super(address);
@@ -107,6 +110,11 @@ final class RealtimeStub extends WebSocketServer {
 
     @Override
     public void onOpen(WebSocket ws, ClientHandshake handshake) {
+        if (down) {
+            refused.incrementAndGet();
+            ws.close(1013, "Try again later");
+            return;
+        }
         String path = handshake.getResourceDescriptor();
         if (!path.startsWith("/app/" + key())) {
             send(ws, "pusher:error", null, obj("message", "Application does not exist", "code", 4001).toString());
@@ -196,6 +204,11 @@ final class RealtimeStub extends WebSocketServer {
 
     @Override
     public void onError(WebSocket ws, Exception ex) {
+    }
+
+    void down(boolean d) {
+        down = d;
+        if (d) for (WebSocket ws : sockets.keySet()) ws.close(1001, "Going away");
     }
 
     Set<String> channelNames() {

@@ -352,6 +352,7 @@ class AnswersFragment : Fragment(), AnswersListView, AnswerAdapter.AnswerClickLi
 
   private class TabSelectedListener(private val answersView: AnswersFragment): TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
     override fun onTabSelected(tab: TabLayout.Tab) {
+      answersView.endlessOnScrollListener.reset() // paging starts over for the new tab
       // Positions 0 and 1 follow the order the tabs are added in setupTabs.
       when (tab.position) {
         0 -> answersView.presenter.onAllAnswersSelected()

@@ -71,6 +71,10 @@ class AnswersPresenter /**
     //Tab holder
     internal var currentTab = TYPE_ALL
 
+    // Cursors of the next, older page of each tab; null before the first page and after the last.
+    private var queriesBefore: String? = null
+    private var requestsBefore: String? = null
+
 
     //Returns tab key for analytics
     private val tabKey: String
@@ -145,8 +149,9 @@ class AnswersPresenter /**
     /**
      * Loads list of topics to answer
      */
-    private fun loadMyTopics() {
-        compositeDisposable.add(remoteRepository.getConnectionRequests()
+    private fun loadMyTopics(before: String? = null) {
+        compositeDisposable.add(remoteRepository.getConnectionRequests(before)
+                .doOnSuccess { requestsBefore = it.paging.cursors.before }
                 .flattenAsObservable(ConnectionResultListExtractor)
                 .filter(AnsweredQueryFilter)
                 .filter(GroupChatRequestFilter)
@@ -164,8 +169,9 @@ class AnswersPresenter /**
     /**
      * Loads list of topics to answer
      */
-    private fun loadAllTopics() {
-        compositeDisposable.add(remoteRepository.getQueries()
+    private fun loadAllTopics(before: String? = null) {
+        compositeDisposable.add(remoteRepository.getQueries(before)
+                .doOnSuccess { queriesBefore = it.paging.cursors.before }
                 .subscribeOn(Schedulers.io())
                 .flattenAsObservable(ResultListMapper).filter(GroupChatQueryFilter)
                 .map(QueryToAnswerMapper)
@@ -501,6 +507,9 @@ class AnswersPresenter /**
     override fun onResult(notification: Notification) {
     }
 
+    // Loads the current tab's next, older page; the consumers add it to the tab's map.
     override fun onPaginationRequested() {
+        if (currentTab == TYPE_ALL) queriesBefore?.let { loadAllTopics(it) }
+        else if (currentTab == TYPE_MY) requestsBefore?.let { loadMyTopics(it) }
     }
 }

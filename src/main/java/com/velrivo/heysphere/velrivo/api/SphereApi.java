@@ -168,10 +168,10 @@ public interface SphereApi {
     Single<ApiResultPage<ApiTransferwisePayout>> getTransferwisePayouts();
 
     /**
-     * Fixed to the 50 newest queries by creation time. Only fields is chosen by the caller.
+     * The 50 newest queries by creation time, older than the cursor before (null: from the newest).
      */
     @GET("/v2/recentAnswerableQueries?limit=50&orderBy=created_at&order=descending")
-    Single<ApiResultPage<ApiQuery>> getRecentAnswerableQueries(@Query("fields") String fields);
+    Single<ApiResultPage<ApiQuery>> getRecentAnswerableQueries(@Query("fields") String fields, @Query("before") String before);
 
     /**
      * Same endpoint as getQueryDetails, but no fields parameter is sent, so the server's default
@@ -240,7 +240,7 @@ public interface SphereApi {
     );
 
     @GET("/v2/me/connectionRequests?orderBy=created_at&order=descending")
-    Single<ApiResultPage<ApiConnectionRequest>> getConnectionRequests(@Query("fields") String fields);
+    Single<ApiResultPage<ApiConnectionRequest>> getConnectionRequests(@Query("fields") String fields, @Query("before") String before);
 
     @POST("/api/queries/{query_id}/accept")
     Single<ApiConnectionRequest> acceptQuery(

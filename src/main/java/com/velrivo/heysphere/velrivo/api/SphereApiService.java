@@ -218,7 +218,7 @@ public interface SphereApiService {
 
     Completable acceptConnection(String query);
 
-    Single<ApiResultPage<ApiQuery>> getQueries();
+    Single<ApiResultPage<ApiQuery>> getQueries(String before);
 
     Single<ApiResultPage<ApiChatPresence.ApiQueryPresence>> getQueryPresences(String threadId, int size);
 
@@ -236,7 +236,7 @@ public interface SphereApiService {
 
     Single<ApiResultPage<ApiAlteration>> getAlterations(String key, int size);
 
-    Single<ApiResultPage<ApiConnectionRequest>> getConnectionRequests();
+    Single<ApiResultPage<ApiConnectionRequest>> getConnectionRequests(String before);
 
     Observable<ApiResultPage<ApiChatElement>> getChatElements(String threadId, String parameters);
 

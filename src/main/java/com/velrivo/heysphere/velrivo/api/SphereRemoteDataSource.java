@@ -280,13 +280,13 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public Single<ApiResultPage<ApiQuery>> getQueries() {
+  public Single<ApiResultPage<ApiQuery>> getQueries(String before) {
     ApiExtraField[] apiExtras = new ApiExtraField[]{
         new ApiExtraField.TAG()
     };
     // The extra include is appended after a comma to whatever the TAG field yields.
     String includeString = buildIncludeString(apiExtras) + ",connectionRequests.my";
-    return api.getRecentAnswerableQueries(includeString);
+    return api.getRecentAnswerableQueries(includeString, before);
   }
 
   @Override
@@ -473,6 +473,8 @@ public class SphereRemoteDataSource implements SphereApiService {
       onboardingName = "seenFavouritesOnboarding";
     } else if (onboardingType == OnboardingType.PROFILE) {
       onboardingName = "seenProfileOnboarding";
+    } else if (onboardingType == OnboardingType.REACTIONS) {
+      onboardingName = "seenChallengeReactionsOnboarding";
     }
     if (!onboardingName.isEmpty()) {
       body.put(onboardingName, true);
@@ -551,7 +553,7 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public Single<ApiResultPage<ApiConnectionRequest>> getConnectionRequests() {
+  public Single<ApiResultPage<ApiConnectionRequest>> getConnectionRequests(String before) {
     // Builds one QUERY field with a TAG child, followed by AGENT. The result reads
     // "<query>{<tag>},<agent>".
     ApiExtraField[] includes = new ApiExtraField[2];
@@ -560,7 +562,7 @@ public class SphereRemoteDataSource implements SphereApiService {
     includes[0] = query;
     includes[1] = new ApiExtraField.AGENT();
     String includeString = buildIncludeString(includes);
-    return api.getConnectionRequests(includeString);
+    return api.getConnectionRequests(includeString, before);
   }
 
   // Joins the fields with commas, each followed by its children in braces; null when there are none.

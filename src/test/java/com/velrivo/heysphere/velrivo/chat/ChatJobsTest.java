@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velrivo.heysphere.velrivo.AppTestSupport;
+import com.velrivo.heysphere.velrivo.chat.base.BaseChatContentViewModel.ChatTextViewModel;
 import com.velrivo.heysphere.velrivo.chatvote.ChatVoteFragment;
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
 import com.velrivo.heysphere.velrivo.rating.RatingFragment;
@@ -194,6 +195,7 @@ public class ChatJobsTest extends AppTestSupport {
         android.view.View sheet = await("onboarding", () -> find(a, title)).getRootView();
         sheet.findViewById(R.id.close_layout).performClick();
         await("dismissed", () -> find(a, title) == null);
+        await("dismissal sent", () -> server.find("onboardingState", me).get("seenChallengeReactionsOnboarding").getAsBoolean());
         JsonObject next = ExpertClient.shadow(server, deviceId).ask("tag-android", "And my phone?");
         anna.acceptLatest();
         anna.say(next.getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString(), "Same button");
@@ -302,6 +304,96 @@ public class ChatJobsTest extends AppTestSupport {
         assertEquals(1, texts(a).stream().filter("Thanks, it worked"::equals).count());
         assertEquals(0, server.findAll("message", "text", "   ").size());
         assertEquals("", et.getText().toString());
+    }
+
+    /** Job 1: a history spanning two days shows a date separator where the day changes. */
+    @Test
+    public void historyOverTwoDaysShowsDateSeparators() throws Exception {
+        ask("anna");
+        String yesterday = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now().minusSeconds(86400));
+        anna.call("POST", "/stub/conversations/" + convId + "/messages", json("{'text':'Late last night','type':'text','created_at':'" + yesterday + "'}"));
+        anna.say(convId, "Good morning");
+        ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Query(threadId), "Laptops"));
+        await("history", () -> find(a, "Good morning") != null && find(a, str(R.string.chat_day_today)) != null);
+        // Oldest first; the first item has no separator, the first of the next day gets one.
+        java.util.List<String> items = a.adapter.items.stream().map(i -> i instanceof com.velrivo.heysphere.velrivo.data.model.messages.LocalMessage
+                ? ((com.velrivo.heysphere.velrivo.data.model.messages.LocalMessage) i).getValue()
+                : i instanceof ChatTextViewModel ? String.valueOf(((ChatTextViewModel) i).getBody()) : "").collect(java.util.stream.Collectors.toList());
+        assertEquals(items.toString(), java.util.Arrays.asList("Late last night", str(R.string.chat_day_today)), items.subList(0, 2));
+        assertEquals("Good morning", items.get(items.size() - 1));
+        assertEquals(1, java.util.Collections.frequency(items, str(R.string.chat_day_today)));
+    }
+
+    /** Job 3 / 7: a text sent while the realtime host is down shows as failed; tapping it offers a retry, which delivers it once the host is back. */
+    @Test
+    public void failedMessageRetriedAfterReconnect() throws Exception {
+        ChatActivity a = openQueryChat();
+        String channel = "presence-conversation_events_proto@" + convId;
+        await("subscribed", () -> server.isSubscribed(channel));
+        int refused = server.realtimeRefused();
+        server.realtimeDown(true);
+        try {
+            await("host down", () -> server.realtimeRefused() > refused);
+            ((EditText) a.findViewById(R.id.chat_et)).setText("Are you there?");
+            a.findViewById(R.id.send_b).performClick();
+            await("failed", () -> row(a, "Are you there?").findViewById(com.velrivo.heysphere.velrivo.Id.send_failed_tv).isShown());
+        } finally {
+            server.realtimeDown(false);
+        }
+        assertTrue(server.findAll("message", "text", "Are you there?").isEmpty());
+        await("reconnected", () -> server.isSubscribed(channel));
+        // Retried until the resubscribed channel takes it.
+        await("delivered", () -> {
+            android.view.View r = row(a, "Are you there?");
+            if (!r.findViewById(com.velrivo.heysphere.velrivo.Id.send_failed_tv).isShown()) return !server.findAll("message", "text", "Are you there?").isEmpty();
+            r.performClick();
+            idle();
+            click(a, str(R.string.retry));
+            return false;
+        });
+        assertEquals(1, texts(a).stream().filter("Are you there?"::equals).count());
+    }
+
+    /** Job 2 and 7: a favourite thread with the gates on: the bot's greeting is swapped (ThrottledFavouritePayments); challenge and remove
+     *  a message (messageReactions POST and DELETE); the sender's picture opens the profile. */
+    @Test
+    public void favouriteGreetingRuleChallengeAndSenderProfile() throws Exception {
+        JsonObject gates = server.config().getAsJsonObject("gkGates");
+        gates.addProperty("throttled_favourite_payments", "yes");
+        gates.addProperty("message_challenge_in_fave_async", "yes");
+        try {
+            launch(SplashActivity.class);
+            awaitStarted();
+            me = new SpherePreferences(app()).getAgentId();
+            anna = ExpertClient.login(server, "anna@experts.test", "anna-pass");
+            ExpertClient.shadow(server, deviceId).favourite(anna.agentId(), null);
+            JsonObject t = server.findAll("thread", "agent_id", me).stream().filter(x -> x.has("expert_favourite_id")).findFirst().get();
+            String conv = t.get("active_conversation_id").getAsString();
+            String msgId = anna.say(conv, "Hello again").get("id").getAsString();
+            ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Favourite(t.get("id").getAsString()), null));
+            await("history", () -> find(a, "Hello again"));
+            await("greeting swapped", () -> find(a, str(R.string.favourite_ab_bot_message)));
+            assertTrue(texts(a).stream().noneMatch(x -> x.startsWith("You can now ask")));
+            String whys = a.getString(R.string.chat_message_why_count, 1);
+            tapIn(row(a, "Hello again"), com.velrivo.heysphere.velrivo.Id.challenge_view);
+            await("challenged", () -> server.findAll("messageReaction", "message_id", msgId).stream().anyMatch(r -> "why".equals(r.get("type").getAsString())));
+            await("challenge shown", () -> find(a, whys));
+            // A challenge still waiting for its server id can't be taken back yet: tap while it shows.
+            await("removed", () -> {
+                if (find(a, whys) != null) tapIn(row(a, "Hello again"), com.velrivo.heysphere.velrivo.Id.challenge_view);
+                return find(a, whys) == null && server.findAll("messageReaction", "message_id", msgId).isEmpty();
+            });
+            tapIn(row(a, "Hello again"), com.velrivo.heysphere.velrivo.Id.user_iv);
+            Intent profile = awaitStarted();
+            assertEquals(com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileActivity.class.getName(), profile.getComponent().getClassName());
+        } finally {
+            gates.remove("throttled_favourite_payments");
+            gates.remove("message_challenge_in_fave_async");
+            java.util.HashMap<String, String> off = new java.util.HashMap<>();
+            off.put("throttled_favourite_payments", "no");
+            off.put("message_challenge_in_fave_async", "no");
+            com.velrivo.heysphere.velrivo.core.GateRegistry.INSTANCE.applyGates(off);
+        }
     }
 
     @Test

@@ -73,7 +73,28 @@ public class AfterChatJobsTest extends AppTestSupport {
         tap(a, id);
     }
 
-    /** Rating: favourite, un-favourite and favourite again each reach the server; a failed block leaves it unblocked and the next tap blocks. */
+    /** Rating: favourite, un-favourite and favourite again each reach the server; a failed block leaves it unblocked and the next tap blocks;
+     * the favourite kept through the block can be removed. */
+    /** The quiz opens for the requester about 1 time in 10 (300 draws: at least one, far from all), never for anyone else. */
+    @Test
+    public void quizOneInTenForRequesterOnly() throws Exception {
+        String queryId = ask("tag-laptops", "anna");
+        EndOfChatActivity a = launch(EndOfChatActivity.Companion.createIntent(app(), queryId, "someone-else"));
+        int[] quizzes = new int[2];
+        for (int who = 0; who < 2; who++) {
+            while (shadowOf(app()).getNextStartedActivity() != null) { }
+            for (int i = 0; i < 300; i++) {
+                a.presenter.start(queryId, who == 0 ? me : "someone-else");
+                a.presenter.refresh();
+            }
+            for (Intent started; (started = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (started.getComponent().getClassName().endsWith("EathQuizActivity")) quizzes[who]++;
+            }
+        }
+        assertTrue("requester quizzes: " + quizzes[0], quizzes[0] >= 1 && quizzes[0] <= 90);
+        assertEquals(0, quizzes[1]);
+    }
+
     @Test
     public void ratingTogglesWorkAfterFirstToggleAndFailure() throws Exception {
         String queryId = ask("tag-android", "anna");
@@ -93,8 +114,24 @@ public class AfterChatJobsTest extends AppTestSupport {
         server.config().remove("fail");
         tapRating(a, R.id.button_block_layout);
         await("blocked", () -> server.findAll("agentBlock", "agent_id", me).size() == 1 && selected(a, R.id.button_block_iv));
+        tapRating(a, R.id.button_favourite_layout); // the block kept the favourite, as the app expects
+        await("unfavourite after block", () -> server.findAll("expertFavourite", "agent_id", me).isEmpty() && !selected(a, R.id.button_favourite_iv));
         tapRating(a, R.id.button_block_layout);
         await("unblocked", () -> server.findAll("agentBlock", "agent_id", me).isEmpty() && !selected(a, R.id.button_block_iv));
+    }
+
+    /** Rating onboarding: the first rating vote shows the one-time sheet, whose Got it closes it; the next rating shows none. */
+    @Test
+    public void ratingOnboardingSheetShowsOnce() throws Exception {
+        String queryId = ask("tag-android", "anna");
+        for (int i = 0; i < 2; i++) {
+            EndOfChatActivity a = launch(EndOfChatActivity.Companion.createIntent(app(), queryId, me));
+            await("rating", () -> shown(a, R.id.no_layout));
+            tap(a, R.id.no_layout);
+            assertEquals(i == 0, find(a, str(R.string.chat_vote_onboarding)) != null);
+            if (i == 0) click(a, str(R.string.chat_vote_got_it));
+            assertTrue(find(a, str(R.string.chat_vote_got_it)) == null && shown(a, R.id.continue_layout));
+        }
     }
 
     /** The list row (of the given type) that shows this expert's name, or null. */

@@ -6,6 +6,7 @@ import static com.velrivo.heysphere.velrivo.home.HomeJobsTest.see;
 import static com.velrivo.heysphere.velrivo.home.HomeJobsTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -34,6 +36,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velrivo.heysphere.velrivo.AppTestSupport;
 import com.velrivo.heysphere.velrivo.age.AgeActivity;
+import com.velrivo.heysphere.velrivo.answers.AnswerViewModel;
+import com.velrivo.heysphere.velrivo.answers.AnswersFragment;
 import com.velrivo.heysphere.velrivo.chat.ChatActivity;
 import com.velrivo.heysphere.velrivo.my_topics.ui.MyTopicsActivity;
 import com.velrivo.heysphere.velrivo.payment.PaymentDetailActivity;
@@ -49,9 +53,11 @@ import com.zwerl.zwerl.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -112,6 +118,9 @@ public class ProfileJobsTest extends AppTestSupport {
         ((EditText) e.findViewById(R.id.occupation_et)).setText("Nurse");
         assertTrue(e.findViewById(R.id.save_button).isEnabled());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        e.findViewById(R.id.profile_iv).performClick(); // the permissions are asked first
+        assertTrue(Arrays.asList(shadowOf(e).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(e).getNextStartedActivityForResult().intent.getAction()); // no picker yet
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         e.findViewById(R.id.profile_iv).performClick();
         Intent chooser = await("picker", () -> shadowOf(e).getNextStartedActivityForResult()).intent;
@@ -132,10 +141,19 @@ public class ProfileJobsTest extends AppTestSupport {
         see(e2, "Lind");
         ((EditText) e2.findViewById(R.id.first_name_et)).setText(""); // an empty name is not sent: the name stays
         ((EditText) e2.findViewById(R.id.location_et)).setText("Bergen");
+        String avatar = server.find("agent", me).get("cloudinary_image_filename").getAsString();
+        e2.findViewById(R.id.profile_iv).performClick(); // now a photo from the camera, written where the picker asked
+        Intent ch = await("picker", () -> shadowOf(e2).getNextStartedActivityForResult()).intent;
+        Uri out = ((Intent) ch.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(out.getPath()).toPath(), Files.readAllBytes(png().toPath()));
+        shadowOf(e2).receiveResult(ch, Activity.RESULT_OK, null);
+        old = jobs();
         click(e2, str(R.string.profile_save));
+        runNewJob(old);
         await("saved again", e2::isFinishing);
         assertEquals("Bergen", server.find("person", p.get("id").getAsString()).get("location").getAsString());
         assertEquals("Mia", server.find("person", p.get("id").getAsString()).get("first_name").getAsString());
+        assertNotEquals(avatar, server.find("agent", me).get("cloudinary_image_filename").getAsString());
     }
 
     @Test
@@ -145,6 +163,9 @@ public class ProfileJobsTest extends AppTestSupport {
         see(a, "Anna Novak");
         a.findViewById(R.id.favourite_layout).performClick();
         await("favourite", () -> !server.findAll("expertFavourite", "agent_id", me).isEmpty());
+        java.lang.reflect.Field user = a.presenter.getClass().getDeclaredField("user"); // the favourite's answer reached the screen
+        user.setAccessible(true);
+        await("favourite answered", () -> ((com.velrivo.heysphere.velrivo.data.model.User) user.get(a.presenter)).getDisplayName() != null);
         a.findViewById(R.id.favourite_layout).performClick();
         row(a, str(R.string.public_profile_unfavourite_dialog_unfavourite));
         await("unfavourite", () -> server.findAll("expertFavourite", "agent_id", me).isEmpty());
@@ -331,6 +352,31 @@ public class ProfileJobsTest extends AppTestSupport {
         row(h, "Which charger is safe?");
         await("chat", () -> { Intent i = shadowOf(app()).getNextStartedActivity(); return i != null && ChatActivity.class.getName().equals(i.getComponent().getClassName()); });
         assertNotNull(server.findAll("connectionRequest", "agent_id", me).get(0).get("replied_at").getAsString()); // joined through the request
+    }
+
+    @Test
+    public void answersOlderQueriesAndMyRequestsPageInOnScroll() throws Exception {
+        follow(deviceId, "tag-android");
+        signUp(deviceId);
+        ExpertClient.shadow(server, deviceId).call("PATCH", "/v2/me/personMeta", new Gson().fromJson("{\"is_expert\":true}", JsonObject.class));
+        start();
+        ExpertClient ben = ExpertClient.login(server, "ben@experts.test", "ben-pass");
+        for (int i = 0; i <= 100; i++) ben.ask("tag-android", "Older question " + i);
+        HomeActivity h = launch(HomeActivity.newIntent(app(), 3));
+        AnswersFragment f = await("answers", () -> (AnswersFragment) HomeJobsTest.shown(h, "AnswersFragment"));
+        RecyclerView rv = f.requireView().findViewById(R.id.rv);
+        List<AnswerViewModel> shown = f.getAdapter().getDataSet();
+        Supplier<Boolean> oldest = () -> shown.stream().anyMatch(a -> a.getQuestion().equals("Older question 0"));
+        for (int page : new int[]{50, 100}) { // a page of recent queries, then of my connection requests
+            if (page == 100) ((TabLayout) h.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            await("first page", () -> shown.size() == page);
+            assertFalse(oldest.get());
+            while (!oldest.get()) {
+                int n = shown.size();
+                rv.scrollToPosition(n - 1);
+                await("older page", () -> shown.size() > n);
+            }
+        }
     }
 
     @Test
