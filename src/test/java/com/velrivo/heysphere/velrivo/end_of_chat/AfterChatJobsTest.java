@@ -75,6 +75,20 @@ public class AfterChatJobsTest extends AppTestSupport {
 
     /** Rating: favourite, un-favourite and favourite again each reach the server; a failed block leaves it unblocked and the next tap blocks;
      * the favourite kept through the block can be removed. */
+    /** The rating onboarding pager (nothing in the app starts it; opened as its manifest entry allows): Done closes only on the last page, back does nothing. */
+    @Test
+    public void ratingOnboardingPagerDoneOnLastPage() throws Exception {
+        Activity a = launch(new Intent(app(), com.velrivo.heysphere.velrivo.rating.onboarding.RatingOnboardingActivity.class).putExtra("isExpert", false));
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        tap(a, R.id.done_b);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        pager.setCurrentItem(1);
+        tap(a, R.id.done_b);
+        assertTrue(a.isFinishing());
+    }
+
     /** The quiz opens for the requester about 1 time in 10 (300 draws: at least one, far from all), never for anyone else. */
     @Test
     public void quizOneInTenForRequesterOnly() throws Exception {
