@@ -271,15 +271,21 @@ public class ChatJobsTest extends AppTestSupport {
         await("shown again", () -> find(a, "Hold the power button"));
     }
 
-    /** Job 2: a favourite-expert thread: history, the archived banner, no countdown; back closes without asking. */
-    @Test
-    public void favouriteThreadArchivedBannerNoCountdown() throws Exception {
+    /** Splash makes the shadow account; the user favourites Anna; returns the favourite thread. */
+    private JsonObject favouriteThread() throws Exception {
         launch(SplashActivity.class);
         awaitStarted();
         me = new SpherePreferences(app()).getAgentId();
         anna = ExpertClient.login(server, "anna@experts.test", "anna-pass");
         ExpertClient.shadow(server, deviceId).favourite(anna.agentId(), null);
         JsonObject t = server.findAll("thread", "agent_id", me).stream().filter(x -> x.has("expert_favourite_id")).findFirst().get();
+        return t;
+    }
+
+    /** Job 2: a favourite-expert thread: history, the archived banner, no countdown; back closes without asking. */
+    @Test
+    public void favouriteThreadArchivedBannerNoCountdown() throws Exception {
+        JsonObject t = favouriteThread();
         anna.say(t.get("active_conversation_id").getAsString(), "Hello again");
         ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Favourite(t.get("id").getAsString()), null));
         await("history", () -> find(a, "Hello again"));
@@ -362,12 +368,7 @@ public class ChatJobsTest extends AppTestSupport {
         gates.addProperty("throttled_favourite_payments", "yes");
         gates.addProperty("message_challenge_in_fave_async", "yes");
         try {
-            launch(SplashActivity.class);
-            awaitStarted();
-            me = new SpherePreferences(app()).getAgentId();
-            anna = ExpertClient.login(server, "anna@experts.test", "anna-pass");
-            ExpertClient.shadow(server, deviceId).favourite(anna.agentId(), null);
-            JsonObject t = server.findAll("thread", "agent_id", me).stream().filter(x -> x.has("expert_favourite_id")).findFirst().get();
+            JsonObject t = favouriteThread();
             String conv = t.get("active_conversation_id").getAsString();
             String msgId = anna.say(conv, "Hello again").get("id").getAsString();
             ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Favourite(t.get("id").getAsString()), null));
