@@ -756,6 +756,5 @@ class ChatPresenter(
         private const val REQUEST_PICK_IMAGE = 3
         private const val REQUEST_OPEN_ACTION = 4
         private const val MESSAGE_LIMIT_FLAG = 7
-        private const val MIN_PAGINATION_SIZE = 30
     }
 }
