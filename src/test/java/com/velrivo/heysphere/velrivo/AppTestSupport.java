@@ -81,10 +81,16 @@ public abstract class AppTestSupport {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
     }
 
-    /** Each test is a new process: drops the process-wide Cloudinary MediaManager the app's graph initialises. */
+    /**
+     * Each test is a new process: drops the process-wide Cloudinary MediaManager the app's graph initialises,
+     * and the snackbar queue (a snackbar left shown would hold back the next test's one).
+     */
     @After
     public void endProcess() throws Exception {
         Field instance = MediaManager.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        instance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         instance.setAccessible(true);
         instance.set(null, null);
     }
