@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.google.gson.JsonObject;
+import com.velrivo.heysphere.velrivo.AppTestSupport;
 import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker;
 import com.velrivo.heysphere.velrivo.cache.AppsFlyerTracker;
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences;
@@ -19,44 +20,22 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiShadowUser;
 import io.reactivex.observers.TestObserver;
 
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
-import stubs.backend.BackendStub;
 import stubs.backend.ExpertClient;
 
 /** The app's own API and realtime classes against the backend stand-in (issue 4). */
-@RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BackendStandInTest {
-    private static BackendStub server;
+public class BackendStandInTest extends AppTestSupport {
     private SpherePreferences prefs;
     private SphereApiService api;
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start();
-        System.setProperty(ServerSetting.PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerSetting.PROPERTY);
-        server.stop();
-    }
-
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        String deviceId = "device-" + System.nanoTime();
-        prefs = new SpherePreferences(app);
+        prefs = new SpherePreferences(app());
         // The client, Retrofit and data source as the app's graph provides them (di/AppModule).
         AppModule module = new AppModule();
         api = new SphereRemoteDataSource(module.provideApiService(module.provideHttpClient(deviceId, prefs)), deviceId, prefs);
@@ -105,8 +84,8 @@ public class BackendStandInTest {
         prefs.setPusherConfig(api.observeSphereConnection().blockingFirst().getPusherConfig());
         ApiMacro macro = api.findMacro("My phone gets hot", "tag-android").blockingFirst();
         String conversationId = macro.getConversations().get(0).getId();
-        PusherClient pusher = new PusherClient(RuntimeEnvironment.getApplication(), prefs,
-                new AnalyticsTracker(RuntimeEnvironment.getApplication(), prefs, new AppsFlyerTracker(RuntimeEnvironment.getApplication(), prefs)));
+        PusherClient pusher = new PusherClient(app(), prefs,
+                new AnalyticsTracker(app(), prefs, new AppsFlyerTracker(app(), prefs)));
         TestObserver<ApiChatElement> received = pusher.observeChatElements().filter(m -> "Try a restart first".equals(((ApiMessage) m).getText())).test();
         pusher.start();
         pusher.getValue(conversationId);
