@@ -447,7 +447,12 @@ class ChatActivity : BaseActivity(), ChatScreen, ChatMessageView.BaseChatContent
 
     override fun hideTyping() = show(R.id.toolbar_info_tv, false)
 
-    override fun showRecipientState(threadStatus: ThreadStatus) {}
+    override fun showRecipientState(threadStatus: ThreadStatus) {
+        text(R.id.thread_status_title_tv).text = threadStatus.title
+        show(R.id.thread_status_title_tv, !threadStatus.title.isNullOrEmpty())
+        text(R.id.thread_status_text_tv).text = threadStatus.text
+        show(R.id.thread_status_text_tv, !threadStatus.text.isNullOrEmpty())
+    }
 
     override fun onSocketEvent(connected: Boolean) {
         if (connected) onConnected()
@@ -471,7 +476,10 @@ class ChatActivity : BaseActivity(), ChatScreen, ChatMessageView.BaseChatContent
 
     override fun showArchived() = notice(R.string.chat_archived)
 
-    override fun showArchivedBanner() = show(R.id.chat_info_layout, true)
+    override fun showArchivedBanner() {
+        show(R.id.chat_info_layout, true)
+        notice(R.string.chat_favourite_banner)
+    }
 
     override fun onThreadResolved() = disableMessageInput()
 

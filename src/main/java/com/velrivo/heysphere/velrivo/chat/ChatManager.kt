@@ -27,6 +27,7 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAttendant
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiChatElement
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiMessage
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiThread
+import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiThreadStatuses
 import com.velrivo.heysphere.velrivo.cache.AgentColorPalette
 import com.velrivo.heysphere.velrivo.cache.MessageSender
 import com.velrivo.heysphere.velrivo.cache.UserRepository
@@ -148,6 +149,17 @@ class ChatManager(
                 .filter { it.id == chatStates.threadId }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ThreadConsumer(this))
+                .doOnError { Log.e(TAG, it.message, it) }
+                .subscribe())
+        publishThreadStatuses(soketRepo.observeThreadStatuses())
+    }
+
+    /** The statuses of this thread (with the thread, or threadStatuses#create / #update) go to threadStatusSubject. */
+    private fun publishThreadStatuses(statuses: Observable<ApiThreadStatuses>) {
+        subscriptions.add(statuses
+                .filter { it.threadId == chatStates.threadId }
+                .concatMap(ThreadStatusesFunction(this))
+                .doOnNext(ThreadStatusConsumer(this))
                 .doOnError { Log.e(TAG, it.message, it) }
                 .subscribe())
     }
@@ -552,6 +564,7 @@ class ChatManager(
         return syncMyUser()
                 .andThen(remoteRepository.getThreadById(threadId))
                 .doOnNext(ThreadSaver(this))
+                .doOnNext { publishThreadStatuses(Observable.fromIterable(it.threadStatuses?.resultList.orEmpty())) }
                 .doOnNext { joinChannels() }
                 .concatMapCompletable {
                     remoteRepository.getChatElements(threadId, null)

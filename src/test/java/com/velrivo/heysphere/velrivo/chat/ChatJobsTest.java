@@ -53,22 +53,36 @@ public class ChatJobsTest extends AppTestSupport {
         return a;
     }
 
-    /** Job 1: history, header (thread name, countdown, the experts opening their list), realtime messages. */
+    private static String shownText(android.app.Activity a, int id) {
+        TextView t = a.findViewById(id);
+        return t.isShown() ? t.getText().toString() : null;
+    }
+
+    /** Job 1: the question as the first message, the thread's statuses (with the thread, then realtime), header (thread name,
+     *  countdown, the experts opening their list), realtime messages. */
     @Test
     public void openQueryThreadHistoryHeaderAndRealtime() throws Exception {
-        ChatActivity a = openQueryChat();
+        ask();
+        ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Query(threadId), "Laptops"));
+        await("question", () -> find(a, "How do I reset my laptop?"));
+        await("status", () -> "Looking for experts".equals(shownText(a, R.id.thread_status_title_tv))
+                && String.valueOf(shownText(a, R.id.thread_status_text_tv)).matches("\\d+ experts were asked"));
         assertEquals("Laptops", ((TextView) a.findViewById(R.id.toolbar_title_tv)).getText().toString());
         await("countdown", () -> a.findViewById(R.id.timer_tv).isShown()
                 && ((TextView) a.findViewById(R.id.timer_tv)).getText().toString().matches("\\d+:\\d\\d"));
+        await("agent channel", () -> server.isSubscribed("presence-agent_events_proto@" + me));
+        (anna = ExpertClient.login(server, "anna@experts.test", "anna-pass")).acceptLatest();
+        String joined = server.find("agent", anna.agentId()).get("name").getAsString() + " joined the chat";
+        await("expert status", () -> joined.equals(shownText(a, R.id.thread_status_text_tv)));
+        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
+        anna.say(convId, "for ten seconds");
+        await("realtime message", () -> find(a, "for ten seconds"));
         Intent experts = await("experts list", () -> {
             a.findViewById(R.id.expert_toolbar_layout).performClick();
             return shadowOf(app()).getNextStartedActivity();
         });
         assertEquals(ExpertsInChatActivity.class.getName(), experts.getComponent().getClassName());
         assertEquals(java.util.Collections.singletonList(anna.agentId()), experts.getStringArrayListExtra("expert_list"));
-        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
-        anna.say(convId, "for ten seconds");
-        await("realtime message", () -> find(a, "for ten seconds"));
     }
 
     /** Job 5: a message's buttons show; a tap sends the button reply; the invite button opens the invite screen first and on success sends the alternate value. */
@@ -128,14 +142,14 @@ public class ChatJobsTest extends AppTestSupport {
         await("newest page", () -> find(a, "m34") != null && a.adapter.items.size() == 30);
         androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.rv);
         rv.scrollToPosition(0);
-        await("older page", () -> a.adapter.items.size() == 35 && !a.adapter.getLoadingMore());
+        await("older page", () -> a.adapter.items.size() == 36 && !a.adapter.getLoadingMore()); // with the question
         rv.scrollToPosition(0);
         await("oldest", () -> find(a, "m0"));
         rv.scrollBy(0, 5);
         rv.scrollToPosition(0);
         idle();
         assertFalse(a.adapter.getLoadingMore());
-        assertEquals(35, a.adapter.items.size());
+        assertEquals(36, a.adapter.items.size());
     }
 
     /** Job 8: the newest message's reply type sets the keyboard: password, none (input hidden), text again. */
@@ -233,6 +247,10 @@ public class ChatJobsTest extends AppTestSupport {
         ChatActivity a = openQueryChat();
         String msgId = server.findAll("message", "conversation_id", convId).stream()
                 .filter(m -> "Hold the power button".equals(m.get("text").getAsString())).findFirst().get().get("id").getAsString();
+        // the reaction icons show on others' messages, not on the user's own question
+        await("icons", () -> row(a, "Hold the power button").findViewById(com.velrivo.heysphere.velrivo.Id.like_view).isShown());
+        assertTrue(row(a, "Hold the power button").findViewById(com.velrivo.heysphere.velrivo.Id.report_view).isShown());
+        assertFalse(row(a, "How do I reset my laptop?").findViewById(com.velrivo.heysphere.velrivo.Id.like_view).isShown());
         tapIn(row(a, "Hold the power button"), com.velrivo.heysphere.velrivo.Id.like_view);
         await("liked", () -> server.findAll("messageReaction", "message_id", msgId).size() == 1);
         await("like shown", () -> find(a, str(R.string.likes_you)));
@@ -290,6 +308,7 @@ public class ChatJobsTest extends AppTestSupport {
         ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Favourite(t.get("id").getAsString()), null));
         await("history", () -> find(a, "Hello again"));
         assertTrue(a.findViewById(R.id.chat_info_layout).isShown());
+        assertEquals(str(R.string.chat_favourite_banner), shownText(a, R.id.subtitle_tv));
         assertFalse(a.findViewById(R.id.timer_tv).isShown());
         a.onBackPressed();
         assertTrue(a.isFinishing());
@@ -320,11 +339,11 @@ public class ChatJobsTest extends AppTestSupport {
         anna.call("POST", "/stub/conversations/" + convId + "/messages", json("{'text':'Late last night','type':'text','created_at':'" + yesterday + "'}"));
         anna.say(convId, "Good morning");
         ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Query(threadId), "Laptops"));
-        await("history", () -> find(a, "Good morning") != null && find(a, str(R.string.chat_day_today)) != null);
-        // Oldest first; the first item has no separator, the first of the next day gets one.
-        java.util.List<String> items = a.adapter.items.stream().map(i -> i instanceof com.velrivo.heysphere.velrivo.data.model.messages.LocalMessage
+        // Oldest first; the first item has no separator, the first of the next day gets one (the list's items: the top one may be scrolled off).
+        java.util.function.Supplier<java.util.List<String>> shown = () -> a.adapter.items.stream().map(i -> i instanceof com.velrivo.heysphere.velrivo.data.model.messages.LocalMessage
                 ? ((com.velrivo.heysphere.velrivo.data.model.messages.LocalMessage) i).getValue()
                 : i instanceof ChatTextViewModel ? String.valueOf(((ChatTextViewModel) i).getBody()) : "").collect(java.util.stream.Collectors.toList());
+        java.util.List<String> items = await("history", () -> shown.get().contains("Good morning") && shown.get().contains(str(R.string.chat_day_today)) ? shown.get() : null);
         assertEquals(items.toString(), java.util.Arrays.asList("Late last night", str(R.string.chat_day_today)), items.subList(0, 2));
         assertEquals("Good morning", items.get(items.size() - 1));
         assertEquals(1, java.util.Collections.frequency(items, str(R.string.chat_day_today)));

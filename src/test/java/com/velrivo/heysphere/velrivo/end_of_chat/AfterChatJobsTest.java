@@ -270,6 +270,7 @@ public class AfterChatJobsTest extends AppTestSupport {
         List<String> shown = texts(h);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Baking bread")));
         assertTrue(shown.toString(), shown.contains("Bronze") && shown.contains("Level 1")); // the badge earned, the level
+        assertTrue(shown.toString(), shown.contains(app().getString(R.string.reward_reputation_title, 10))); // the points gained
         while (shadowOf(h).getNextStartedActivity() != null) ; // what Home opened by itself
         click(h, str(R.string.end_of_chat_summary_view_chat_action));
         String myThread = server.findAll("connectionRequest", "agent_id", me).get(0).get("thread_id").getAsString();

@@ -66,6 +66,14 @@ public class ThreadStatus {
     return typeCode;
   }
 
+  public String getTitle() {
+    return title;
+  }
+
+  public String getText() {
+    return text;
+  }
+
   public void setUser(User user) {
     this.user = user;
   }
