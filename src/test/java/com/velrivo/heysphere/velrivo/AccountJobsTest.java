@@ -145,28 +145,44 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void waitListByEmail() throws Exception {
-        start();
-        WaitListActivity w = launch(WaitListActivity.class);
-        tap(w, R.id.action_layout);
-        WaitListEmailActivity e = launch(awaitStarted());
-        type(e, R.id.email_et, "not-an-email");
-        tap(e, R.id.send_b);
-        assertEquals(str(R.string.sign_up_email_invalid_alert), ShadowToast.getTextOfLatestToast());
-        type(e, R.id.email_et, "wait@list.test");
-        tap(e, R.id.send_b);
-        Intent thanks = awaitStarted();
-        assertEquals(WaitListEmailThanksActivity.class.getName(), thanks.getComponent().getClassName());
-        int position = thanks.getIntExtra("position", -1);
-        assertTrue(position > 0);
-        Activity t = launch(thanks);
-        tap(t, R.id.action_layout);
-        WaitListInviteActivity inv = launch(awaitStarted());
-        assertEquals(str(R.string.wait_list_invite_first_info), ((TextView) inv.findViewById(R.id.info1_tv)).getText().toString());
-        inv = launch(WaitListInviteActivity.newIntent(app(), 2, position));
-        assertNotNull(find(inv, app().getString(R.string.wait_list_invite_reopen_info, position)));
-        inv = launch(WaitListInviteActivity.newIntent(app(), 3, position));
-        assertNotNull(find(inv, app().getString(R.string.wait_list_invite_shared_info, position)));
+    public void waitListFromSplash() throws Exception {
+        synchronized (server) {
+            server.config().getAsJsonObject("gkGates").addProperty("waitlist", "yes");
+        }
+        try {
+            launch(SplashActivity.class);
+            GdprActivity g = launch(awaitStarted()); // a new device gives its consent first
+            tap(g, R.id.checkbox_t_c);
+            type(g, R.id.age_et, "30");
+            tap(g, R.id.submit_b);
+            launch(awaitStarted());
+            Activity w = launch(awaitStarted());
+            assertEquals(WaitListActivity.class, w.getClass());
+            tap(w, R.id.referral_tv);
+            assertEquals(ReferralActivity.class.getName(), awaitStarted().getComponent().getClassName());
+            tap(w, R.id.action_layout);
+            WaitListEmailActivity e = launch(awaitStarted());
+            type(e, R.id.email_et, "not-an-email");
+            tap(e, R.id.send_b);
+            assertEquals(str(R.string.sign_up_email_invalid_alert), ShadowToast.getTextOfLatestToast());
+            type(e, R.id.email_et, "wait@list.test");
+            tap(e, R.id.send_b);
+            Activity t = launch(awaitStarted());
+            assertEquals(WaitListEmailThanksActivity.class, t.getClass());
+            int position = t.getIntent().getIntExtra("position", -1);
+            assertNotNull(find(t, app().getString(R.string.wait_list_email_thanks_info, position)));
+            tap(t, R.id.action_layout);
+            WaitListInviteActivity inv = launch(awaitStarted());
+            assertEquals(str(R.string.wait_list_invite_first_info), ((TextView) inv.findViewById(R.id.info1_tv)).getText().toString());
+            launch(SplashActivity.class); // the next start
+            Activity again = launch(awaitStarted());
+            assertEquals(WaitListInviteActivity.class, again.getClass());
+            assertNotNull(find(again, app().getString(R.string.wait_list_invite_shared_info, position)));
+        } finally {
+            synchronized (server) {
+                server.config().getAsJsonObject("gkGates").addProperty("waitlist", "no");
+            }
+        }
     }
 
     @Test

@@ -235,7 +235,7 @@ public class SplashPresenter implements SplashPresenterContract, BottomSheetDeco
     private void fetchWaitlistPosition() {
         disposables.add(
                 authRepository
-                        .getWaitlistPosition()
+                        .checkWaitlistPosition()
                         .subscribe(
                                 result -> {
                                     if (result.isSuccessful()) {
