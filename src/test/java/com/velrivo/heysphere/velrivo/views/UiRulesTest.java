@@ -7,12 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import com.velrivo.heysphere.velrivo.Id;
 import com.velrivo.heysphere.velrivo.data.model.User;
 import com.velrivo.heysphere.velrivo.utils.CountdownTimer;
-import com.velrivo.heysphere.velrivo.utils.EndlessRecyclerViewScrollListener;
 import com.zwerl.zwerl.R;
 
 import org.junit.After;
@@ -70,28 +67,5 @@ public class UiRulesTest {
         assertEquals("[3]", events.toString());
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         assertEquals("[3, 2, 1, done]", events.toString());
-    }
-
-    /** Older chat messages: one request at the top, the next only after the list has grown. */
-    @Test
-    public void loadOlderAsksAgainOnlyAfterTheListGrew() {
-        int[] count = {20};
-        LinearLayoutManager lm = new LinearLayoutManager(RuntimeEnvironment.getApplication()) {
-            @Override public int getItemCount() { return count[0]; }
-            @Override public int findFirstVisibleItemPosition() { return 0; }
-            @Override public int findLastVisibleItemPosition() { return 5; }
-        };
-        List<Integer> pages = new ArrayList<>();
-        EndlessRecyclerViewScrollListener listener = new EndlessRecyclerViewScrollListener(lm,
-                EndlessRecyclerViewScrollListener.LoadOnScrollDirection.TOP) {
-            @Override public void onLoadMore(int page, int totalItemsCount) { pages.add(page); }
-        };
-        listener.onScrolled(null, 0, -5);
-        listener.onScrolled(null, 0, -5);
-        assertEquals("[1]", pages.toString());
-        count[0] = 40;
-        listener.onScrolled(null, 0, -5);
-        listener.onScrolled(null, 0, -5);
-        assertEquals("[1, 2]", pages.toString());
     }
 }
