@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -44,6 +45,7 @@ import com.velrivo.heysphere.velrivo.payment.PaymentDetailActivity;
 import com.velrivo.heysphere.velrivo.payment.payment_form.fields.PaymentFieldView;
 import com.velrivo.heysphere.velrivo.payouts.PayoutDetailActivity;
 import com.velrivo.heysphere.velrivo.payouts.payouts.PayoutsActivity;
+import com.velrivo.heysphere.velrivo.payouts.view.PayoutItemView;
 import com.velrivo.heysphere.velrivo.picker.PickerActivity;
 import com.velrivo.heysphere.velrivo.profile.profile_edition.EditProfileActivity;
 import com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileActivity;
@@ -53,6 +55,11 @@ import com.zwerl.zwerl.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -174,16 +181,73 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals(false, shadowOf(a).getResultIntent().getBooleanExtra("isFavourited", true));
     }
 
+    /** The row at this position of a list, scrolled to as a user would. */
+    static View rowAt(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The week rows of the payouts list: each one's texts (its week, its total). */
+    static List<List<String>> weeks(RecyclerView rv) {
+        List<List<String>> weeks = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = rowAt(rv, i);
+            if (v instanceof PayoutItemView) weeks.add(texts(v, new ArrayList<>()));
+        }
+        return weeks;
+    }
+
+    /** The sum of the balance changes in the week "dd/MM/yyyy - dd/MM/yyyy" (it starts at the Sunday's last second). */
+    static double total(List<JsonObject> changes, String week) {
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        LocalDate from = LocalDate.parse(week.split(" - ")[0], f), to = LocalDate.parse(week.split(" - ")[1], f);
+        return changes.stream().filter(c -> {
+            LocalDate day = Instant.parse(c.get("created_at").getAsString()).atZone(ZoneId.systemDefault()).toLocalDate();
+            return day.isAfter(from) && !day.isAfter(to); }).mapToDouble(c -> c.get("confirmed_amount").getAsDouble()).sum();
+    }
+
+    static String money(double amount) {
+        return app().getString(R.string.standard_money_amount, (float) amount);
+    }
+
     @Test
     public void payoutsWeeksStepBackAndOpenDetail() throws Exception {
+        ExpertClient anna = ExpertClient.login(server, "anna@experts.test", "anna-pass"), ben = ExpertClient.login(server, "ben@experts.test", "ben-pass");
+        String q = ben.ask(null, "Is my screen cracked?").getAsJsonArray("queries").get(0).getAsJsonObject().get("id").getAsString();
+        anna.acceptLatest();
+        ben.vote(q, "expert", anna.agentId()); // today a vote payout and a referral, besides the seeded older changes
+        ExpertClient.shadow(server, deviceId + "r").call("POST", "/v2/referralCodes/ANNA10/referralCodeClaims/", "agent_id=x");
         start();
+        SignInActivity s = launch(SignInActivity.Companion.createIntent(app(), true)); // Anna switches to her account
+        ((EditText) s.findViewById(R.id.email_et)).setText("anna@experts.test");
+        ((EditText) s.findViewById(R.id.password_et)).setText("anna-pass");
+        HomeJobsTest.tap(s, R.id.sign_in_b);
+        launch(awaitStarted()); // Splash, as Anna
+        awaitStarted();
+        List<JsonObject> changes = server.findAll("alteration", "agent_id", anna.agentId());
         PayoutsActivity a = launch(PayoutsActivity.class);
-        see(a, str(R.string.payout_outstanding_balance_info));
-        await("two weeks", () -> texts(a).stream().filter(t -> t.matches(".+ - .+")).count() >= 2);
-        List<String> weeks = texts(a).stream().filter(t -> t.matches(".+ - .+")).collect(Collectors.toList());
-        assertEquals(weeks.get(0).split(" - ")[0], weeks.get(1).split(" - ")[1]); // each week ends where the newer one starts
-        row(a, weeks.get(1));
-        assertEquals(PayoutDetailActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        RecyclerView rv = a.findViewById(R.id.rv);
+        List<List<String>> first = await("four weeks", () -> weeks(rv).size() == 4 ? weeks(rv) : null);
+        click(a, str(R.string.payouts_load_more)); // older changes exist: the row loads weeks 5 to 8
+        List<List<String>> weeks = await("eight weeks", () -> weeks(rv).size() == 8 ? weeks(rv) : null);
+        assertNull(find(a, str(R.string.payouts_load_more))); // none older
+        assertEquals(first, weeks.subList(0, 4));
+        double[] sums = new double[4]; // over the weeks' detail screens: total, answers, favourites, referrals
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View week = rowAt(rv, i);
+            if (!(week instanceof PayoutItemView)) continue;
+            List<String> shown = texts(week, new ArrayList<>());
+            assertEquals(money(total(changes, shown.get(0))), shown.get(1));
+            week.performClick();
+            PayoutDetailActivity d = launch(awaitStarted());
+            int[] ids = {R.id.payout_tv, R.id.answers_amount_tv, R.id.favourites_amount_tv, R.id.referral_amount_tv};
+            for (int k = 0; k < ids.length; k++) sums[k] += Double.parseDouble(((TextView) d.findViewById(ids[k])).getText().toString().substring(1));
+            assertEquals(shown.get(1), ((TextView) d.findViewById(R.id.payout_tv)).getText().toString());
+        }
+        for (int i = 1; i < weeks.size(); i++) assertEquals(weeks.get(i - 1).get(0).split(" - ")[0], weeks.get(i).get(0).split(" - ")[1]); // each week ends where the newer one starts
+        // every change in its week: votes 2.0 + 1.5 (seed) + 0.5 (today), a favourite chat 0.75, referrals 1.0 + 1.0, a community bonus 0.5
+        assertEquals(Arrays.asList(money(7.25), money(4.0), money(0.75), money(2.0)), Arrays.stream(sums).mapToObj(ProfileJobsTest::money).collect(Collectors.toList()));
     }
 
     @Test
