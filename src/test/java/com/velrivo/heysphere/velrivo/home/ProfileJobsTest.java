@@ -483,9 +483,12 @@ public class ProfileJobsTest extends AppTestSupport {
 
     @Test
     public void favouritesTabListsAndOpensChat() throws Exception {
-        ExpertClient.shadow(server, deviceId).favourite("agent-expert-anna", null);
+        ExpertClient mine = ExpertClient.shadow(server, deviceId);
+        mine.favourite("agent-expert-anna", null);
+        ExpertClient.login(server, "ben@experts.test", "ben-pass").favourite(mine.agentId(), null);
         start();
         HomeActivity h = launch(HomeActivity.newIntent(app(), 2));
+        see(h, "Ben Okafor"); // Ben favourited this user: the row names Ben
         row(h, "Anna Novak");
         assertEquals(ChatActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
