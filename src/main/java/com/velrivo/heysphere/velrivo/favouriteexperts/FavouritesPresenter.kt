@@ -161,7 +161,9 @@ class FavouritesPresenter(
     private fun loadFavourites(force: Boolean) {
         view.hideListProgress()
 
-        compositeDisposable.add(favouriteTabInteractor.loadThreadSummaries(force)
+        // A new first page replaces one still loading, which would otherwise move the page index on too.
+        pendingDisposable?.dispose()
+        pendingDisposable = favouriteTabInteractor.loadThreadSummaries(force)
             .doOnSuccess {
                 favouriteExperts.clear()
                 favouriteExperts.addAll(it)
@@ -197,7 +199,6 @@ class FavouritesPresenter(
                     view.hideEmptyState()
                     view.scrollToTop()
                 })
-        )
     }
 
     override fun onOnboardingDismissed(type: OnboardingType) {

@@ -454,12 +454,8 @@ public class ProfileJobsTest extends AppTestSupport {
             RecyclerView r = f == null ? null : f.requireView().findViewById(R.id.rv);
             return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : null; });
         assertEquals(12, rv.getAdapter().getItemCount());
-        await("second page", () -> { // scrolls again if the first page was reloaded (thread info came) meanwhile
-            rv.scrollToPosition(0);
-            idle();
-            rv.scrollToPosition(11);
-            idle();
-            return rv.getAdapter().getItemCount() == 13; });
+        rv.scrollToPosition(11);
+        await("second page", () -> rv.getAdapter().getItemCount() == 13);
         rv.scrollToPosition(0);
         View options = await("a row", () -> rv.getChildCount() > 0 ? rv.getChildAt(0).findViewById(R.id.options_iv) : null);
         options.performClick();
