@@ -177,7 +177,8 @@ public class AccountJobsTest extends AppTestSupport {
             launch(SplashActivity.class); // the next start
             Activity again = launch(awaitStarted());
             assertEquals(WaitListInviteActivity.class, again.getClass());
-            assertNotNull(find(again, app().getString(R.string.wait_list_invite_shared_info, position)));
+            assertNotNull(find(again, str(R.string.wait_list_invite_normal_title)));
+            assertNotNull(find(again, app().getString(R.string.wait_list_invite_reopen_info, position)));
         } finally {
             synchronized (server) {
                 server.config().getAsJsonObject("gkGates").addProperty("waitlist", "no");

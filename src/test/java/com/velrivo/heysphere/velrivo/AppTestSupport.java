@@ -93,6 +93,9 @@ public abstract class AppTestSupport {
         instance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         instance.setAccessible(true);
         instance.set(null, null);
+        instance = com.squareup.picasso.Picasso.class.getDeclaredField("singleton"); // its Stats thread may have died with the test's loopers
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     protected static Application app() {

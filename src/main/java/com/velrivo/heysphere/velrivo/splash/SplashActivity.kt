@@ -139,7 +139,7 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     override fun showWaitlistPosition(position: Int) {
-        startActivity(WaitListInviteActivity.newIntent(this, 3, position))
+        startActivity(WaitListInviteActivity.newIntent(this, 2, position))
         finish()
     }
 
@@ -149,7 +149,7 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     override fun showWaitListScreen(waitListType: Int) {
-        startActivity(WaitListInviteActivity.newIntent(this, 2, waitListType))
+        startActivity(WaitListInviteActivity.newIntent(this, 3, waitListType))
         finish()
     }
 }

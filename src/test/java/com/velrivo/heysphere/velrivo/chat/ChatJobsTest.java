@@ -71,18 +71,18 @@ public class ChatJobsTest extends AppTestSupport {
         await("countdown", () -> a.findViewById(R.id.timer_tv).isShown()
                 && ((TextView) a.findViewById(R.id.timer_tv)).getText().toString().matches("\\d+:\\d\\d"));
         await("agent channel", () -> server.isSubscribed("presence-agent_events_proto@" + me));
+        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
         (anna = ExpertClient.login(server, "anna@experts.test", "anna-pass")).acceptLatest();
         String joined = server.find("agent", anna.agentId()).get("name").getAsString() + " joined the chat";
         await("expert status", () -> joined.equals(shownText(a, R.id.thread_status_text_tv)));
-        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
-        anna.say(convId, "for ten seconds");
-        await("realtime message", () -> find(a, "for ten seconds"));
-        Intent experts = await("experts list", () -> {
+        Intent experts = await("experts list before any message", () -> {
             a.findViewById(R.id.expert_toolbar_layout).performClick();
             return shadowOf(app()).getNextStartedActivity();
         });
         assertEquals(ExpertsInChatActivity.class.getName(), experts.getComponent().getClassName());
         assertEquals(java.util.Collections.singletonList(anna.agentId()), experts.getStringArrayListExtra("expert_list"));
+        anna.say(convId, "for ten seconds");
+        await("realtime message", () -> find(a, "for ten seconds"));
     }
 
     /** Job 5: a message's buttons show; a tap sends the button reply; the invite button opens the invite screen first and on success sends the alternate value. */

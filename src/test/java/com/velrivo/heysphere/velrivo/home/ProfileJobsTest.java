@@ -481,10 +481,15 @@ public class ProfileJobsTest extends AppTestSupport {
     public void favouritesTabListsAndOpensChat() throws Exception {
         ExpertClient mine = ExpertClient.shadow(server, deviceId);
         mine.favourite("agent-expert-anna", null);
-        ExpertClient.login(server, "ben@experts.test", "ben-pass").favourite(mine.agentId(), null);
+        ExpertClient ben = ExpertClient.login(server, "ben@experts.test", "ben-pass");
+        String favId = ben.favourite(mine.agentId(), null).get("id").getAsString();
+        String conv = server.findAll("attendant", "parent_id", favId).get(0).get("conversation_id").getAsString();
+        ben.say(conv, "Happy to help with your sourdough any time."); // a message in a favourite chat stays a message
+        assertTrue(server.findAll("query", "conversation_id", conv).isEmpty());
         start();
         HomeActivity h = launch(HomeActivity.newIntent(app(), 2));
-        see(h, "Ben Okafor"); // Ben favourited this user: the row names Ben
+        see(h, "Ben Okafor"); // Ben favourited this user: the row names Ben, with his last message
+        see(h, "Happy to help with your sourdough any time.");
         row(h, "Anna Novak");
         assertEquals(ChatActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
