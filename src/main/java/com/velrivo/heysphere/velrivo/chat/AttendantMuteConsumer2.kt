@@ -12,8 +12,8 @@ class AttendantMuteConsumer2(private val chatHolder: ChatManager): Consumer<ApiA
     override fun accept(apiAttendantMute: ApiAttendantMute) {
         if (!chatHolder.chatStates.attendantMutes.containsKey(apiAttendantMute.mutedAttendantId)) {
             chatHolder.chatStates.attendantMutes[apiAttendantMute.mutedAttendantId] = apiAttendantMute
-            // Marks the muted attendant's existing messages as read before the refresh.
-            chatHolder.chatStates.chatElements.values.filter { it is UserGeneratedMessage && it.attendantId == apiAttendantMute.mutedAttendantId }.forEach { (it as UserGeneratedMessage).read = true }
+            // Marks the muted attendant's existing messages as muted before the refresh.
+            chatHolder.chatStates.chatElements.values.filter { it is UserGeneratedMessage && it.attendantId == apiAttendantMute.mutedAttendantId }.forEach { (it as UserGeneratedMessage).isMuted = true }
             chatHolder.refreshChatElements()
         }
     }
