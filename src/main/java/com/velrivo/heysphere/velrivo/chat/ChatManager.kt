@@ -789,13 +789,14 @@ class ChatManager(
     }
 
     fun onPauseChanged(paused: Boolean) {
-        if (!paused && this.paused) notifyElementsChanged()
+        val resumed = !paused && this.paused
         // Archived threads and threads waiting for a rating stay paused
         if (!paused && this.paused &&
                 (chatStates.threadState == ThreadState.ARCHIVED || chatStates.threadState == ThreadState.WATING_RATING)) {
             return
         }
         this.paused = paused
+        if (resumed) notifyElementsChanged()
     }
 
     private fun upsertElement(element: ApiChatElement): Completable {
