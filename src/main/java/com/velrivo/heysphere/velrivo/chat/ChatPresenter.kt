@@ -733,7 +733,9 @@ class ChatPresenter(
 
         viewModelFactory.query = account
 
-        updateThreadStateUi(threadState)
+        if (chatType !is ThreadFilter.Favourite) {
+            updateThreadStateUi(threadState)
+        }
 
         // The chat-started event is tracked only for threads that are ONGOING at initialization.
         if (threadState == ThreadState.ONGOING) {
@@ -741,7 +743,9 @@ class ChatPresenter(
             analyticManager.trackChatStarted(threadState.threadId, challengeType)
         }
 
-        observeChatStatus()
+        if (chatType !is ThreadFilter.Favourite) {
+            observeChatStatus()
+        }
     }
 
     companion object {
