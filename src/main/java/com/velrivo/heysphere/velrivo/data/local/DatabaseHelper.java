@@ -274,8 +274,11 @@ public class DatabaseHelper implements LocalDataSource {
             // Walks up the parent chain until the top-level tag id is reached.
             ProfileDraft current = database.tagDao().getTagById(id);
             if (current != null && current.getCategory() != null) {
-                while (!current.getCategory().equals("00000000000000000000000000000010")) {
+                while (current.getCategory() != null && !current.getCategory().equals("00000000000000000000000000000010")) {
                     current = database.tagDao().getTagById(current.getCategory());
+                    if (current == null) {
+                        break;
+                    }
                     response.add(current.getImageUrl());
                 }
             }
