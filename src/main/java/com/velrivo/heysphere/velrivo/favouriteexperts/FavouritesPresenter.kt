@@ -61,6 +61,7 @@ class FavouritesPresenter(
         compositeDisposable.add(favouriteTabInteractor.loadThreadSummaries(false)
             // The next page is added to the cache and appended to the shown list, so later in-place
             // updates find every expert that is shown.
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(FavouriteExpertsAppender(this))
             .flattenAsObservable { it }
             .map(viewModelFactory::map)
@@ -164,6 +165,7 @@ class FavouritesPresenter(
         // A new first page replaces one still loading, which would otherwise move the page index on too.
         pendingDisposable?.dispose()
         pendingDisposable = favouriteTabInteractor.loadThreadSummaries(force)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 favouriteExperts.clear()
                 favouriteExperts.addAll(it)
