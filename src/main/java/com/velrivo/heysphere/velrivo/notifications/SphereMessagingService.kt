@@ -61,7 +61,7 @@ class SphereMessagingService : FirebaseMessagingService() {
                 intent.putExtra(m.key, m.value)
             }
 
-            val pendingIntent = PendingIntent.getActivity(this, 0,
+            val pendingIntent = PendingIntent.getActivity(this, Date().time.toInt(),
                     intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
             val notificationBuilder = NotificationCompat
