@@ -65,6 +65,7 @@ class PickerActivity : BaseActivity(), HasSupportFragmentInjector {
         setContentView(R.layout.activity_picker)
         val intent = this.intent
 
+        if (savedInstanceState != null) return
         val extras = intent.extras
         val pickerFragment = PickerFragment()
         // The fragment gets the intent extras as they are, or null when the intent carries none.
