@@ -129,14 +129,20 @@ public class PickerPresenterImpl implements PickerView, OnboardingNotification.O
     public void showLoading() {
         view.showProgress();
         // With no current tag the root list is reloaded. During a search the saved query is run
-        // again instead of the tag.
-        if (currentTag == null) {
-            loadMeta();
-        } else {
-            if (searching) {
-                showError(searchQuery);
+        // again instead of the listing.
+        if (searching) {
+            showError(searchQuery);
+        } else if (currentTag == null) {
+            if (!isExpert) {
+                loadMeta();
             } else {
+                loadRecentTags();
+            }
+        } else {
+            if (!isExpert) {
                 loadTag(currentTag);
+            } else {
+                loadTagPosts(currentTag);
             }
         }
     }
