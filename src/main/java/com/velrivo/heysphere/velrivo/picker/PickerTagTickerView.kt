@@ -20,7 +20,7 @@ class PickerTagTickerView @JvmOverloads constructor(
     context: Context?,
     attributeSet: AttributeSet
 ) :
-    FrameLayout(context) {
+    FrameLayout(context, attributeSet) {
     /**
      * Pixel size of the square tag image; it stays 0 until onFinishInflate runs, so bind relies on
      * inflation being finished.
