@@ -181,7 +181,7 @@ public class PickerItemFactory {
                 SelectableTag tagView = new SelectableTag(tag.getTitle(), tag.getImageUrl(),
                         tag.getDescription(), Color.parseColor("#" + tag.getLink()), breadcrumb);
                 tagView.setExpanded(expanded);
-                tagView.setExpanded(selectedTags.contains(tag.getTitle()));
+                tagView.setExpanded(expanded || selectedTags.contains(tag.getTitle()));
                 answer = tagView;
             }
 
@@ -202,7 +202,7 @@ public class PickerItemFactory {
                     general.getDescription(),
                     Color.parseColor("#" + general.getLink()), null);
             all.setExpanded(isExpanded);
-            all.setExpanded(selectedTags.contains(general.getTitle()));
+            all.setExpanded(isExpanded || selectedTags.contains(general.getTitle()));
             answers.add(0, all);
         }
         return answers;
