@@ -22,10 +22,13 @@ class Char6TextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Emptying the last field moves focus to the fifth. Exactly one character is reported as
-        // slot 5, the last of six. Longer text is not reported.
+        // Emptying the last field clears slot 5 and moves focus to the fifth. Exactly one character
+        // is reported as slot 5, the last of six. Longer text is not reported.
         if (s.toString().length()==0)
+        {
+            activity.presenter.onCharEntered(s.toString(), 5);
             activity.char5Et.requestFocus();
+        }
         else if (s.toString().length()==1)
         {
             activity.presenter.onCharEntered(s.toString(), 5);
