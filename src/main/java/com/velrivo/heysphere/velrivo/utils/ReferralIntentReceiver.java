@@ -39,11 +39,16 @@ public class ReferralIntentReceiver extends BroadcastReceiver {
         for (String param : query.split("&")) {
             int keyEndIndex = param.indexOf("=");
             if (keyEndIndex != -1) {
-                String key = URLDecoder.decode(param.substring(0, keyEndIndex),
-                        "UTF-8");
-                String value = URLDecoder.decode(param.substring(keyEndIndex + 1),
-                        "UTF-8");
-                output.put(key, value);
+                try {
+                    String key = URLDecoder.decode(param.substring(0, keyEndIndex),
+                            "UTF-8");
+                    String value = URLDecoder.decode(param.substring(keyEndIndex + 1),
+                            "UTF-8");
+                    output.put(key, value);
+                } catch (IllegalArgumentException exception) {
+                    // A pair with a malformed escape is dropped.
+                    Log.w(TAG, exception.toString());
+                }
             }
         }
 
