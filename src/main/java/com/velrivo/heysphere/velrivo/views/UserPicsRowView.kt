@@ -25,6 +25,7 @@ import com.zwerl.zwerl.R
 class UserPicsRowView(context: Context?, attributeSet: AttributeSet?) : LinearLayout(context, attributeSet) {
   var imagesMap = HashMap<String, FrameLayout>()
   var count = 0
+  private val overflowIds = HashSet<String>()
   var overFlowTextSize = 14f
   var overflowTv: TextView? = null
   var imageSize: Int
@@ -51,6 +52,7 @@ class UserPicsRowView(context: Context?, attributeSet: AttributeSet?) : LinearLa
       addUserView(user, imagesMap.size)
       count++
     } else {
+      if (!overflowIds.add(user.agentId)) return
       count++
 
       // UPDATE OVERFLOW NUMBER
