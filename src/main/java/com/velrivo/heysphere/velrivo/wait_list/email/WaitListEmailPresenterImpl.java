@@ -30,7 +30,7 @@ public class WaitListEmailPresenterImpl implements WaitListEmailPresenter {
     @Override
     public void submit(String email) {
         String trimmed = email.trim();
-        if (!Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(trimmed).matches()) {
+        if (!Pattern.compile("^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE).matcher(trimmed).matches()) {
             view.showError(R.string.sign_up_email_invalid_alert);
             return;
         }
