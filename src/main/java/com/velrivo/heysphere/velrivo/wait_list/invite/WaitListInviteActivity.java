@@ -79,7 +79,8 @@ public class WaitListInviteActivity extends BaseActivity implements WaitListInvi
     public void shareReferralCode(String referralCode) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.invite_friends_share_message));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, referralCode == null ? getString(R.string.invite_friends_share_message)
+                : getString(R.string.invite_friends_share_message) + " " + referralCode);
         // The chooser makes the user pick the target app on every share.
         startActivity(Intent.createChooser(shareIntent, getString(R.string.invite_friends_share_via)));
     }
