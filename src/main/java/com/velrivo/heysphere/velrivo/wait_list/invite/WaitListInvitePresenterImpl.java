@@ -33,11 +33,13 @@ public class WaitListInvitePresenterImpl implements WaitListInvitePresenter {
     @Override
     public void onReferralCodeClick() {
         // user is set only after the profile subscription delivers.
+        if (user == null) return;
         view.copyReferralCode(user.getReferralCode());
     }
 
     @Override
     public void onInviteClick() {
+        if (user == null) return;
         view.shareReferralCode(user.getReferralCode());
     }
 
