@@ -34,7 +34,7 @@ class ForgotPasswordPresenterImpl(
     }
 
     private fun isValidEmail(target: CharSequence): Boolean {
-        val emailPattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE)
+        val emailPattern = Pattern.compile("^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE)
         return emailPattern.matcher(target).matches()
     }
 
