@@ -20,7 +20,9 @@ class Char1TextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.toString().length()==1)
+        if (s.toString().length()==0)
+            activity.presenter.onCharEntered(s.toString(), 0);
+        else if (s.toString().length()==1)
         {
             activity.presenter.onCharEntered(s.toString(), 0);
             activity.char2Et.requestFocus();

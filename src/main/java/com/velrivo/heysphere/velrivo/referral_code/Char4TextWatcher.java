@@ -21,7 +21,10 @@ class Char4TextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.toString().length()==0)
+        {
+            activity.presenter.onCharEntered(s.toString(), 3);
             activity.char3Et.requestFocus();
+        }
         else if (s.toString().length()==1)
         {
             activity.presenter.onCharEntered(s.toString(), 3);

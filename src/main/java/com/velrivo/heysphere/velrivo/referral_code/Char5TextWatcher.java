@@ -21,7 +21,10 @@ class Char5TextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.toString().length()==0)
+        {
+            activity.presenter.onCharEntered(s.toString(), 4);
             activity.char4Et.requestFocus();
+        }
         else if (s.toString().length()==1)
         {
             activity.presenter.onCharEntered(s.toString(), 4);
