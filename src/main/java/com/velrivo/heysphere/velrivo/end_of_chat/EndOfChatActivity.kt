@@ -75,6 +75,7 @@ class EndOfChatActivity : BaseActivity(), EndOfChatView, HasSupportFragmentInjec
      * main_layout, not swapped in.
      */
     override fun showChatFragment(queryId: String, expertAgentId: String, clientAgentId: String) {
+        if (supportFragmentManager.findFragmentById(R.id.main_layout) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val ratingFragment = RatingFragment()
         ratingFragment.arguments = RatingFragment
@@ -88,6 +89,7 @@ class EndOfChatActivity : BaseActivity(), EndOfChatView, HasSupportFragmentInjec
      * presence id.
      */
     override fun showVoteFragment(queryId: String, clientAgentId: String, votableUserList: List<AgentInfo>, presenceIdList: List<String>?) {
+        if (supportFragmentManager.findFragmentById(R.id.main_layout) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val chatVoteFragment = ChatVoteFragment()
         chatVoteFragment.arguments = ChatVoteFragment.createArguments(queryId, clientAgentId, votableUserList, presenceIdList)
