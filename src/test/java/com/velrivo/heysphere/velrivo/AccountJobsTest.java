@@ -165,7 +165,7 @@ public class AccountJobsTest extends AppTestSupport {
             type(e, R.id.email_et, "not-an-email");
             tap(e, R.id.send_b);
             assertEquals(str(R.string.sign_up_email_invalid_alert), ShadowToast.getTextOfLatestToast());
-            type(e, R.id.email_et, "wait@list.test");
+            type(e, R.id.email_et, "wait@list.online"); // a top-level domain of more than four letters
             tap(e, R.id.send_b);
             Activity t = launch(awaitStarted());
             assertEquals(WaitListEmailThanksActivity.class, t.getClass());
@@ -174,6 +174,10 @@ public class AccountJobsTest extends AppTestSupport {
             tap(t, R.id.action_layout);
             WaitListInviteActivity inv = launch(awaitStarted());
             assertEquals(str(R.string.wait_list_invite_first_info), ((TextView) inv.findViewById(R.id.info1_tv)).getText().toString());
+            String myCode = await("my code shown", () -> { String c = ((TextView) inv.findViewById(R.id.code_tv)).getText().toString(); return c.isEmpty() ? null : c; });
+            tap(inv, R.id.invite_friend_iv);
+            Intent share = awaitStarted().getParcelableExtra(Intent.EXTRA_INTENT); // the chooser's
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(myCode));
             launch(SplashActivity.class); // the next start
             Activity again = launch(awaitStarted());
             assertEquals(WaitListInviteActivity.class, again.getClass());
@@ -216,11 +220,11 @@ public class AccountJobsTest extends AppTestSupport {
         type(a, R.id.confirm_password_et, "new-password");
         tap(a, R.id.signup_b);
         await("taken e-mail", () -> find(a, str(R.string.sign_up_device_already_registered)));
-        type(a, R.id.email_et, "new@user.test");
+        type(a, R.id.email_et, "new+x@user.online"); // a plus sign and a long top-level domain
         tap(a, R.id.signup_b);
         assertEquals(SignUpThanksActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("new@user.test", person(me).get("email").getAsString());
+        assertEquals("new+x@user.online", person(me).get("email").getAsString());
     }
 
     @Test
@@ -266,6 +270,10 @@ public class AccountJobsTest extends AppTestSupport {
         tap(a, R.id.redeem_b);
         await("not found", () -> str(R.string.referral_error_not_found).equals(ShadowToast.getTextOfLatestToast()));
         code(a, "ANNA10");
+        type(a, R.id.char6_et, ""); // the last character deleted again: nothing to redeem
+        tap(a, R.id.redeem_b);
+        assertNull(poll(() -> !server.findAll("referralCodeClaim", "agent_id", me).isEmpty(), 500));
+        type(a, R.id.char6_et, "0");
         tap(a, R.id.redeem_b);
         await("claimed", a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -48,6 +48,7 @@ import io.reactivex.observers.TestObserver;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Comparator;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -148,6 +149,11 @@ public class BackgroundJobsTest extends AppTestSupport {
         assertTrue(nm.getNotificationChannel("main_channel") != null);
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("requested_agent_online", open.getStringExtra("type"));
+        Thread.sleep(5); // a later message, a later millisecond
+        data.putString("type", "new_message");
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification last = shadowOf(nm).getAllNotifications().stream().max(Comparator.comparingLong(x -> x.when)).get();
+        assertEquals("new_message", shadowOf(last.contentIntent).getSavedIntent().getStringExtra("type")); // its own extras
         launch(open);
         Intent next = awaitStarted();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -163,7 +169,7 @@ public class BackgroundJobsTest extends AppTestSupport {
     @Test
     public void installReferrerIsStoredThenSentAtStart() throws Exception {
         Intent referral = new Intent("com.android.vending.INSTALL_REFERRER").setClass(app(), ReferralIntentReceiver.class)
-                .putExtra("referrer", "utm_source=ads%20net&utm_campaign=spring&broken");
+                .putExtra("referrer", "utm_source=ads%20net&utm_campaign=spring&broken&utm_content=50%off");
         app().sendBroadcast(referral);
         idle();
         assertEquals("ads net", field(prefs().getInstallReferrer(), "source"));
