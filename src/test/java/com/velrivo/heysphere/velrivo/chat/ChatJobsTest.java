@@ -289,6 +289,19 @@ public class ChatJobsTest extends AppTestSupport {
         await("shown again", () -> find(a, "Hold the power button"));
     }
 
+    /** Job 7: the user mutes the expert from another device: the mute pushed on the conversation channel collapses her messages here too. */
+    @Test
+    public void muteFromAnotherSessionCollapses() throws Exception {
+        ChatActivity a = openQueryChat();
+        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
+        String attendant = server.findAll("attendant", "conversation_id", convId).stream()
+                .filter(x -> anna.agentId().equals(x.get("agent_id").getAsString())).findFirst().get().get("id").getAsString();
+        ExpertClient.shadow(server, deviceId).call("POST", "/api/queries/" + server.find("thread", threadId).get("query_id").getAsString()
+                + "/conversations/" + convId + "/attendantMutes", "muted_attendant_id=" + attendant);
+        await("muted row", () -> texts(a).stream().anyMatch(t -> t.matches(".+ muted by you")));
+        assertNull(find(a, "Hold the power button"));
+    }
+
     /** Splash makes the shadow account; the user favourites Anna; returns the favourite thread. */
     private JsonObject favouriteThread() throws Exception {
         launch(SplashActivity.class);

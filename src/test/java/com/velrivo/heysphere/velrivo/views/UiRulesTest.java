@@ -51,6 +51,17 @@ public class UiRulesTest {
         assertEquals(20, d.getIntrinsicHeight());
     }
 
+    /** Every status update sets the full expert list again; the "+N" label still counts each user past the five shown once. */
+    @Test
+    public void userPicsOverflowCountsRepeatedUsersOnce() {
+        UserPicsRowView row = new UserPicsRowView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        List<User> experts = new ArrayList<>();
+        for (int i = 0; i < 7; i++) experts.add(new User("" + i, "a" + i, null, "Ann", null, null, null, null, null, null, false, "ff0000", 0, null));
+        row.setUsers(experts);
+        row.setUsers(experts);
+        assertEquals("+2", row.getOverflowTv().getText().toString());
+    }
+
     /** A countdown of 3 ticks 3, 2, 1 a second apart, then finishes. */
     @Test
     public void countdownTicksDownThenFinishes() {

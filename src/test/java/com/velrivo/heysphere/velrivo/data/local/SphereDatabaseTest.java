@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,19 @@ public class SphereDatabaseTest {
         assertFalse(read.isPinned());
         assertEquals(1, database.tagDao().getChildTags("root", 1, true).blockingGet().size());
         assertEquals(0, database.tagDao().getChildTags("root", 1, false).blockingGet().size());
+        database.close();
+    }
+
+    /** A tag's path (UserRepository.loadTags) stops at an ancestor with no category, or one not stored, instead of failing. */
+    @Test
+    public void tagPathStopsAtTopOrMissingAncestor() {
+        SphereDatabase database = open(RuntimeEnvironment.getApplication());
+        database.tagDao().insertTag(new ProfileDraft("parent", "parent.png", null, null, null, 0L, true, 1, true));
+        database.tagDao().insertTag(new ProfileDraft("child", "child.png", null, null, "parent", 0L, true, 1, true));
+        database.tagDao().insertTag(new ProfileDraft("orphan", "orphan.png", null, null, "gone", 0L, true, 1, true));
+        DatabaseHelper helper = new DatabaseHelper(database);
+        assertEquals(Collections.singletonList("parent.png"), helper.getTagPath("child", 1).blockingGet());
+        assertEquals(Collections.emptyList(), helper.getTagPath("orphan", 1).blockingGet());
         database.close();
     }
 }
