@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import com.velrivo.heysphere.velrivo.data.model.ConnectionRequest;
 import com.velrivo.heysphere.velrivo.data.model.ThreadFilter;
 import com.velrivo.heysphere.velrivo.my_topics.ui.MyTopicsActivity;
 import com.velrivo.heysphere.velrivo.picker.PickerActivity;
+import com.velrivo.heysphere.velrivo.picker.PickerFragment;
 import com.velrivo.heysphere.velrivo.picker.PickerTagTickerView;
 import com.velrivo.heysphere.velrivo.query_suggestions.SuggestionsActivity;
 import com.velrivo.heysphere.velrivo.terms.TermsActivity;
@@ -109,11 +111,16 @@ public class HomeJobsTest extends AppTestSupport {
         return v;
     }
 
-    /** Ticks (or unticks) the topic row with this name. */
-    static void tick(Activity a, String name) throws Exception {
+    /** The tick box of the topic row with this name. */
+    static CheckBox box(Activity a, String name) throws Exception {
         View v = see(a, name);
         while (!(v instanceof PickerTagTickerView)) v = (View) v.getParent();
-        v.findViewById(R.id.checkbox).performClick();
+        return v.findViewById(R.id.checkbox);
+    }
+
+    /** Ticks (or unticks) the topic row with this name. */
+    static void tick(Activity a, String name) throws Exception {
+        box(a, name).performClick();
         idle();
     }
 
@@ -123,7 +130,11 @@ public class HomeJobsTest extends AppTestSupport {
         HomeActivity h = launch(HomeActivity.newIntent(app(), 5));
         await("tag tree", () -> find(h, "Gadget help"));
         EditText search = h.findViewById(R.id.search_et);
+        server.config().addProperty("fail", 500);
         search.setText("Andr"); // asking searches the trialable topics
+        see(h, str(R.string.something_wrong));
+        server.config().remove("fail");
+        click(h, str(R.string.retry)); // the retry runs the search again
         see(h, "Android phones > Technology");
         search.setText("");
         see(h, "Gadget help");
@@ -162,12 +173,15 @@ public class HomeJobsTest extends AppTestSupport {
         ExpertClient.shadow(server, deviceId).call("POST", "/api/me/agentTags/batchCreateOrReset/", new Gson().fromJson("{\"tag_ids\":[\"tag-android\",\"tag-laptops\"]}", JsonObject.class));
         start();
         MyTopicsActivity a = launch(MyTopicsActivity.class);
-        see(a, "laptops");
-        tick(a, "android");
-        await("disabled", () -> server.findAll("agentTag", "tag_id", "tag-android").stream()
+        see(a, "android");
+        tick(a, "laptops");
+        await("disabled", () -> server.findAll("agentTag", "tag_id", "tag-laptops").stream()
                 .anyMatch(t -> t.has("disabled") && t.get("disabled").getAsBoolean()));
-        await("list without it", () -> find(a, "android") == null); // the disabled topic leaves the list
-        assertNotNull(find(a, "laptops"));
+        await("list without it", () -> find(a, "laptops") == null); // the disabled topic leaves the list
+        assertNotNull(find(a, "android"));
+        PickerActivity p = launch(PickerActivity.Companion.createApplicationIntent(app(), null));
+        row(p, "Technology");
+        assertTrue(box(p, "Android phones").isChecked()); // the held topic shows ticked
     }
 
     static JsonObject json(String s) {
@@ -234,7 +248,9 @@ public class HomeJobsTest extends AppTestSupport {
         row(h, "Gadget help");
         Intent open = await("collection", () -> shadowOf(h).getNextStartedActivity());
         assertEquals("col-gadgets", open.getStringExtra("collectionId"));
-        PickerActivity p = launch(open);
+        PickerActivity p = Robolectric.buildActivity(PickerActivity.class, open).setup().recreate().get();
+        idle();
+        assertEquals(1, p.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PickerFragment).count());
         see(p, "laptops");
         assertNull(find(p, "baking"));
     }
