@@ -179,7 +179,10 @@ public class HomeJobsTest extends AppTestSupport {
                 .anyMatch(t -> t.has("disabled") && t.get("disabled").getAsBoolean()));
         await("list without it", () -> find(a, "laptops") == null); // the disabled topic leaves the list
         assertNotNull(find(a, "android"));
-        PickerActivity p = launch(PickerActivity.Companion.createApplicationIntent(app(), null));
+        PickerActivity p = Robolectric.buildActivity(PickerActivity.class, PickerActivity.Companion.createApplicationIntent(app(), null))
+                .setup().recreate().get(); // recreated, as on a rotation: one picker, not two
+        idle();
+        assertEquals(1, p.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PickerFragment).count());
         row(p, "Technology");
         assertTrue(box(p, "Android phones").isChecked()); // the held topic shows ticked
     }
@@ -248,9 +251,7 @@ public class HomeJobsTest extends AppTestSupport {
         row(h, "Gadget help");
         Intent open = await("collection", () -> shadowOf(h).getNextStartedActivity());
         assertEquals("col-gadgets", open.getStringExtra("collectionId"));
-        PickerActivity p = Robolectric.buildActivity(PickerActivity.class, open).setup().recreate().get();
-        idle();
-        assertEquals(1, p.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PickerFragment).count());
+        PickerActivity p = launch(open);
         see(p, "laptops");
         assertNull(find(p, "baking"));
     }
