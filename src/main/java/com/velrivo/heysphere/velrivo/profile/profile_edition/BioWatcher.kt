@@ -36,7 +36,7 @@ class BioWatcher(
 
         // The presenter stores this as about, re-checks the save button and later sends it as
         // "about".
-        fragment.presenter.onLastNameChanged(t)
+        fragment.presenter.onBiographyChanged(t)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

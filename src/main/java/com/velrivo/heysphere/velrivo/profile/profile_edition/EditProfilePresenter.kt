@@ -9,11 +9,11 @@ import com.velrivo.heysphere.velrivo.base.Refreshable
 interface EditProfilePresenter : Refreshable {
     fun onPictureClicked()
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
-    fun onLastNameChanged(text: String)
-    fun onLocationChanged(text: String)
-    fun onOccupationChanged(text: String)
     fun onBiographyChanged(text: String)
     fun onFirstNameChanged(text: String)
+    fun onLocationChanged(text: String)
+    fun onOccupationChanged(text: String)
+    fun onLastNameChanged(text: String)
     /**
      * Width first, then height.
      */

@@ -61,28 +61,28 @@ class EditProfilePresenter2(val view: EditProfileView, val accountInteractor: Ac
     /**
      * The text is stored as lastName and sent as last_name.
      */
-    override fun onFirstNameChanged(s: String) {
+    override fun onLastNameChanged(s: String) {
         lastName = s
         requestBuilder.setLastName(s)
     }
 
-    override fun onBiographyChanged(s: String) {
+    override fun onOccupationChanged(s: String) {
         occupation = s
         updateSaveButton()
         requestBuilder.setOccupation(s)
     }
 
-    override fun onOccupationChanged(s: String) {
+    override fun onLocationChanged(s: String) {
         location = s
         requestBuilder.setLocation(s)
     }
 
-    override fun onLocationChanged(s: String) {
+    override fun onFirstNameChanged(s: String) {
         firstName = s
         requestBuilder.setFirstName(s)
     }
 
-    override fun onLastNameChanged(s: String) {
+    override fun onBiographyChanged(s: String) {
         about = s
         updateSaveButton()
         requestBuilder.setAbout(s)

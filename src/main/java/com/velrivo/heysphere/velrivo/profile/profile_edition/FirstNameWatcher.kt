@@ -9,7 +9,7 @@ class FirstNameWatcher(
 
     override fun afterTextChanged(editable: Editable?) {
         // The presenter stores this as the first name.
-        fragment.presenter.onLocationChanged(editable.toString())
+        fragment.presenter.onFirstNameChanged(editable.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

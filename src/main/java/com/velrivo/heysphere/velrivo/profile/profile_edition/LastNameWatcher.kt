@@ -9,7 +9,7 @@ class LastNameWatcher(
 
     override fun afterTextChanged(editable: Editable?) {
         // The presenter stores this as the last name.
-        fragment.presenter.onFirstNameChanged(editable.toString())
+        fragment.presenter.onLastNameChanged(editable.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -9,7 +9,7 @@ class LocationWatcher(
 
     override fun afterTextChanged(editable: Editable?) {
         // The presenter stores this as the location.
-        fragment.presenter.onOccupationChanged(editable.toString())
+        fragment.presenter.onLocationChanged(editable.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -36,7 +36,7 @@ class OccupationWatcher(
         fragment.requireView().findViewById<TextView>(Id.occupation_length_tv).text = fragment.context?.getString(R.string.edit_profile_length_limit, length, 40)
 
         // The presenter stores this as occupation and re-checks the save button.
-        fragment.presenter.onBiographyChanged(t)
+        fragment.presenter.onOccupationChanged(t)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
