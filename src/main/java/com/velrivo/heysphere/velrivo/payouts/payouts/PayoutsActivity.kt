@@ -38,26 +38,26 @@ class PayoutsActivity : AppCompatActivity(), PayoutsView, View.OnClickListener, 
         adapter.notifyItemInserted(adapter.itemCount-2) //insert before loader
     }
 
-    override fun setReachedEnd(reachedEnd: Boolean) {
-        adapter.setHasMore(reachedEnd)
+    override fun setHasMore(hasMore: Boolean) {
+        adapter.setHasMore(hasMore)
         adapter.notifyDataSetChanged()
     }
 
     /**
-     * Shows the loader row, then starts a payouts load; the presenter's dispose calls loadPayouts.
+     * Shows the loader row, then starts a payouts load; the presenter's loadNextPage calls loadPayouts.
      */
     override fun onClick(view: View) {
         adapter.setLoading(true)
         adapter.notifyDataSetChanged()
-        this.presenter.dispose()
+        this.presenter.loadNextPage()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The presenter must be injected before loadMore is called below.
+        // The presenter must be injected before loadBalance is called below.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payouts)
-        // The adapter must exist before loadMore, because the presenter's callbacks write into it.
+        // The adapter must exist before loadBalance, because the presenter's callbacks write into it.
         adapter = PayoutsAdapter(
             this,
             this
@@ -68,7 +68,7 @@ class PayoutsActivity : AppCompatActivity(), PayoutsView, View.OnClickListener, 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         toolbar.setNavigationOnClickListener(BackNavigationListener(this))
 
-        presenter.loadMore()
+        presenter.loadBalance()
     }
 
     override fun onDestroy() {

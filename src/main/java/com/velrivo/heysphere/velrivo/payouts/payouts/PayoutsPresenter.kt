@@ -46,9 +46,9 @@ class PayoutsPresenter(
     }
 
     /**
-     * Despite its name, the contract's dispose starts a payouts load and stops nothing.
+     * Loads the next four weeks.
      */
-    override fun dispose() = loadPayouts()
+    override fun loadNextPage() = loadPayouts()
 
     fun loadPayouts() {
         // LoadPaymentsFunction runs once for each index of range(0, 4)
@@ -74,7 +74,7 @@ class PayoutsPresenter(
     }
 
     // Combines the profile with the payouts into the outstanding balance
-    override fun loadMore() {
+    override fun loadBalance() {
         disposables.add(
             profileInteractor.getProfileMeta()
                 .firstOrError()

@@ -8,7 +8,7 @@ import com.velrivo.heysphere.velrivo.payouts.model.WeeklyPayout
  */
 interface PayoutsPresenterContract: Refreshable {
 
-    fun loadMore()
+    fun loadBalance()
     fun openPayout(payout: WeeklyPayout)
-    fun dispose()
+    fun loadNextPage()
 }

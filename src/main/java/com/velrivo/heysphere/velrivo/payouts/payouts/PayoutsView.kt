@@ -12,7 +12,7 @@ interface PayoutsView {
     fun showError()
 
     fun setLoading(value: Boolean)
-    fun setReachedEnd(value: Boolean)
+    fun setHasMore(value: Boolean)
     fun addPayout(payout: WeeklyPayout)
     fun showOutstandingBalance(outstandingBalance: PayoutBalance)
 }

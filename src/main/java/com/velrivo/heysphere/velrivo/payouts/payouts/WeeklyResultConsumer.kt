@@ -9,7 +9,7 @@ internal class WeeklyResultConsumer(private val presenter: PayoutsPresenter):
 
         // Only REACHED_END touches the end flag; CAN_LOAD_MORE leaves the view's flag as it was.
         if (t.loadState == PayoutsPresenter.WeeklyResult.LoadState.REACHED_END) {
-            presenter.view.setReachedEnd(false)
+            presenter.view.setHasMore(false)
         }
     }
 }
