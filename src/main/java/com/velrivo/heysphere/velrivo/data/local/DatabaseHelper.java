@@ -53,7 +53,7 @@ public class DatabaseHelper implements LocalDataSource {
         ItemState profileMeta = ProfileMetaMapper.buildProfileMeta(apiAgent.getApiPersonMeta(), apiAgent.getApiBalances(), apiAgent.getExpertMeta(), apiAgent.getAgentPaymentInfo());
 
         database.userDao().insertUser(user);
-        database.profileMetaDao().update(profileMeta);
+        database.profileMetaDao().insert(profileMeta);
 
         return user;
     }
@@ -69,12 +69,12 @@ public class DatabaseHelper implements LocalDataSource {
         // archived, not deleted.
         ItemState profileMeta = database.profileMetaDao().findById(1);
         profileMeta.setArchived(true);
-        database.profileMetaDao().insert(profileMeta);
+        database.profileMetaDao().update(profileMeta);
     }
 
     @Override
     public void insertProfileMeta() {
-        database.profileMetaDao().update(new ItemState(1));
+        database.profileMetaDao().insert(new ItemState(1));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SphereDatabaseTest {
         database.userDao().insertUser(user);
         assertEquals("p1", database.userDao().observeUser("a1").blockingGet().getPersonId());
 
-        database.profileMetaDao().update(new ItemState(1));
+        database.profileMetaDao().insert(new ItemState(1));
         assertEquals(1, database.profileMetaDao().findById(1).getId());
 
         BadgeEntity badge = new BadgeEntity();

@@ -19,7 +19,7 @@ public final class ProfileMetaDaoImpl implements ItemStateDao {
    }
 
    @Override
-   public void update(ItemState state) {
+   public void insert(ItemState state) {
       // endTransaction() in finally runs even when the adapter or setTransactionSuccessful() throws, so this pairing must stay.
       this.database.beginTransaction();
 
@@ -34,7 +34,7 @@ public final class ProfileMetaDaoImpl implements ItemStateDao {
    }
 
    @Override
-   public void insert(ItemState state) {
+   public void update(ItemState state) {
       this.database.beginTransaction();
 
       try {
