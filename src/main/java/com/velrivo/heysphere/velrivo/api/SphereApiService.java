@@ -136,7 +136,7 @@ public interface SphereApiService {
 
     Single<ApiTags> getTagSuggestions(String tag, int page);
 
-    Completable removeConnection(String connectionId);
+    Completable registerDevice(String personId);
 
     Observable<ApiSphereConnection> observeSphereConnection();
 
@@ -168,9 +168,9 @@ public interface SphereApiService {
     Single<Map<String, ApiAgentBadgeStat>> getAgentBadgeStats(List<String> contact);
 
     /**
-     * This has the same parameter order as removeMessageReaction: threadId, messageId, id.
+     * This has the same parameter order as addWhyReaction: threadId, messageId, id.
      */
-    Single<ApiMessageReaction> addMessageReaction(String threadId, String messageId, String id);
+    Single<ApiMessageReaction> addLikeReaction(String threadId, String messageId, String id);
 
     Completable cancelRequest(String id);
 
@@ -184,7 +184,7 @@ public interface SphereApiService {
 
     Observable<ApiExpertFavourite> getExpertFavourite(String expertId, String name);
 
-    Single<ApiMessageReaction> removeMessageReaction(String threadId, String messageId, String id);
+    Single<ApiMessageReaction> addWhyReaction(String threadId, String messageId, String id);
 
     Completable updateSettings(String threadId, String type);
 

@@ -290,8 +290,8 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public Completable removeConnection(String token) {
-    return api.createPersonDevice(token, userId, FirebaseInstanceId.getInstance().getToken(), "android");
+  public Completable registerDevice(String personId) {
+    return api.createPersonDevice(personId, userId, FirebaseInstanceId.getInstance().getToken(), "android");
   }
 
   @Override
@@ -495,7 +495,7 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public Single<ApiMessageReaction> addMessageReaction(String messageId, String attendantId, String type) {
+  public Single<ApiMessageReaction> addLikeReaction(String messageId, String attendantId, String type) {
     Map<String, String> body = new HashMap<>();
     body.put("agent_id", localStore.getAgentId());
     body.put("attendant_id", messageId);
@@ -505,7 +505,7 @@ public class SphereRemoteDataSource implements SphereApiService {
   }
 
   @Override
-  public Single<ApiMessageReaction> removeMessageReaction(String messageId, String attendantId, String type) {
+  public Single<ApiMessageReaction> addWhyReaction(String messageId, String attendantId, String type) {
     Map<String, String> body = new HashMap<>();
     body.put("agent_id", localStore.getAgentId());
     body.put("attendant_id", messageId);

@@ -165,7 +165,7 @@ public class AccountInteractor {
                 .doOnNext(agent -> preferences.setLoggedIn(agent.getApiPersonMeta().isSignedUp()))
                 .flatMapCompletable(agent ->
                         loadReputation(agent.getId())
-                                .andThen(sphereApi.removeConnection(agent.getParentId()))
+                                .andThen(sphereApi.registerDevice(agent.getParentId()))
                                 .andThen(loadSphereConnection())
                                 .andThen(fetchServerTime())
                                 .andThen(syncAgentTags())

@@ -662,7 +662,7 @@ class ChatManager(
             // reaction is removed again if the request fails.
             userMessage.reactions.add(why)
             sortAndPublishElements()
-            subscriptions.add(remoteRepository.removeMessageReaction(channelId, conversationId, message.id)
+            subscriptions.add(remoteRepository.addWhyReaction(channelId, conversationId, message.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
@@ -843,7 +843,7 @@ class ChatManager(
             val like = Reaction.Like(null, user, message.id)
             userMessage.reactions.add(like)
             sortAndPublishElements()
-            subscriptions.add(remoteRepository.addMessageReaction(channelId, conversationId, message.id)
+            subscriptions.add(remoteRepository.addLikeReaction(channelId, conversationId, message.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
