@@ -124,7 +124,7 @@ class ProfilePresenter constructor(
             tagsInteractor.getAgentTagsSingle()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
-                    topicsViewModel.isLoading = true
+                    topicsViewModel.isLoaded = true
                     applyTopics(it)
                     loadTags()
                 }

@@ -9,6 +9,6 @@ class TopicListItem(
     /**
      * Mutable display flags that both start false.
      */
-    var isLoading = false
+    var isLoaded = false
     var isVisible = false
 }

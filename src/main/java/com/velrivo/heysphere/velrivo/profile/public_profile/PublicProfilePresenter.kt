@@ -83,7 +83,7 @@ class PublicProfilePresenter
                 .loadAgentBadges(agentId)
                 .doOnSuccess {
                     topics.topics.addAll(it)
-                    topics.isLoading = true
+                    topics.isLoaded = true
                     view.showItems(items)
                 }
                 .doOnError(FetchTopicsErrorLogger)

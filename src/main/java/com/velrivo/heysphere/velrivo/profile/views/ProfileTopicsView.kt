@@ -24,7 +24,7 @@ class ProfileTopicsView @JvmOverloads constructor(context: Context?,
         topic_count_tv.text = "(${profileTopics.topics.size})"
         add_topics_tv.setOnClickListener(ProfileTopicsMoreClickListener(listener))
 
-        if (profileTopics.isLoading) {
+        if (profileTopics.isLoaded) {
             progress_bar.visibility = View.GONE
         } else {
             progress_bar.visibility = View.VISIBLE
@@ -33,7 +33,7 @@ class ProfileTopicsView @JvmOverloads constructor(context: Context?,
 
         if (profileTopics.isVisible) {
             add_topics_tv.visibility = View.VISIBLE
-            if (profileTopics.isLoading && profileTopics.topics.size > 0) {
+            if (profileTopics.isLoaded && profileTopics.topics.size > 0) {
                 add_topics_tv.text = context.getString(R.string.profile_add_topics)
             } else {
                 add_topics_tv.text = context.getString(R.string.profile_add_topics_first_time)
@@ -42,9 +42,9 @@ class ProfileTopicsView @JvmOverloads constructor(context: Context?,
             add_topics_tv.visibility = View.GONE
         }
 
-        // Chips are rebuilt only while isLoading is set and the child count differs from the topic
+        // Chips are rebuilt only while isLoaded is set and the child count differs from the topic
         // count. A change that keeps the same size leaves the old chips in place.
-        if (topics_flexbox.childCount != profileTopics.topics.size && profileTopics.isLoading) {
+        if (topics_flexbox.childCount != profileTopics.topics.size && profileTopics.isLoaded) {
             if (profileTopics.topics.size == 0) {
                 no_topic_tv.visibility = View.VISIBLE
             } else {
