@@ -587,16 +587,16 @@ public class PickerPresenterImpl implements PickerView, OnboardingNotification.O
 
     @Override
     public void showChildTag(TagItem item) {
-        // Leaf-ranked items open the tag. Parent-ranked items are sent as the question, and any
+        // Parent-ranked items open the tag. Leaf-ranked items are sent as the question, and any
         // other rank does nothing.
-        if (item.getRank() == TagItem.Kind.leaf()) {
+        if (item.getRank() == TagItem.Kind.parent()) {
             if (isExpert) {
                 view.openExpertTag(item.getTagId());
             } else {
                 view.openTag(item.getTagId(), 1, question);
                 analytics.trackTagOpened(item.getTagId(), repository.getSessionId(), hasQuestion, elapsedTime, searching, searchQuery, question);
             }
-        } else if (item.getRank() == TagItem.Kind.parent()) {
+        } else if (item.getRank() == TagItem.Kind.leaf()) {
             selectQuestion(item.getTagId(), item.getName(), false);
             analytics.trackTagSelected(item.getTagId(), repository.getSessionId(), hasQuestion, elapsedTime, searching, searchQuery, question);
         }

@@ -55,8 +55,8 @@ class TagItem(
     }
 
     object Kind {
-        @JvmStatic fun leaf() = Rank.more()
-        @JvmStatic fun parent() = Rank.chat()
+        @JvmStatic fun leaf() = Rank.chat()
+        @JvmStatic fun parent() = Rank.more()
     }
 
     object TagType {
