@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Issue 9: the account and onboarding jobs, each from the app's own screens against the backend stand-in. */
+/** The account and onboarding jobs, each from the app's own screens against the backend stand-in. */
 public class AccountJobsTest extends AppTestSupport {
 
     /** What FirebaseInitProvider does on a device (the build merges no library manifests). */

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.ExpertClient;
 
-/** Issue 14: what runs beside the screens, from the app's start against the backend stand-in. */
+/** What runs beside the screens, from the app's start against the backend stand-in. */
 public class BackgroundJobsTest extends AppTestSupport {
     private SplashActivity splash;
 

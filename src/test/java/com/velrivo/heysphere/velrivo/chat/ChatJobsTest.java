@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import stubs.backend.ExpertClient;
 
-/** Issue 11: the chat jobs, a query thread asked by this device's user and answered by the expert Anna (the stand-in). */
+/** The chat jobs, a query thread asked by this device's user and answered by the expert Anna (the stand-in). */
 public class ChatJobsTest extends AppTestSupport {
     private String threadId, convId, me;
     private ExpertClient anna;
@@ -133,7 +133,7 @@ public class ChatJobsTest extends AppTestSupport {
         assertEquals(com.velrivo.heysphere.velrivo.profile.public_profile.PublicProfileActivity.class.getName(), profile.getComponent().getClassName());
     }
 
-    /** Job 8 (issue 7 slip): the top of the list loads the older page; with no older page left, load-more stays off and its flag is reset. */
+    /** The top of the list loads the older page; with no older page left, load-more stays off and its flag is reset. */
     @Test
     public void olderMessagesLoadAtTopUntilNoneLeft() throws Exception {
         ask("anna");
@@ -436,7 +436,7 @@ public class ChatJobsTest extends AppTestSupport {
         idle();
     }
 
-    /** Issue 12: the requester with one expert rates, then favourites and un-favourites; back is disabled. */
+    /** The requester with one expert rates, then favourites and un-favourites; back is disabled. */
     @Test
     public void endOfChatRequesterWithOneExpertRatesAndFavourites() throws Exception {
         String queryId = ask("anna");

@@ -35,7 +35,7 @@ import org.junit.Test;
 
 import stubs.backend.ExpertClient;
 
-/** Issue 12: after a chat (rating, best-answer vote, favourite/block), chat requests, experts in a chat. */
+/** After a chat (rating, best-answer vote, favourite/block), chat requests, experts in a chat. */
 public class AfterChatJobsTest extends AppTestSupport {
     private String me;
 

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.ExpertClient;
 
-/** Issue 10: the Home shell, the picker, the expert application and my topics, against the backend stand-in. */
+/** The Home shell, the picker, the expert application and my topics, against the backend stand-in. */
 public class HomeJobsTest extends AppTestSupport {
 
     /** Splash as a new device: the shadow account and its session. */

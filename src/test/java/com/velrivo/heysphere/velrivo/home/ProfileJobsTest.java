@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.ExpertClient;
 
-/** Issue 13: the answers and favourites tabs, the profile tab, edit profile, public profile, payouts and payment details, against the backend stand-in. */
+/** The answers and favourites tabs, the profile tab, edit profile, public profile, payouts and payment details, against the backend stand-in. */
 public class ProfileJobsTest extends AppTestSupport {
 
     /** A one-pixel PNG in the app's cache dir. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubs.backend.ExpertClient;
 
-/** The start (issue 8): Splash routes as its presenter says, against the backend stand-in. */
+/** The start: Splash routes as its presenter says, against the backend stand-in. */
 public class SplashTest extends AppTestSupport {
 
     @Test
