@@ -58,7 +58,7 @@ public class ChatJobsTest extends AppTestSupport {
         return t.isShown() ? t.getText().toString() : null;
     }
 
-    /** Job 1: the question as the first message, the thread's statuses (with the thread, then realtime), header (thread name,
+    /** The question as the first message, the thread's statuses (with the thread, then realtime), header (thread name,
      *  countdown, the experts opening their list), realtime messages. */
     @Test
     public void openQueryThreadHistoryHeaderAndRealtime() throws Exception {
@@ -85,7 +85,7 @@ public class ChatJobsTest extends AppTestSupport {
         await("realtime message", () -> find(a, "for ten seconds"));
     }
 
-    /** Job 5: a message's buttons show; a tap sends the button reply; the invite button opens the invite screen first and on success sends the alternate value. */
+    /** A message's buttons show; a tap sends the button reply; the invite button opens the invite screen first and on success sends the alternate value. */
     @Test
     public void botButtonsSendReplyAndInviteSendsAlternate() throws Exception {
         ask("anna");
@@ -108,7 +108,7 @@ public class ChatJobsTest extends AppTestSupport {
         return new com.google.gson.JsonParser().parse(s.replace('\'', '"')).getAsJsonObject();
     }
 
-    /** Job 4: "@" and letters list the chat's attendants; the picked mention travels in the extras, shows as a span, and its tap opens the profile. */
+    /** "@" and letters list the chat's attendants; the picked mention travels in the extras, shows as a span, and its tap opens the profile. */
     @Test
     public void mentionListsAttendantsSendsAndOpensProfile() throws Exception {
         ChatActivity a = openQueryChat();
@@ -152,7 +152,7 @@ public class ChatJobsTest extends AppTestSupport {
         assertEquals(36, a.adapter.items.size());
     }
 
-    /** Job 8: the newest message's reply type sets the keyboard: password, none (input hidden), text again. */
+    /** The newest message's reply type sets the keyboard: password, none (input hidden), text again. */
     @Test
     public void replyTypeOfNewestMessageSetsKeyboard() throws Exception {
         ask("anna");
@@ -169,7 +169,7 @@ public class ChatJobsTest extends AppTestSupport {
                 && (et.getInputType() & android.text.InputType.TYPE_MASK_VARIATION) == 0);
     }
 
-    /** Job 6: attach asks the permissions, the picked picture is uploaded (signed, stored by the stand-in) and sent; tapping it opens the full-screen view with its size. */
+    /** Attach asks the permissions, the picked picture is uploaded (signed, stored by the stand-in) and sent; tapping it opens the full-screen view with its size. */
     @Test
     public void sendPictureAndOpenFullScreen() throws Exception {
         ChatActivity a = openQueryChat();
@@ -200,7 +200,7 @@ public class ChatJobsTest extends AppTestSupport {
         assertEquals(2, full.getIntExtra("height", 0));
     }
 
-    /** Job 8: with the user's reactions onboarding pending, the sheet shows over the chat once; closing it dismisses it for the next chat. */
+    /** With the user's reactions onboarding pending, the sheet shows over the chat once; closing it dismisses it for the next chat. */
     @Test
     public void reactionsOnboardingShowsOnce() throws Exception {
         ExpertClient.shadow(server, deviceId).call("POST", "/api/me/updateOnboardingState", json("{'seenChallengeReactionsOnboarding':false}"));
@@ -241,7 +241,7 @@ public class ChatJobsTest extends AppTestSupport {
         idle();
     }
 
-    /** Job 7: like and unlike (server and screen), copy through the message menu, report with a reason. */
+    /** Like and unlike (server and screen), copy through the message menu, report with a reason. */
     @Test
     public void messageActionsLikeUnlikeCopyReport() throws Exception {
         ChatActivity a = openQueryChat();
@@ -272,7 +272,7 @@ public class ChatJobsTest extends AppTestSupport {
         await("reported view", () -> find(a, "Hold the power button") == null);
     }
 
-    /** Job 7: the client mutes an expert: the run collapses to "name(count)"; unmute from its menu restores it. */
+    /** The client mutes an expert: the run collapses to "name(count)"; unmute from its menu restores it. */
     @Test
     public void muteCollapsesAndUnmuteRestores() throws Exception {
         ChatActivity a = openQueryChat();
@@ -300,7 +300,7 @@ public class ChatJobsTest extends AppTestSupport {
         return t;
     }
 
-    /** Job 2: a favourite-expert thread: history, the archived banner, no countdown; back closes without asking. */
+    /** A favourite-expert thread: history, the archived banner, no countdown; back closes without asking. */
     @Test
     public void favouriteThreadArchivedBannerNoCountdown() throws Exception {
         JsonObject t = favouriteThread();
@@ -331,7 +331,7 @@ public class ChatJobsTest extends AppTestSupport {
         assertEquals("", et.getText().toString());
     }
 
-    /** Job 1: a history spanning two days shows a date separator where the day changes. */
+    /** A history spanning two days shows a date separator where the day changes. */
     @Test
     public void historyOverTwoDaysShowsDateSeparators() throws Exception {
         ask("anna");
@@ -349,7 +349,7 @@ public class ChatJobsTest extends AppTestSupport {
         assertEquals(1, java.util.Collections.frequency(items, str(R.string.chat_day_today)));
     }
 
-    /** Job 3 / 7: a text sent while the realtime host is down shows as failed; tapping it offers a retry, which delivers it once the host is back. */
+    /** A text sent while the realtime host is down shows as failed; tapping it offers a retry, which delivers it once the host is back. */
     @Test
     public void failedMessageRetriedAfterReconnect() throws Exception {
         ChatActivity a = openQueryChat();
@@ -379,7 +379,7 @@ public class ChatJobsTest extends AppTestSupport {
         assertEquals(1, texts(a).stream().filter("Are you there?"::equals).count());
     }
 
-    /** Job 2 and 7: a favourite thread with the gates on: the bot's greeting is swapped (ThrottledFavouritePayments); challenge and remove
+    /** A favourite thread with the gates on: the bot's greeting is swapped (ThrottledFavouritePayments); challenge and remove
      *  a message (messageReactions POST and DELETE); the sender's picture opens the profile. */
     @Test
     public void favouriteGreetingRuleChallengeAndSenderProfile() throws Exception {
