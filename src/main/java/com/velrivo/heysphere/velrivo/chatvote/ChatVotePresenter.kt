@@ -27,7 +27,7 @@ interface ChatVotePresenter : Refreshable
 
   fun setVote(value: Boolean, user: User)
 
-  fun dismissDialog()
+  fun voteNoBestAnswer()
 
   fun onBack()
 

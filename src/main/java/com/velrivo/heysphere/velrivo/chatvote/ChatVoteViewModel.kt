@@ -114,7 +114,7 @@ class ChatVoteViewModel(
         voteState?.isActive = false
     }
 
-    override fun dismissDialog() {
+    override fun voteNoBestAnswer() {
         submitBuilder.addNoOneVote()
         showVoteSubmitted()
         analyticManager.trackBestAnswerSubmitted(
