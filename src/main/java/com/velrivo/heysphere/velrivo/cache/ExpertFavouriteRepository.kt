@@ -5,8 +5,8 @@ import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
 import com.velrivo.heysphere.velrivo.data.model.AgentFavourite
 import com.velrivo.heysphere.velrivo.api.SphereApiService
 import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable as a_2
-import io.reactivex.schedulers.Schedulers as b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /** In-Memory Repository of [com.velrivo.heysphere.velrivo.data.remote.api_model.ApiExpertFavourite] scope*/
 class ExpertFavouriteRepository(
@@ -17,7 +17,7 @@ class ExpertFavouriteRepository(
     /**
      * Not referenced by any method of this class.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Keyed by agentId, so at most one favourite per agent is held; a later add for the same agent
@@ -30,7 +30,7 @@ class ExpertFavouriteRepository(
      * in the map.
      */
     fun fetchAllFavourites(): Completable {
-        return remoteRepository.getExpertFavourites().subscribeOn(b_2.io())
+        return remoteRepository.getExpertFavourites().subscribeOn(Schedulers.io())
             .doOnSuccess(FavouritesCacher(this)).ignoreElement()
     }
 
@@ -46,7 +46,7 @@ class ExpertFavouriteRepository(
     }
 
     fun deleteFavourite(expertFavourite: AgentFavourite): Completable {
-        return remoteRepository.getRawResponse(expertFavourite.favouriteId).subscribeOn(b_2.io())
+        return remoteRepository.getRawResponse(expertFavourite.favouriteId).subscribeOn(Schedulers.io())
             .doOnNext(ResponseHandler(this, expertFavourite)).flatMapMaybe {
                 // The stored agent is looked up by the favourite's agentId, not its favouriteId.
                 localRepo.getAgentMaybe(expertFavourite.agentId).doOnSuccess(UserClearer(this))

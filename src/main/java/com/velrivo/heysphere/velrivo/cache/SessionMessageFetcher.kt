@@ -3,12 +3,12 @@ package com.velrivo.heysphere.velrivo.cache
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiIncessantThreadInfo
 import com.velrivo.heysphere.velrivo.favourite.model.FavouriteExpert
 import io.reactivex.functions.Function
-import io.reactivex.Single as s
+import io.reactivex.Single
 
 internal class SessionMessageFetcher(private val loader: ThreadInfoSessionLoader) :
-    Function<Pair<ApiIncessantThreadInfo, FavouriteExpert>, s<Pair<ApiIncessantThreadInfo, FavouriteExpert>>> {
+    Function<Pair<ApiIncessantThreadInfo, FavouriteExpert>, Single<Pair<ApiIncessantThreadInfo, FavouriteExpert>>> {
 
-    override fun apply(pair: Pair<ApiIncessantThreadInfo, FavouriteExpert>): s<Pair<ApiIncessantThreadInfo, FavouriteExpert>> {
+    override fun apply(pair: Pair<ApiIncessantThreadInfo, FavouriteExpert>): Single<Pair<ApiIncessantThreadInfo, FavouriteExpert>> {
 
         // Set before branching, so it applies whether or not a chat is loaded.
         pair.second.rating = pair.first.newMessageCount
@@ -19,7 +19,7 @@ internal class SessionMessageFetcher(private val loader: ThreadInfoSessionLoader
             pair.first.attendantId,
             messageId
         ).map(SessionUpdater(pair))
-        else s.just(pair)
+        else Single.just(pair)
     }
 
 }

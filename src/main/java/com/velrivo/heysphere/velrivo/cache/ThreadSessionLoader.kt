@@ -4,7 +4,7 @@ import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiIncessantThreadInf
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiThread
 import com.velrivo.heysphere.velrivo.favourite.model.FavouriteExpert
 import io.reactivex.functions.Function
-import io.reactivex.Single as s
+import io.reactivex.Single
 
 /**
  * Resolves every ApiThread against the same captured threadInfo.
@@ -12,9 +12,9 @@ import io.reactivex.Single as s
 internal class ThreadSessionLoader(
     private val chatRepository: ChatThreadManager,
     private val threadInfo: ApiIncessantThreadInfo
-) : Function<ApiThread, s<Pair<ApiIncessantThreadInfo, FavouriteExpert>>> {
+) : Function<ApiThread, Single<Pair<ApiIncessantThreadInfo, FavouriteExpert>>> {
 
-    override fun apply(it: ApiThread): s<Pair<ApiIncessantThreadInfo, FavouriteExpert>> {
+    override fun apply(it: ApiThread): Single<Pair<ApiIncessantThreadInfo, FavouriteExpert>> {
         return chatRepository.resolveThreadPair(it, threadInfo)
     }
 }

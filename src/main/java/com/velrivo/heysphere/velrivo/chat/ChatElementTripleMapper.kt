@@ -5,12 +5,12 @@ import com.velrivo.heysphere.velrivo.data.model.User
 import com.velrivo.heysphere.velrivo.data.model.messages.BaseMessage
 import com.velrivo.heysphere.velrivo.data.model.messages.UserGeneratedMessage
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiChatElement
-import io.reactivex.Maybe as i_2
+import io.reactivex.Maybe
 import io.reactivex.functions.Function
 
-internal class ChatElementTripleMapper(private val presenter: ChatManager, private val element: ApiChatElement) : Function<Triple<String, User, String>, i_2<BaseMessage>> {
+internal class ChatElementTripleMapper(private val presenter: ChatManager, private val element: ApiChatElement) : Function<Triple<String, User, String>, Maybe<BaseMessage>> {
 
-    override fun apply(it: Triple<String, User, String>): i_2<BaseMessage> {
+    override fun apply(it: Triple<String, User, String>): Maybe<BaseMessage> {
         // A message counts as outgoing when its user id equals the stored agent id.
         val outgoing = it.second.agentId == presenter.preferences.agentId
         val message = ChatElementMapper.fromApi(element, outgoing, it.second)
@@ -21,6 +21,6 @@ internal class ChatElementTripleMapper(private val presenter: ChatManager, priva
         }
 
         // A null mapping result yields i_2.c() instead of a message.
-        return if (message == null) i_2.empty() else i_2.just(message)
+        return if (message == null) Maybe.empty() else Maybe.just(message)
     }
 }

@@ -14,7 +14,7 @@ import com.zwerl.zwerl.R
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.TreeSet
@@ -37,7 +37,7 @@ class ChatVoteViewModel(
     val tag: String get() = TAG
 
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     val voteStateLiveData =
         n<VoteSubmitState>()

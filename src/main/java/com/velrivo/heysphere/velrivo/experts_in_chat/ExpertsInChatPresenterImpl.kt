@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData as n
 import com.velrivo.heysphere.velrivo.api.SphereApiService
 import com.velrivo.heysphere.velrivo.cache.UserRepository
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
-import io.reactivex.disposables.CompositeDisposable as a_2
-import io.reactivex.Observable as m
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 /**
  * mainInteractor, expertsLiveData and tag are public because the fetcher and consumer classes read
@@ -21,7 +21,7 @@ class ExpertsInChatPresenterImpl(
      * getExperts always returns this same instance, and ExpertListConsumer writes to it.
      */
     val expertsLiveData = n<List<ExpertInChatViewModel>>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Uses the runtime class name, so a subclass logs under its own name.
      */
@@ -33,7 +33,7 @@ class ExpertsInChatPresenterImpl(
 
     override fun setExpertIds(expertIdList: List<String>) {
         // Loads the user of every remaining id and publishes them as one list of view models
-        disposables.add(m.just(expertIdList)
+        disposables.add(Observable.just(expertIdList)
             .concatMapIterable(ExpertIdListMapper)
             .filter(ExpertIdFilter)
             .flatMap(UserByIdFetcher(this))

@@ -17,7 +17,7 @@ import com.velrivo.heysphere.velrivo.notifications.chat_summary.EndOfChatSummary
 import com.velrivo.heysphere.velrivo.modal.GenericNotificationDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.Single as s
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayDeque
 
@@ -157,7 +157,7 @@ class HomePresenter(internal val view: HomeView,
      */
     fun enqueueNotifications(notifications: List<ApiNotification>) {
             disposables.add(
-                    s.just(notifications)
+                    Single.just(notifications)
                             .flattenAsObservable(NotificationListMapper)
                             .flatMap(NotificationFlatMapper(this))
                             .doOnNext(NotificationQueueConsumer(this))

@@ -2,7 +2,7 @@ package com.velrivo.heysphere.velrivo.utils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -17,7 +17,7 @@ abstract class CountdownTimer constructor(val duration: Long, private val timeUn
     /**
      * Captured when the chain subscribes, so cancel can stop it.
      */
-    private var disposable : b_2? = null
+    private var disposable : Disposable? = null
 
     abstract fun onTick(sec : Long)
     abstract fun onFinish()
@@ -31,7 +31,7 @@ abstract class CountdownTimer constructor(val duration: Long, private val timeUn
             BiFunction<Int, Long, Long> { t1, _ -> duration - t1 })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(Consumer<b_2> { disposable = it })
+            .doOnSubscribe(Consumer<Disposable> { disposable = it })
             .doOnNext(Consumer<Long> { t -> onTick(t) })
             .doOnComplete(Action { onFinish() })
             .subscribe()

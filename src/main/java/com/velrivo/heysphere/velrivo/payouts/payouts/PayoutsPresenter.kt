@@ -4,8 +4,8 @@ import com.velrivo.heysphere.velrivo.api.SphereApiService
 import com.velrivo.heysphere.velrivo.payouts.model.WeeklyPayout
 import com.velrivo.heysphere.velrivo.profile.agent.AgentProfileInteractor
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.Maybe as i_2
-import io.reactivex.Observable as m
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -52,7 +52,7 @@ class PayoutsPresenter(
 
     fun loadPayouts() {
         // LoadPaymentsFunction runs once for each index of range(0, 4)
-        val results = m.range(0, 4).concatMapCompletable(LoadPaymentsFunction(this))
+        val results = Observable.range(0, 4).concatMapCompletable(LoadPaymentsFunction(this))
 
         disposables.add(
             results
@@ -91,7 +91,7 @@ class PayoutsPresenter(
      * Fetches pages between the two dates until the stop condition is met
      * and folds them into a single weekly result.
      */
-     fun loadWeeklyResults(startDate: Date, endDate: Date): i_2<WeeklyResult> {
+     fun loadWeeklyResults(startDate: Date, endDate: Date): Maybe<WeeklyResult> {
 
         /* Date is number in ms spend since 1 January 1970 so converting .time to text*/
         val endDateStringfulInHex = Ref.ObjectRef<String>()
@@ -105,7 +105,7 @@ class PayoutsPresenter(
         stopCondition.element = false
 
         // The page range is effectively unbounded, so paging ends through the stop condition.
-        val result = m
+        val result = Observable
             .range(0,Int.MAX_VALUE)
             .concatMap(AlterationPageFetcher(this, endDateStringfulInHex))
             .takeUntil(CursorPagePredicate(stopCondition, startDateStringfulInHex, endDateStringfulInHex))

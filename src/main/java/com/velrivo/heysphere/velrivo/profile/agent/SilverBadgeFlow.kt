@@ -3,20 +3,20 @@ package com.velrivo.heysphere.velrivo.profile.agent
 import com.velrivo.heysphere.velrivo.data.local.dao.BadgeEntity
 import com.velrivo.heysphere.velrivo.data.remote.api_model.ApiAgentBadgeStat
 import io.reactivex.functions.Function
-import io.reactivex.Observable as m
-import io.reactivex.Single as s
+import io.reactivex.Observable
+import io.reactivex.Single
 
 // Resolves every silver badge id against the local badges, collects the pairs into results
 // and passes the original count on.
 internal class SilverBadgeFlow(val owner: AgentProfileInteractor,
                                val results: ArrayList<Pair<BadgeEntity, Int>>) :
-        Function<ApiAgentBadgeStat.BadgeCount, s<ApiAgentBadgeStat.BadgeCount>> {
+        Function<ApiAgentBadgeStat.BadgeCount, Single<ApiAgentBadgeStat.BadgeCount>> {
 
     override fun apply(badgeCount: ApiAgentBadgeStat.BadgeCount)
-            : s<ApiAgentBadgeStat.BadgeCount> {
+            : Single<ApiAgentBadgeStat.BadgeCount> {
         // Results are filled only as a side effect through SilverResultsConsumer; the value passed
         // on is the unchanged badgeCount from SilverCountSupplier, never the pairs themselves.
-        return m.just<Map<String, Int>>(badgeCount.silverCountMap)
+        return Observable.just<Map<String, Int>>(badgeCount.silverCountMap)
                 .flatMapIterable(SilverEntrySetMapper)
                 .flatMapSingle(SilverEntryLookup(this))
                 .toList()
