@@ -4,14 +4,14 @@ import com.velrivo.heysphere.velrivo.data.model.AgentFavourite
 
 import io.reactivex.functions.Consumer
 
-import okhttp3.ResponseBody as M
+import okhttp3.ResponseBody
 
-class ResponseHandler(private val target: ExpertFavouriteRepository, private val source: AgentFavourite) : Consumer<M> {
+class ResponseHandler(private val target: ExpertFavouriteRepository, private val source: AgentFavourite) : Consumer<ResponseBody> {
 
 	/**
 	 * The response body is ignored. Any response removes the favourite for source.agentId.
 	 */
-	override fun accept(m: M) {
+	override fun accept(m: ResponseBody) {
 		target.removeFavourite(source.agentId)
 	}
 }

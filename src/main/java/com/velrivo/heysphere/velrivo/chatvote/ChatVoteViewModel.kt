@@ -1,7 +1,7 @@
 package com.velrivo.heysphere.velrivo.chatvote
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as n
+import androidx.lifecycle.MutableLiveData
 import com.velrivo.heysphere.velrivo.analytics.AnalyticsTracker
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
 import com.velrivo.heysphere.velrivo.data.model.User
@@ -40,34 +40,34 @@ class ChatVoteViewModel(
     private val disposables = CompositeDisposable()
 
     val voteStateLiveData =
-        n<VoteSubmitState>()
+        MutableLiveData<VoteSubmitState>()
 
-    override val viewState: n<VoteSubmitState>
+    override val viewState: MutableLiveData<VoteSubmitState>
         get() = voteStateLiveData
 
-    private val loadedLiveData = n<Boolean>()
+    private val loadedLiveData = MutableLiveData<Boolean>()
 
-    val loadingLiveData: n<Boolean>
+    val loadingLiveData: MutableLiveData<Boolean>
         get() = loadedLiveData
 
-    override val loadingState: n<Boolean>
+    override val loadingState: MutableLiveData<Boolean>
         get() = loadedLiveData
 
     private val listItemsLiveData =
-        n<List<VoteListItem>>()
+        MutableLiveData<List<VoteListItem>>()
 
-    override val itemsLiveData: n<List<VoteListItem>>
+    override val itemsLiveData: MutableLiveData<List<VoteListItem>>
         get() = listItemsLiveData
 
-    private val usersLiveData = n<List<User>>()
+    private val usersLiveData = MutableLiveData<List<User>>()
 
-    override val votableUsers: n<List<User>>
+    override val votableUsers: MutableLiveData<List<User>>
         get() = usersLiveData
 
     var voteState: VoteSubmitState? = null
         private set
 
-    val usersForObserver: n<List<User>>
+    val usersForObserver: MutableLiveData<List<User>>
         get() = usersLiveData
 
     var queryId: String? = null

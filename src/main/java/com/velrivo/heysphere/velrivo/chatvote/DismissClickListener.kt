@@ -1,9 +1,9 @@
 package com.velrivo.heysphere.velrivo.chatvote
 
 import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-internal class DismissClickListener(private val dialog: h_2) : View.OnClickListener {
+internal class DismissClickListener(private val dialog: BottomSheetDialog) : View.OnClickListener {
     /**
      * Closes only the dialog given at construction; the tapped view is ignored.
      */

@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.experts_in_chat
 
-import androidx.lifecycle.MutableLiveData as n
+import androidx.lifecycle.MutableLiveData
 import com.velrivo.heysphere.velrivo.base.Refreshable
 
 /**
@@ -11,5 +11,5 @@ interface ExpertsInChatPresenter: Refreshable {
     /**
      * Returns the holder that loaded lists are written to.
      */
-    fun getExperts(): n<List<ExpertInChatViewModel>>
+    fun getExperts(): MutableLiveData<List<ExpertInChatViewModel>>
 }

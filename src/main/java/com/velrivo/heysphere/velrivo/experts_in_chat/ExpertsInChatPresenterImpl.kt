@@ -1,6 +1,6 @@
 package com.velrivo.heysphere.velrivo.experts_in_chat
 
-import androidx.lifecycle.MutableLiveData as n
+import androidx.lifecycle.MutableLiveData
 import com.velrivo.heysphere.velrivo.api.SphereApiService
 import com.velrivo.heysphere.velrivo.cache.UserRepository
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
@@ -20,14 +20,14 @@ class ExpertsInChatPresenterImpl(
     /**
      * getExperts always returns this same instance, and ExpertListConsumer writes to it.
      */
-    val expertsLiveData = n<List<ExpertInChatViewModel>>()
+    val expertsLiveData = MutableLiveData<List<ExpertInChatViewModel>>()
     private val disposables = CompositeDisposable()
     /**
      * Uses the runtime class name, so a subclass logs under its own name.
      */
     val tag = this::class.java.simpleName
 
-    override fun getExperts(): n<List<ExpertInChatViewModel>> {
+    override fun getExperts(): MutableLiveData<List<ExpertInChatViewModel>> {
         return expertsLiveData
     }
 

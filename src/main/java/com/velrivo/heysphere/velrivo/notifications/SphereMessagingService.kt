@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.velrivo.heysphere.velrivo.BaseActivity
@@ -71,7 +71,7 @@ class SphereMessagingService : FirebaseMessagingService() {
                     .setStyle(NotificationCompat.BigTextStyle().bigText(body))
                     .setContentText(body)
                     .setAutoCancel(true)
-                    .setColor(a_2.getColor(this, R.color.blue))
+                    .setColor(ContextCompat.getColor(this, R.color.blue))
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .setContentIntent(pendingIntent)
 

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velrivo.heysphere.velrivo.utils.BottomSheetDecorator
 import com.zwerl.zwerl.R
-import ru.noties.markwon.Markwon as f_2
+import ru.noties.markwon.Markwon
 
 class OnboardingNotification(private val type: OnboardingType, listener: OnboardingNotificationListener) : BottomSheetDecorator(R.layout.layout_onboarding_notification, listener) {
 
@@ -53,7 +53,7 @@ class OnboardingNotification(private val type: OnboardingType, listener: Onboard
                 OnboardingType.INTRO -> ""
             }
 
-            content.findViewById<TextView>(R.id.subtitle_tv).let { text ->  f_2.setMarkdown(text, when(type) {
+            content.findViewById<TextView>(R.id.subtitle_tv).let { text ->  Markwon.setMarkdown(text, when(type) {
                 OnboardingType.ROOMS -> context.getString(R.string.onboarding_rooms_subtitle)
                 OnboardingType.ANSWER -> context.getString(R.string.onboarding_answer_subtitle)
                 OnboardingType.ASK -> context.getString(R.string.onboarding_ask_subtitle)
@@ -62,7 +62,7 @@ class OnboardingNotification(private val type: OnboardingType, listener: Onboard
                 OnboardingType.REACTIONS -> context.getString(R.string.message_reaction_onboarding_subtitle)
                 OnboardingType.INTRO -> ""
             })}
-            content.findViewById<TextView>(R.id.info_tv).let { text -> f_2.setMarkdown(text, when(type) {
+            content.findViewById<TextView>(R.id.info_tv).let { text -> Markwon.setMarkdown(text, when(type) {
                 OnboardingType.ROOMS -> context.getString(R.string.onboarding_rooms_info)
                 OnboardingType.ANSWER -> context.getString(R.string.onboarding_answer_info)
                 OnboardingType.ASK -> context.getString(R.string.onboarding_ask_info)

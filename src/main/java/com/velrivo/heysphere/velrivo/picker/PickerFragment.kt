@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 import com.google.android.material.snackbar.Snackbar
 import com.velrivo.heysphere.velrivo.BaseActivity
@@ -234,11 +234,11 @@ class PickerFragment : Fragment(), PickerPresenter,
     }
 
     override fun showSubmitButton() {
-        apply_b.setTextColor(a_2.getColor(requireActivity(), R.color.blue))
+        apply_b.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
     }
 
     override fun hideSubmitButton() {
-        apply_b.setTextColor(a_2.getColor(requireActivity(), R.color.grey_disable))
+        apply_b.setTextColor(ContextCompat.getColor(requireActivity(), R.color.grey_disable))
     }
 
     override fun enterExpertMode() {

@@ -1,7 +1,7 @@
 package com.velrivo.heysphere.velrivo.utils
 
 import android.widget.TextView
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import com.zwerl.zwerl.R
 
 object TextStyler {
@@ -13,7 +13,7 @@ object TextStyler {
     fun applyStyledText(textView: TextView, text : String) {
         val context = textView.context
         val themeBuilder = ru.noties.markwon.spans.SpannableTheme.builder()
-        themeBuilder.linkColor(a_2.getColor(context, R.color.blue))
+        themeBuilder.linkColor(ContextCompat.getColor(context, R.color.blue))
         val appStyle = themeBuilder.build()
 
         val configBuilder = ru.noties.markwon.SpannableConfiguration.builder(context)

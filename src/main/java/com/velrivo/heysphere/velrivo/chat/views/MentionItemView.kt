@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import com.velrivo.heysphere.velrivo.Id
 import com.velrivo.heysphere.velrivo.chat.base.ChatAttendant
 import com.velrivo.heysphere.velrivo.views.UserProfileImageView
@@ -26,7 +26,7 @@ class MentionItemView : FrameLayout {
                 // throws IllegalArgumentException for anything else.
                 findViewById<TextView>(Id.user_tv).setTextColor(Color.parseColor("#${viewModel.avatarUrl}"))
             } else {
-                findViewById<TextView>(Id.user_tv).setTextColor(a_2.getColor(context, R.color.grey_1))
+                findViewById<TextView>(Id.user_tv).setTextColor(ContextCompat.getColor(context, R.color.grey_1))
             }
         }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import com.velrivo.heysphere.velrivo.chat.base.BaseChatContentViewModel
 import com.velrivo.heysphere.velrivo.chat.base.BaseChatContentViewModel.ChatTextViewModel
 import com.velrivo.heysphere.velrivo.data.model.ChatMessage
@@ -42,15 +42,15 @@ class TextMessageView(context: Context) : ChatMessageView(context) {
             // This when has no else, so any other status keeps the previous text colour. Null
             // metadata gives black.
             when {
-                messageMetaData is MessageStatus.Delivered -> messateText.setTextColor(a_2.getColor(context, R.color.black))
-                messageMetaData is MessageStatus.Pending -> messateText.setTextColor(a_2.getColor(context, R.color.grey_1))
+                messageMetaData is MessageStatus.Delivered -> messateText.setTextColor(ContextCompat.getColor(context, R.color.black))
+                messageMetaData is MessageStatus.Pending -> messateText.setTextColor(ContextCompat.getColor(context, R.color.grey_1))
                 messageMetaData is MessageStatus.Failed -> {
-                    messateText.setTextColor(a_2.getColor(context, R.color.grey_1))
+                    messateText.setTextColor(ContextCompat.getColor(context, R.color.grey_1))
                     findViewById<TextView>(com.velrivo.heysphere.velrivo.Id.send_failed_tv).setVisibility(View.VISIBLE)
                 }
             }
         } else {
-            messateText.setTextColor(a_2.getColor(context, R.color.black))
+            messateText.setTextColor(ContextCompat.getColor(context, R.color.black))
         }
 
         setOnClickListener(TextClickHandler(textMessageClickListener, viewModel))
