@@ -20,7 +20,7 @@ internal class ChatElementTripleMapper(private val presenter: ChatManager, priva
             message.setColor(it.third)
         }
 
-        // A null mapping result yields i_2.c() instead of a message.
+        // A null mapping result yields Maybe.empty() instead of a message.
         return if (message == null) Maybe.empty() else Maybe.just(message)
     }
 }
