@@ -1,11 +1,11 @@
 package com.velrivo.heysphere.velrivo.experts_in_chat
 
-import androidx.lifecycle.MutableLiveData as n
+import androidx.lifecycle.MutableLiveData
 import com.velrivo.heysphere.velrivo.api.SphereApiService
 import com.velrivo.heysphere.velrivo.cache.UserRepository
 import com.velrivo.heysphere.velrivo.data.local.SpherePreferences
-import io.reactivex.disposables.CompositeDisposable as a_2
-import io.reactivex.Observable as m
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 /**
  * mainInteractor, expertsLiveData and tag are public because the fetcher and consumer classes read
@@ -20,20 +20,20 @@ class ExpertsInChatPresenterImpl(
     /**
      * getExperts always returns this same instance, and ExpertListConsumer writes to it.
      */
-    val expertsLiveData = n<List<ExpertInChatViewModel>>()
-    private val disposables = a_2()
+    val expertsLiveData = MutableLiveData<List<ExpertInChatViewModel>>()
+    private val disposables = CompositeDisposable()
     /**
      * Uses the runtime class name, so a subclass logs under its own name.
      */
     val tag = this::class.java.simpleName
 
-    override fun getExperts(): n<List<ExpertInChatViewModel>> {
+    override fun getExperts(): MutableLiveData<List<ExpertInChatViewModel>> {
         return expertsLiveData
     }
 
     override fun setExpertIds(expertIdList: List<String>) {
         // Loads the user of every remaining id and publishes them as one list of view models
-        disposables.add(m.just(expertIdList)
+        disposables.add(Observable.just(expertIdList)
             .concatMapIterable(ExpertIdListMapper)
             .filter(ExpertIdFilter)
             .flatMap(UserByIdFetcher(this))
