@@ -289,7 +289,7 @@ public class ChatJobsTest extends AppTestSupport {
         await("shown again", () -> find(a, "Hold the power button"));
     }
 
-    /** Job 7: the user mutes the expert from another device: the mute pushed on the conversation channel collapses her messages here too. */
+    /** The user mutes the expert from another device: the mute pushed on the conversation channel collapses her messages here too. */
     @Test
     public void muteFromAnotherSessionCollapses() throws Exception {
         ChatActivity a = openQueryChat();
