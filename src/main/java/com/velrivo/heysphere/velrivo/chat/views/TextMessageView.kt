@@ -33,8 +33,8 @@ class TextMessageView(context: Context) : ChatMessageView(context) {
 
     fun bindText(viewModel: ChatTextViewModel, baseListener: ChatMessageView.BaseChatContentClickListener, textMessageClickListener: TextMessageClickListener) {
         super.bind(viewModel, baseListener)
-        val messageText = findViewById<CustomMessageTextView>(com.velrivo.heysphere.velrivo.Id.message_tv)
-        messageText.setText(viewModel.body)
+        val messateText = findViewById<CustomMessageTextView>(com.velrivo.heysphere.velrivo.Id.message_tv)
+        messateText.setText(viewModel.body)
         // Hidden first so a label left by an earlier bind goes away. Only Failed shows it again.
         findViewById<TextView>(com.velrivo.heysphere.velrivo.Id.send_failed_tv).setVisibility(View.GONE)
         val messageMetaData = viewModel.metadata
@@ -42,15 +42,15 @@ class TextMessageView(context: Context) : ChatMessageView(context) {
             // This when has no else, so any other status keeps the previous text colour. Null
             // metadata gives black.
             when {
-                messageMetaData is MessageStatus.Delivered -> messageText.setTextColor(ContextCompat.getColor(context, R.color.black))
-                messageMetaData is MessageStatus.Pending -> messageText.setTextColor(ContextCompat.getColor(context, R.color.grey_1))
+                messageMetaData is MessageStatus.Delivered -> messateText.setTextColor(ContextCompat.getColor(context, R.color.black))
+                messageMetaData is MessageStatus.Pending -> messateText.setTextColor(ContextCompat.getColor(context, R.color.grey_1))
                 messageMetaData is MessageStatus.Failed -> {
-                    messageText.setTextColor(ContextCompat.getColor(context, R.color.grey_1))
+                    messateText.setTextColor(ContextCompat.getColor(context, R.color.grey_1))
                     findViewById<TextView>(com.velrivo.heysphere.velrivo.Id.send_failed_tv).setVisibility(View.VISIBLE)
                 }
             }
         } else {
-            messageText.setTextColor(ContextCompat.getColor(context, R.color.black))
+            messateText.setTextColor(ContextCompat.getColor(context, R.color.black))
         }
 
         setOnClickListener(TextClickHandler(textMessageClickListener, viewModel))
