@@ -125,6 +125,11 @@ public class AccountJobsTest extends AppTestSupport {
         tap(a, R.id.submit_b);
         assertEquals(AgeSorryActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         type(a, R.id.age_et, "20");
+        server.config().addProperty("fail", 500);
+        tap(a, R.id.submit_b);
+        await("failed submit closes its dialog", () -> !a.progressDialog.isShowing());
+        server.config().remove("fail");
+        assertFalse(a.isFinishing());
         tap(a, R.id.submit_b);
         await("age saved", a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -53,13 +53,13 @@ class AgePresenterImpl(val view: AgeView, private val remoteRepository: RemoteRe
         val isValid = 16 <= text && 149 >= text
         if (text < 16) return view.openAgeSorry()
         if (!isValid) return
-        // Only SubmitAction hides this dialog again.
+        // SubmitAction or SubmitErrorConsumer hides this dialog again.
         view.showLoading()
         disposables.add(remoteRepository
                 .joinSphere(getBirthDate(age))
                 .compose(accountInteractor.completableTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(SubmitAction(this), SubmitErrorConsumer))
+                .subscribe(SubmitAction(this), SubmitErrorConsumer(this)))
     }
 
     // Today's date minus the given age in years

@@ -4,10 +4,12 @@ import android.util.Log
 import io.reactivex.functions.Consumer
 
 /**
- * Only logs the failure under AgePresenterImpl.TAG; the view is not told.
+ * Hides the loading dialog, so that the age can be submitted again, and logs the failure under
+ * AgePresenterImpl.TAG.
  */
-internal object SubmitErrorConsumer : Consumer<Throwable> {
+internal class SubmitErrorConsumer(private val presenter: AgePresenterImpl) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
+        presenter.view.hideLoading()
         Log.e(AgePresenterImpl.TAG, "onSumbitClicked: " + t.toString())
     }
 }
