@@ -17,9 +17,10 @@ internal class AnswerDiffCallback// Constructor
         return oldList.size
     }
 
-    // Rows count as the same item only when state text, state icon, active flag and highlight flag
-    // all match; the safe calls make two null states compare equal.
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    // DiffUtil calls this only for pairs already judged the same item. Content is unchanged only
+    // when state text, state icon, active flag and highlight flag all match; the safe calls make
+    // two null states compare equal.
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldNotification = oldList[oldItemPosition]
         val newNotification = newList[newItemPosition]
         //Compare state text, state icon and flags
@@ -29,9 +30,8 @@ internal class AnswerDiffCallback// Constructor
                 && oldNotification.highlighted == newNotification.highlighted)
     }
 
-    // DiffUtil calls this only for pairs already judged the same item, and here only equal ids
-    // count as unchanged content.
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    // Rows are the same item when their ids match.
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldNotification = oldList[oldItemPosition]
         val newNotification = newList[newItemPosition]
         //Compare by id

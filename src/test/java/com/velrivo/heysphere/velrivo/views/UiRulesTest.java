@@ -8,9 +8,14 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.velrivo.heysphere.velrivo.Id;
+import com.velrivo.heysphere.velrivo.answers.AnswerDiffCallback;
+import com.velrivo.heysphere.velrivo.answers.AnswerViewModel;
 import com.velrivo.heysphere.velrivo.data.model.User;
 import com.velrivo.heysphere.velrivo.utils.CountdownTimer;
 import com.zwerl.zwerl.R;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -60,6 +67,23 @@ public class UiRulesTest {
         row.setUsers(experts);
         row.setUsers(experts);
         assertEquals("+2", row.getOverflowTv().getText().toString());
+    }
+
+    /** An answer whose row changes state is the same row, updated in place, not removed and inserted again. */
+    @Test
+    public void answerDiffMatchesRowsById() {
+        AnswerViewModel before = new AnswerViewModel("q1", null, "Why?", new Date(0));
+        AnswerViewModel after = new AnswerViewModel("q1", null, "Why?", new Date(0));
+        after.setActive(false);
+        List<String> events = new ArrayList<>();
+        DiffUtil.calculateDiff(new AnswerDiffCallback(Collections.singletonList(before), Collections.singletonList(after)))
+                .dispatchUpdatesTo(new ListUpdateCallback() {
+                    @Override public void onInserted(int position, int count) { events.add("insert " + position); }
+                    @Override public void onRemoved(int position, int count) { events.add("remove " + position); }
+                    @Override public void onMoved(int from, int to) { events.add("move " + from); }
+                    @Override public void onChanged(int position, int count, Object payload) { events.add("change " + position); }
+                });
+        assertEquals(Collections.singletonList("change 0"), events);
     }
 
     /** A countdown of 3 ticks 3, 2, 1 a second apart, then finishes. */
