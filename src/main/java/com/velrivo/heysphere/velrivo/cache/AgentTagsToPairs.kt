@@ -9,11 +9,12 @@ import io.reactivex.functions.Function
 class AgentTagsToPairs(val interactor: AgentTagInteractor) : Function<Set<AgentTag>, Single<List<Pair<AgentTag, ProfileDraft>>>> {
 
 	/**
-	 * Each tag needs its own draft lookup. The results are gathered back into a single list.
+	 * Each tag needs its own draft lookup. The results are gathered back into a single list, which
+	 * leaves out the tags that have no stored draft.
 	 */
 	override fun apply(t: Set<AgentTag>): Single<List<Pair<AgentTag, ProfileDraft>>> = Single.just(t.toList())
 			.flattenAsObservable(ListIdentityMapper)
-			.concatMapSingle(AgentTagPairMapper(this))
+			.concatMapMaybe(AgentTagPairMapper(this))
 			.toList()
 
 }
