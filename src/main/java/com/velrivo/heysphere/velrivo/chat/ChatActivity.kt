@@ -426,7 +426,9 @@ class ChatActivity : BaseActivity(), ChatScreen, ChatMessageView.BaseChatContent
 
     override fun showUserStatus(user: User) {
         // Every user the chat loads passes here; the experts (not bots, not the client) fill the header.
-        if (user.isBot || user.agentId == requesterAgentId || user.agentId == ownAgentId) return
+        // The requester id comes from the loaded thread until the rating hands it in.
+        val requester = requesterAgentId ?: (presenter as ChatPresenter).chatInteractor.getDisplayName()
+        if (user.isBot || user.agentId == requester || user.agentId == ownAgentId) return
         experts[user.agentId] = user
         findViewById<UserPicsRowView>(R.id.experts_row_view).setUsers(experts.values.toList())
         if (text(R.id.toolbar_title_tv).text.isNullOrEmpty()) text(R.id.toolbar_title_tv).text = user.fullName

@@ -2,6 +2,7 @@ package com.velrivo.heysphere.velrivo.end_of_chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -196,7 +197,7 @@ public class AfterChatJobsTest extends AppTestSupport {
     }
 
     /** Expert side: Home opens a chat request on the realtime event; it shows topic and question; Skip closes; Accept
-     * opens the chat; accepting a request whose query has ended shows the error dialog, whose OK closes. */
+     * opens the chat, whose header leaves the asker out of the experts; accepting a request whose query has ended shows the error dialog, whose OK closes. */
     @Test
     public void chatRequestSkipAcceptAndError() throws Exception {
         ExpertClient mine = ExpertClient.shadow(server, deviceId);
@@ -211,7 +212,7 @@ public class AfterChatJobsTest extends AppTestSupport {
         ExpertClient ben = ExpertClient.login(server, "ben@experts.test", "ben-pass");
         JsonObject hot = ben.ask("tag-android", "Why does my phone get hot?");
         Intent first = next(h, ChatRequestActivity.class);
-        ben.ask("tag-android", "Can I swap the battery?");
+        JsonObject swap = ben.ask("tag-android", "Can I swap the battery?");
         Intent second = next(h, ChatRequestActivity.class);
 
         ChatRequestActivity skip = launch(first);
@@ -226,6 +227,14 @@ public class AfterChatJobsTest extends AppTestSupport {
         JsonObject request = server.findAll("connectionRequest", "agent_id", me).stream().filter(c -> !c.get("replied_at").isJsonNull()).findFirst().get();
         assertEquals(request.get("thread_id").getAsString(), ((ThreadFilter.Query) chat.getParcelableExtra("thread_filter")).getThreadId());
         assertTrue(accept.isFinishing());
+        ChatActivity c = launch(chat);
+        String conv = swap.getAsJsonArray("conversations").get(0).getAsJsonObject().get("id").getAsString();
+        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + conv));
+        ben.say(conv, "It is glued in");
+        await("client message", () -> find(c, "It is glued in"));
+        while (shadowOf(c).getNextStartedActivity() != null) ;
+        c.findViewById(R.id.expert_toolbar_layout).performClick();
+        assertNull("the asker is no expert of the header", shadowOf(app()).getNextStartedActivity());
 
         ben.endThread(hot.getAsJsonArray("threads").get(0).getAsJsonObject().get("id").getAsString());
         ChatRequestActivity ended = launch(first);
