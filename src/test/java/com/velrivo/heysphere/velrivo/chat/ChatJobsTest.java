@@ -92,9 +92,9 @@ public class ChatJobsTest extends AppTestSupport {
         String buttons = "{'buttons':[{'label':'yes','text':'Yes please','action':null}]}";
         anna.call("POST", "/stub/conversations/" + convId + "/messages", json("{'text':'Shall I?','type':'text','extra':" + buttons + "}"));
         ChatActivity a = launch(ChatActivity.createIntent(app(), new ThreadFilter.Query(threadId), "Laptops"));
+        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
         ((android.view.View) await("button", () -> find(a, "Yes please")).getParent()).performClick();
         await("reply sent", () -> server.findAll("message", "text", "Yes please").stream().anyMatch(m -> "button_reply".equals(m.get("type").getAsString())));
-        await("subscribed", () -> server.isSubscribed("presence-conversation_events_proto@" + convId));
         String invite = "{'buttons':[{'label':'inv','text':'Invite a friend','action':'invite','results':{'success':{'label':'invited','text':'I invited a friend'}}}]}";
         anna.call("POST", "/stub/conversations/" + convId + "/messages", json("{'text':'Invite?','type':'text','extra':" + invite + "}"));
         ((android.view.View) await("invite button", () -> find(a, "Invite a friend")).getParent()).performClick();
