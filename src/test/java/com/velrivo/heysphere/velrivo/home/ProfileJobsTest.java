@@ -181,15 +181,18 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals(false, shadowOf(a).getResultIntent().getBooleanExtra("isFavourited", true));
     }
 
-    /** The row at this position of a list, scrolled to as a user would. */
-    static View rowAt(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    /** The row at this position of a list, scrolled to as a user would (once a pending update is laid out). */
+    static View rowAt(RecyclerView rv, int position) throws Exception {
+        return await("row " + position, () -> {
+            rv.scrollToPosition(position);
+            idle();
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
+            return row == null ? null : row.itemView;
+        });
     }
 
     /** The week rows of the payouts list: each one's texts (its week, its total). */
-    static List<List<String>> weeks(RecyclerView rv) {
+    static List<List<String>> weeks(RecyclerView rv) throws Exception {
         List<List<String>> weeks = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View v = rowAt(rv, i);
